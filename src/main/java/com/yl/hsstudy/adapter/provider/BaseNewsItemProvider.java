@@ -1,0 +1,37 @@
+package com.yl.hsstudy.adapter.provider;
+
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.yl.hsstudy.R;
+import com.yl.hsstudy.bean.SchoolNodeContent;
+import com.yl.hsstudy.utils.TimeUtils;
+
+/**
+ * Shared binding for news rows. Subclasses fill their type-specific views in setData.
+ */
+public abstract class BaseNewsItemProvider extends BaseItemProvider<SchoolNodeContent, BaseViewHolder> {
+
+    @Override
+    public void convert(BaseViewHolder helper, SchoolNodeContent item, int position) {
+
+        // An item without a title is left unbound, so a recycled view keeps its old contents, and
+        // setData is skipped too.
+        if (!TextUtils.isEmpty(item.getTitle())) {
+            helper.setText(R.id.tv_title, item.getTitle())
+                    .setText(R.id.tv_author, item.getAuthorName())
+                    .setText(R.id.tv_comment_num, String.valueOf(item.getCommentNum()))
+                    .setText(R.id.tv_like_num, String.valueOf(item.getLikeNum()))
+                    .setText(R.id.tv_time, TimeUtils.getShortTime(item.getOperate_time()));
+
+            setData(helper, item);
+        }
+
+    }
+
+    /**
+     * Called only for items that have a non-empty title.
+     */
+    protected abstract void setData(BaseViewHolder helper, SchoolNodeContent item);
+}
