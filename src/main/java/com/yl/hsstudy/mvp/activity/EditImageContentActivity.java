@@ -167,7 +167,7 @@ public class EditImageContentActivity extends BaseActivity<EditImageContentContr
             String path = bean.getPath();
             if (!TextUtils.isEmpty(path)) {
                 mImageList.clear();
-                String[] split = ImageFormat.split(path);
+                String[] split = ImageFormat.split(path).toArray(new String[0]);
                 for (String url : split) {
                     if (!TextUtils.isEmpty(url)) {
                         EditImage editImage = new EditImage();

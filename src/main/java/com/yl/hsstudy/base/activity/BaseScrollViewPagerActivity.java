@@ -1,0 +1,65 @@
+package com.yl.hsstudy.base.activity;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.shizhefei.view.indicator.Indicator;
+import com.shizhefei.view.indicator.IndicatorViewPager;
+import com.yl.hsstudy.R;
+import com.yl.hsstudy.base.mvp.APresenter;
+
+import java.util.List;
+
+/**
+ * Scrollable tab strip (base_indicator) over a pager (base_view_pager); subclasses fill it with
+ * createPagerAdapter(titles, fragments) once their pages are known.
+ */
+public abstract class BaseScrollViewPagerActivity<P extends APresenter> extends BaseActivity<P> {
+
+    protected IndicatorViewPager mIndicatorViewPager;
+    protected ViewPager mTabViewPager;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.base_scroll_view_pager_activity;
+    }
+
+    @Override
+    protected void initUI() {
+        Indicator indicator = findViewById(R.id.base_indicator);
+        mTabViewPager = findViewById(R.id.base_view_pager);
+        mIndicatorViewPager = new IndicatorViewPager(indicator, mTabViewPager);
+        super.initUI();
+    }
+
+    @Override
+    protected void initView() {
+    }
+
+    protected void createPagerAdapter(List<String> titles, List<Fragment> fragments) {
+        mIndicatorViewPager.setAdapter(new IndicatorViewPager.IndicatorFragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+
+            @Override
+            public View getViewForTab(int position, View convertView, ViewGroup container) {
+                TextView tab = convertView instanceof TextView ? (TextView) convertView : new TextView(mContext);
+                tab.setGravity(Gravity.CENTER);
+                tab.setPadding(30, 20, 30, 20);
+                tab.setText(titles.get(position));
+                return tab;
+            }
+
+            @Override
+            public Fragment getFragmentForPage(int position) {
+                return fragments.get(position);
+            }
+        });
+    }
+}

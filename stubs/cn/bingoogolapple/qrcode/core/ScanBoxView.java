@@ -1,0 +1,24 @@
+// Stand-in for BGAQRCode 1.3.x ScanBoxView (cn.bingoogolapple.qrcode.core): the frame drawn over
+// the camera preview, with a tip text under it. Here a TextView showing the tip text.
+package cn.bingoogolapple.qrcode.core;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class ScanBoxView extends TextView {
+    public ScanBoxView(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+        setTextColor(Color.WHITE);
+    }
+
+    public String getTipText() {
+        return getText().toString();
+    }
+
+    public void setTipText(String tipText) {
+        setText(tipText);
+    }
+}
