@@ -32,8 +32,6 @@ public class AccountApi {
         b.on("Interface/bindTag", this::bindTag);
         b.on("Interface/getDisclaimer", req -> str(b.store.root, "disclaimer"));
         b.on("Interface/logout", this::logout);
-        // For the IM stand-in: is token a live login token of the account accid (a user's uuid)?
-        b.on("im/check", req -> b.isLiveToken(req.param("accid"), req.param("token")));
     }
 
     private JsonObject byPhone(String phone) throws ApiError {

@@ -98,6 +98,17 @@ public class BackendServer {
         }
     }
 
+    /** A reply sent as it is, outside the envelope (the IM stand-in's plain JSON). */
+    public static class Raw {
+        final int status;
+        final Object body;
+
+        public Raw(int status, Object body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
     public static final String SESSION_COOKIE = "HSSESSION";
     private static BackendServer sRunning;
 
@@ -117,6 +128,7 @@ public class BackendServer {
     public BackendServer(Store store) {
         this.store = store;
         accounts = new AccountApi(this);
+        new ImApi(this);
     }
 
     /** Adds (or replaces) the handler of an endpoint path, e.g. "Interface/login". */
@@ -190,6 +202,10 @@ public class BackendServer {
             synchronized (this) {
                 data = h.handle(req);
             }
+            if (data instanceof Raw) {
+                send(ex, ((Raw) data).status, gson.toJson(((Raw) data).body));
+                return;
+            }
             envelope.addProperty("code", "200");
             envelope.addProperty("msg", req.msg);
             envelope.add("data", gson.toJsonTree(data));
@@ -204,9 +220,13 @@ public class BackendServer {
             envelope.addProperty("msg", "服务器错误: " + e);
             envelope.add("data", null);
         }
-        byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        send(ex, 200, gson.toJson(envelope));
+    }
+
+    private static void send(HttpExchange ex, int status, String json) throws IOException {
+        byte[] out = json.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
-        ex.sendResponseHeaders(200, out.length);
+        ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }

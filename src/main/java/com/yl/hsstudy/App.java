@@ -3,14 +3,16 @@ package com.yl.hsstudy;
 import android.app.Application;
 
 import com.yl.hsstudy.bean.NodeContent;
+import com.yl.hsstudy.image.AppDelegate;
 import com.yl.hsstudy.mvp.activity.CustomErrorActivity;
 import com.yl.hsstudy.mvp.activity.WelcomeActivity;
 
 import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 /**
- * The application: a process-wide instance for code without a Context, the content handed from a
- * list to its detail screen, and the crash screen (CustomErrorActivity restarts into WelcomeActivity).
+ * The application: a process-wide instance for code without a Context (also handed to the photo
+ * editor's AppDelegate), the content handed from a list to its detail screen, and the crash screen
+ * (CustomErrorActivity restarts into WelcomeActivity).
  */
 public class App extends Application {
 
@@ -26,6 +28,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        AppDelegate.getInstance().setContext(this);
         CaocConfig.Builder.create()
                 .errorActivity(CustomErrorActivity.class)
                 .restartActivity(WelcomeActivity.class)

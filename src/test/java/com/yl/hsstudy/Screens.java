@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.yl.hsstudy.backend.BackendServer;
+import com.yl.hsstudy.mvp.activity.WelcomeActivity;
+import com.yl.hsstudy.widget.InputView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,9 +28,27 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts the backend stand-in on a free port and points the app's base URL at it. */
+    /**
+     * Starts the backend stand-in, freshly seeded, and points the app's base URL at it. The app's Api
+     * keeps the URL of its first use, so every later start reuses the first start's port.
+     */
     public static BackendServer backend() throws Exception {
-        BackendServer server = BackendServer.start(0);
+        // Robolectric keeps static singletons between tests: the cache database of the last test's
+        // app is closed, its toast is gone, a click's debounce may never have been lifted, and its
+        // user is still logged in.
+        java.lang.reflect.Field db = com.yl.hsstudy.db.DataCacheDbManager.class.getDeclaredField("mDbManager");
+        db.setAccessible(true);
+        db.set(null, null);
+        java.lang.reflect.Field toast = com.yl.hsstudy.utils.T.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, null);
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+        Config.getInstance().exit();
+        String port = System.getProperty("hsstudy.testPort");
+        BackendServer server = BackendServer.start(port == null ? 0 : Integer.parseInt(port));
+        System.setProperty("hsstudy.testPort", String.valueOf(server.port()));
         System.setProperty("hsstudy.baseUrl", "http://127.0.0.1:" + server.port() + "/");
         return server;
     }
@@ -66,6 +86,25 @@ public final class Screens {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * From the app's start: WelcomeActivity, then on the login screen the phone, the SMS code that the
+     * backend stand-in sent, and 登录. Returns the screen that the login opens (MainActivity for a
+     * seeded user with nothing left to do), or the login screen itself when it opens none.
+     */
+    public static Activity loginAs(BackendServer server, String phone) {
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        idle(2100);
+        Activity login = next(welcome);
+        ((InputView) login.findViewById(R.id.et_phone)).setText(phone);
+        login.findViewById(R.id.btn_get_code).performClick();
+        waitUntil(() -> server.smsCodes.containsKey(phone), 5000);
+        ((InputView) login.findViewById(R.id.et_code)).setText(server.smsCodes.get(phone));
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null, 5000);
+        Activity next = next(login);
+        return next == null ? login : next;
     }
 
     /** The texts that the screen shows, in view order. */
