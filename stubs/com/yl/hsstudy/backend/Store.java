@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): the server's in-memory state, a JSON tree of
- * named collections ("users", "classes", "children", "tags", ...), seeded from school.json.
+ * named collections ("users", "classes", "children", "tags", ...), seeded from the *.json data
+ * files beside it (school.json: the school, its people and classes).
  */
 package com.yl.hsstudy.backend;
 
@@ -27,19 +28,28 @@ public class Store {
     }
 
     /**
-     * Reads the data file named by the system property "hsstudy.backendData", else
-     * stubs/com/yl/hsstudy/backend/school.json under the working directory, else school.json next
-     * to this class on the class path.
+     * Reads the data files of the school: every *.json in the folder named by the system property
+     * "hsstudy.backendData", else stubs/com/yl/hsstudy/backend under the working directory (one
+     * file per part of the app; their top-level collections are put together), else school.json
+     * next to this class on the class path.
      */
     public static Store load() throws IOException {
-        File file = new File(System.getProperty("hsstudy.backendData", "stubs/com/yl/hsstudy/backend/school.json"));
-        if (file.isFile()) {
-            try (Reader r = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
-                return new Store(new JsonParser().parse(r).getAsJsonObject());
+        File dir = new File(System.getProperty("hsstudy.backendData", "stubs/com/yl/hsstudy/backend"));
+        File[] files = dir.listFiles((d, name) -> name.endsWith(".json"));
+        if (files != null && files.length > 0) {
+            java.util.Arrays.sort(files);
+            JsonObject root = new JsonObject();
+            for (File file : files) {
+                try (Reader r = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+                    for (java.util.Map.Entry<String, JsonElement> e : new JsonParser().parse(r).getAsJsonObject().entrySet()) {
+                        root.add(e.getKey(), e.getValue());
+                    }
+                }
             }
+            return new Store(root);
         }
         InputStream in = Store.class.getResourceAsStream("school.json");
-        if (in == null) throw new IOException("backend data file not found: " + file.getAbsolutePath());
+        if (in == null) throw new IOException("backend data files not found in " + dir.getAbsolutePath());
         try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return new Store(new JsonParser().parse(r).getAsJsonObject());
         }
