@@ -55,6 +55,22 @@ public class LoginTest {
         Activity main = Screens.loginAs(server, "13800000005");
         assertTrue(main instanceof MainActivity);
         assertEquals("陈妈妈", Config.getInstance().getUser().getname());
+        assertEquals(android.view.View.GONE, main.findViewById(R.id.tab_class).getVisibility());
+    }
+
+    @Test
+    public void principalGetsTheClassTab() {
+        Activity principal = Screens.loginAs(server, "13800000001");
+        assertTrue(principal.findViewById(R.id.tab_class).isShown());
+    }
+
+    @Test
+    public void savedUserStartsAtMainScreen() {
+        Screens.loginAs(server, "13800000005");
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Screens.idle(2100);
+        Screens.waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null, 5000);
+        assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
