@@ -1,7 +1,9 @@
 /*
  * Part of the backend stand-in (see BackendServer): account endpoints - SMS codes, login (phone +
- * code, password, third-party openId), role choice, passwords, interest tags, disclaimer, logout -
- * and the User view the app parses (field names of bean/User, Child, ManageClass).
+ * code, password, third-party openId), role choice, passwords, interest tags, disclaimer, logout,
+ * registering with an invitation code, profile edits, feedback, closing an account, TV QR login,
+ * the latest app edition - and the User view the app parses (field names of bean/User, Child,
+ * ManageClass). Seed data of its own: account.json.
  */
 package com.yl.hsstudy.backend;
 
@@ -32,11 +34,22 @@ public class AccountApi {
         b.on("Interface/bindTag", this::bindTag);
         b.on("Interface/getDisclaimer", req -> str(b.store.root, "disclaimer"));
         b.on("Interface/logout", this::logout);
+        b.on("Interface/getRelation", req -> b.store.array("relations"));
+        b.on("Interface/inviteRegister", this::inviteRegister);
+        b.on("Interface/updateUserData", this::updateUserData);
+        b.on("Interface/userFeedBack", this::userFeedBack);
+        b.on("Interface/addTeacherMail", this::addTeacherMail);
+        b.on("Interface/getCloseSMSCode", this::getCloseSMSCode);
+        b.on("Interface/applyCloseAccount", this::applyCloseAccount);
+        b.on("Interface/scanTvQrCode", this::scanTvQrCode);
+        b.on("Interface/confirmLoginTv", this::confirmLoginTv);
+        b.on("Interface/appEdition", this::appEdition);
     }
 
     private JsonObject byPhone(String phone) throws ApiError {
         JsonObject u = b.store.find("users", "phone", phone);
         if (u == null) throw new ApiError("20002", "该手机号未注册");
+        if (bool(u, "closed")) throw new ApiError("20007", "该账号已注销");
         return u;
     }
 
@@ -186,6 +199,141 @@ public class AccountApi {
         req.session.clear();
         req.msg = "退出成功";
         return null;
+    }
+
+    /** A parent joins with a child's code (the stud_id of another parent's QR code) as invitation. */
+    private Object inviteRegister(Req req) throws ApiError {
+        JsonObject child = b.store.find("children", "s_code", req.need("logon_code"));
+        if (child == null) throw new ApiError("20008", "邀请码无效");
+        String phone = req.need("phone");
+        if (b.store.find("users", "phone", phone) != null) throw new ApiError("20009", "该手机号已注册");
+        JsonObject relation = b.store.find("relations", "id", req.need("is_master"));
+        if (relation == null) throw new ApiError("10001", "关系不存在");
+        int id = 0;
+        for (JsonObject o : b.store.all("users")) id = Math.max(id, Integer.parseInt(str(o, "id")));
+        JsonObject u = new JsonObject();
+        u.addProperty("uuid", "u" + (id + 1));
+        u.addProperty("id", String.valueOf(id + 1));
+        u.addProperty("phone", phone);
+        u.addProperty("name", req.need("name"));
+        u.addProperty("cardid", req.need("cardid"));
+        u.addProperty("relation", str(relation, "text"));
+        u.addProperty("password", "");
+        u.addProperty("doubles", "p");
+        u.addProperty("def_stu_code", str(child, "s_code"));
+        u.addProperty("firstLogin", "y");
+        u.addProperty("weak_pwd", "n");
+        u.addProperty("initialPwd", false);
+        u.addProperty("sign", "");
+        u.addProperty("picUrl", "");
+        b.store.array("users").add(u);
+        child.getAsJsonArray("parents").add("u" + (id + 1));
+        req.msg = "注册成功";
+        return null;
+    }
+
+    /** Nickname and signature (form fields), or the avatar (file part pics_0). */
+    private Object updateUserData(Req req) throws ApiError {
+        JsonObject u = req.user();
+        BackendServer.Upload face = req.files.get("pics_0");
+        if (face != null) {
+            u.addProperty("picUrl", "upload/avatar/" + str(u, "uuid") + "_" + face.filename);
+        } else {
+            u.addProperty("name", req.need("name"));
+            u.addProperty("sign", req.param("sign"));
+        }
+        req.msg = "修改成功";
+        JsonObject v = new JsonObject();
+        for (String k : new String[]{"name", "sign", "picUrl"}) v.addProperty(k, str(u, k));
+        return v;
+    }
+
+    private JsonObject note(Req req, String collection, String content) throws ApiError {
+        JsonObject f = new JsonObject();
+        f.addProperty("uuid", str(req.user(), "uuid"));
+        f.addProperty("content", content);
+        f.addProperty("time", System.currentTimeMillis());
+        b.store.array(collection).add(f);
+        req.msg = "提交成功";
+        return f;
+    }
+
+    private Object userFeedBack(Req req) throws ApiError {
+        JsonObject f = note(req, "feedbacks", req.need("content"));
+        f.addProperty("phone", req.param("phone"));
+        f.addProperty("pics", req.param("pics"));
+        return null;
+    }
+
+    private Object addTeacherMail(Req req) throws ApiError {
+        JsonObject f = note(req, "teacherMails", req.need("content"));
+        for (String k : new String[]{"s_name", "title", "s_type"}) f.addProperty(k, req.param(k));
+        return null;
+    }
+
+    private Object getCloseSMSCode(Req req) throws ApiError {
+        String phone = str(req.user(), "phone");
+        String code = String.format("%06d", b.random.nextInt(1000000));
+        b.smsCodes.put(phone, code);
+        System.out.println("[backend] SMS code for " + phone + " (close account): " + code);
+        req.msg = "验证码已发送";
+        return null;
+    }
+
+    /** With the code sent to the account's phone: the account is closed and its tokens end. */
+    private Object applyCloseAccount(Req req) throws ApiError {
+        JsonObject u = req.user();
+        checkCode(req, str(u, "phone"), req.param("code"));
+        JsonObject a = new JsonObject();
+        a.addProperty("uuid", str(u, "uuid"));
+        a.addProperty("noticePhone", req.need("noticePhone"));
+        a.addProperty("time", System.currentTimeMillis());
+        b.store.array("closeApplications").add(a);
+        u.addProperty("closed", true);
+        b.tokens.values().removeIf(str(u, "uuid")::equals);
+        req.msg = "申请成功";
+        return null;
+    }
+
+    /** A TV waiting at its login QR code (tvLogins, by the code's token). */
+    private JsonObject tv(Req req, String state) throws ApiError {
+        JsonObject tv = b.store.find("tvLogins", "token", req.need("token"));
+        if (tv == null || !state.equals(str(tv, "state"))) throw new ApiError("20010", "二维码已失效");
+        return tv;
+    }
+
+    private Object scanTvQrCode(Req req) throws ApiError {
+        JsonObject u = req.user();
+        JsonObject tv = tv(req, "waiting");
+        tv.addProperty("state", "scanned");
+        tv.addProperty("uuid", str(u, "uuid"));
+        tv.addProperty("sl", req.param("sl"));
+        tv.addProperty("cl", req.param("cl"));
+        req.msg = "扫码成功";
+        return null;
+    }
+
+    /** The TV that this user scanned signs in as the user, with a login token of its own. */
+    private Object confirmLoginTv(Req req) throws ApiError {
+        JsonObject u = req.user();
+        JsonObject tv = tv(req, "scanned");
+        if (!str(u, "uuid").equals(str(tv, "uuid"))) throw new ApiError("20010", "二维码已失效");
+        String token = b.newToken();
+        b.tokens.put(token, str(u, "uuid"));
+        tv.addProperty("state", "confirmed");
+        tv.addProperty("loginToken", token);
+        req.msg = "登录成功";
+        return null;
+    }
+
+    /** The newest edition of the app for the platform ("type"), by app_number. */
+    private Object appEdition(Req req) throws ApiError {
+        JsonObject latest = null;
+        for (JsonObject e : b.store.where("appEditions", "type", req.need("type"))) {
+            if (latest == null || e.get("app_number").getAsInt() > latest.get("app_number").getAsInt()) latest = e;
+        }
+        if (latest == null) throw new ApiError("20011", "暂无版本信息");
+        return latest;
     }
 
     /** The school of a school_code, or an empty object. */

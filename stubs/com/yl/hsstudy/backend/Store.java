@@ -30,7 +30,8 @@ public class Store {
     /**
      * Reads the data files of the school: every *.json in the folder named by the system property
      * "hsstudy.backendData", else stubs/com/yl/hsstudy/backend under the working directory (one
-     * file per part of the app; their top-level collections are put together), else school.json
+     * file per part of the app; their top-level collections are put together, the rows of a
+     * collection that several files hold joined in file order), else school.json
      * next to this class on the class path.
      */
     public static Store load() throws IOException {
@@ -42,7 +43,12 @@ public class Store {
             for (File file : files) {
                 try (Reader r = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
                     for (java.util.Map.Entry<String, JsonElement> e : new JsonParser().parse(r).getAsJsonObject().entrySet()) {
-                        root.add(e.getKey(), e.getValue());
+                        // A collection that several files hold (e.g. "users") gets the rows of each.
+                        if (e.getValue().isJsonArray() && root.has(e.getKey()) && root.get(e.getKey()).isJsonArray()) {
+                            root.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                        } else {
+                            root.add(e.getKey(), e.getValue());
+                        }
                     }
                 }
             }

@@ -93,6 +93,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // response only while this activity is alive.
         EventBus.getDefault().register(this);
         regToWx();
+        findViewById(R.id.tv_forget_password).setOnClickListener(v -> gotoActivity(ForgetPasswordActivity.class));
+        findViewById(R.id.tv_register).setOnClickListener(v -> gotoActivity(RegisterActivity.class));
     }
 
     @Override
