@@ -316,7 +316,7 @@ public class AccountTest {
         assertTrue(feedback instanceof UserFeedbackActivity);
         type(feedback, R.id.et_content, "希望增加作业提醒");
         type(feedback, R.id.et_phone, "13800000005");
-        ((UserFeedbackActivity) feedback).onMenuClicked();
+        clickText(feedback.getWindow().getDecorView(), "提交");
         Screens.waitUntil(feedback::isFinishing, 5000);
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
         JsonObject f = server.store.all("feedbacks").get(0);
