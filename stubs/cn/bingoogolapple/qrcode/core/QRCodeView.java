@@ -1,8 +1,8 @@
 // Stand-in for BGAQRCode 1.3.x QRCodeView (cn.bingoogolapple.qrcode.core), the QR scanner view.
 // There is no camera here: the preview is a plain dark view that never sees a code, so scanning
 // only works from an image file. decodeQRCode(path) reads the image and decodes it with zxing
-// core on a worker thread, then hands the text (null when no code is found) to
-// Delegate.onScanQRCodeSuccess on the main looper.
+// core, then hands the text (null when no code is found) to Delegate.onScanQRCodeSuccess on the
+// main looper.
 package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
@@ -83,18 +83,16 @@ public abstract class QRCodeView extends FrameLayout {
     }
 
     public void decodeQRCode(final String picturePath) {
-        new Thread(() -> {
-            String text;
-            try {
-                text = decode(picturePath);
-            } catch (RuntimeException e) {
-                text = null;
-            }
-            final String result = text;
-            mHandler.post(() -> {
-                if (mDelegate != null) mDelegate.onScanQRCodeSuccess(result);
-            });
-        }).start();
+        String text;
+        try {
+            text = decode(picturePath);
+        } catch (RuntimeException e) {
+            text = null;
+        }
+        final String result = text;
+        mHandler.post(() -> {
+            if (mDelegate != null) mDelegate.onScanQRCodeSuccess(result);
+        });
     }
 
     private static String decode(String path) {

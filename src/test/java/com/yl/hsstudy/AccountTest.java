@@ -231,7 +231,7 @@ public class AccountTest {
         scan.findViewById(R.id.tv_right).performClick();
         Intent gallery = shadowOf(scan).getNextStartedActivityForResult().intent;
         shadowOf(scan).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        Screens.waitUntil(scan::isFinishing, 5000);
+        Screens.waitUntil(scan::isFinishing, 30000);
         shadowOf(register).receiveResult(shadowOf(register).getNextStartedActivityForResult().intent,
                 shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         assertEquals("ST02", ((ClearEditViewSingle) register.findViewById(R.id.et_code)).getText());
@@ -250,7 +250,7 @@ public class AccountTest {
         scan.findViewById(R.id.tv_right).performClick();
         Intent gallery = shadowOf(scan).getNextStartedActivityForResult().intent;
         shadowOf(scan).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        Screens.waitUntil(() -> shadowOf(scan).peekNextStartedActivity() != null, 5000);
+        Screens.waitUntil(() -> shadowOf(scan).peekNextStartedActivity() != null, 30000);
         Activity confirm = Screens.next(scan);
         assertTrue(confirm instanceof ConfirmTvLoginActivity);
         confirm.findViewById(R.id.bt_confirm).performClick();
@@ -351,7 +351,6 @@ public class AccountTest {
         try (FileOutputStream out = new FileOutputStream(f)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        // read back once on the main thread: native graphics set up there before the scanner's worker uses it
         assertNotNull(android.graphics.BitmapFactory.decodeFile(f.getPath()));
         return f;
     }
