@@ -1,0 +1,115 @@
+package com.yl.hsstudy;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.yl.hsstudy.backend.BackendServer;
+import com.yl.hsstudy.mvp.activity.AddTaskRecipientActivity;
+import com.yl.hsstudy.mvp.activity.ReleaseTaskImageActivity;
+import com.yl.hsstudy.mvp.activity.TaskListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 46 and 47: publishing a task to chosen parents, reading and replying to it. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Screens.backend();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    /** The main screen of 张老师 (head teacher), whose weak password is taken as already changed. */
+    static Activity teacherMain(BackendServer server) {
+        server.store.find("users", "phone", "13800000002").addProperty("weak_pwd", "n");
+        return Screens.loginAs(server, "13800000002");
+    }
+
+    /** Taps a panel button of the school tab until the screen it opens starts (its class list loads first). */
+    static Activity openFromSchoolTab(Activity main, int buttonId) {
+        main.findViewById(R.id.tab_school).performClick();
+        Screens.waitUntil(() -> {
+            main.findViewById(buttonId).performClick();
+            return shadowOf(main).peekNextStartedActivity() != null;
+        }, 5000);
+        return Screens.next(main);
+    }
+
+    /** The innermost shown view whose text contains text, or null. */
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return view instanceof TextView && ((TextView) view).getText().toString().contains(text) ? view : null;
+    }
+
+    /** Clicks the view showing text, or its nearest clickable parent. */
+    static void tap(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    @Test
+    public void teacherPublishesImageTaskToChosenParent() throws Exception {
+        Activity list = openFromSchoolTab(teacherMain(server), R.id.btn_teacherwork);
+        assertTrue(list instanceof TaskListActivity);
+        Screens.waitUntil(() -> Screens.texts(list).contains("亲子阅读"), 5000);
+
+        list.findViewById(R.id.toolbar_tv_menu).performClick();
+        Activity release = Screens.next(list);
+        assertTrue(release instanceof ReleaseTaskImageActivity);
+        ((EditText) release.findViewById(R.id.et_title)).setText("植树节");
+        ((EditText) release.findViewById(R.id.et_desc)).setText("和孩子种一棵树");
+        release.findViewById(R.id.rl_receivers_show).performClick();
+        Activity pick = Screens.next(release);
+        assertTrue(pick instanceof AddTaskRecipientActivity);
+        Screens.waitUntil(() -> Screens.texts(pick).contains("陈妈妈"), 5000);
+        tap(pick, "陈妈妈");
+        pick.findViewById(R.id.toolbar_tv_menu).performClick();
+        assertEquals("陈妈妈等", ((TextView) release.findViewById(R.id.tv_receivers_show)).getText().toString());
+
+        ((ViewGroup) release.findViewById(R.id.rv_image)).getChildAt(0).findViewById(R.id.iv_image).performClick();
+        Intent picker = shadowOf(release).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("tree", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(release).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        release.findViewById(R.id.btn_release).performClick();
+        Screens.waitUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+
+        List<JsonObject> tasks = server.store.where("tasks", "receivers", "u1005");
+        JsonObject task = tasks.get(tasks.size() - 1);
+        assertEquals("植树节", task.get("title").getAsString());
+        assertEquals(1, task.getAsJsonArray("receivers").size());
+        assertTrue(task.get("path").getAsString().endsWith(photo.getName()));
+    }
+}
