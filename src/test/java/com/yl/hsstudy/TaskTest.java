@@ -6,13 +6,16 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.yl.hsstudy.backend.BackendServer;
 import com.yl.hsstudy.mvp.activity.AddTaskRecipientActivity;
 import com.yl.hsstudy.mvp.activity.ReleaseTaskImageActivity;
+import com.yl.hsstudy.mvp.activity.TaskDetailActivity;
 import com.yl.hsstudy.mvp.activity.TaskListActivity;
+import com.yl.hsstudy.mvp.activity.UploadTaskImageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -111,5 +114,40 @@ public class TaskTest {
         assertEquals("植树节", task.get("title").getAsString());
         assertEquals(1, task.getAsJsonArray("receivers").size());
         assertTrue(task.get("path").getAsString().endsWith(photo.getName()));
+    }
+
+    @Test
+    public void parentReadsTaskAndRepliesWithPicture() throws Exception {
+        Activity list = openFromSchoolTab(Screens.loginAs(server, "13800000005"), R.id.btn_work);
+        Screens.waitUntil(() -> Screens.texts(list).contains("亲子阅读"), 5000);
+        tap(list, "亲子阅读");
+        Activity detail = Screens.next(list);
+        assertTrue(detail instanceof TaskDetailActivity);
+        Screens.waitUntil(() -> Screens.texts(detail).contains("已经读完") && Screens.texts(detail).contains("2人"), 5000);
+        assertTrue(server.store.find("tasks", "id", "1").getAsJsonObject("reads").has("u1005"));
+
+        detail.findViewById(R.id.iv_add).performClick();
+        PopupWindow pop = shadowOf(detail.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.ll_release_graphic).performClick();
+        Activity upload = Screens.next(detail);
+        assertTrue(upload instanceof UploadTaskImageActivity);
+        ((EditText) upload.findViewById(R.id.et_content)).setText("我们读了三遍");
+        ((ViewGroup) upload.findViewById(R.id.rv_image)).getChildAt(0).findViewById(R.id.iv_image).performClick();
+        Intent picker = shadowOf(upload).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("book", ".jpg");
+        Files.write(photo.toPath(), new byte[]{4, 5, 6});
+        shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        upload.findViewById(R.id.tv_release).performClick();
+        Screens.waitUntil(upload::isFinishing, 5000);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        detail.findViewById(R.id.tv_receivers_num).performClick();
+        Activity readers = Screens.next(detail);
+        Screens.waitUntil(() -> Screens.texts(readers).contains("已读"), 5000);
+        assertTrue(Screens.texts(readers).contains("未读"));
+        tap(list, "亲子阅读");
+        Activity again = Screens.next(list);
+        Screens.waitUntil(() -> Screens.texts(again).contains("我们读了三遍"), 5000);
+        assertTrue(Screens.texts(again).contains("我们读了三遍"));
     }
 }
