@@ -39,6 +39,18 @@ public class ClassApi {
             JsonObject v = b.accounts.userView(req.user(), "");
             return v.has("classList") ? v.get("classList") : new JsonArray();
         });
+        b.on("Interface/getEnrollActivity", req -> activities(req, true));
+        b.on("Interface/getConsultActivity", req -> activities(req, false));
+        b.on("Interface/getActivityDetail", req -> activityView(byId("class_activities", req.need("id")), req.user()));
+        b.on("Interface/applyActivity", this::applyActivity);
+        b.on("Interface/consultVote", this::consultVote);
+        b.on("Interface/peopleSelect", this::peopleSelect);
+        // Class contents (dynamics, honours, homework); getNodeContents and getContentList are
+        // also read by the school's own columns.
+        b.on("Interface/getNodeContents", req -> contents(req, true));
+        b.on("Interface/getContentList", req -> contents(req, false));
+        b.on("Interface/addContent", this::addContent);
+        b.on("Interface/delContent", this::delContent);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -267,6 +279,254 @@ public class ClassApi {
         b.store.array("task_comments").add(c);
         req.msg = "评论成功";
         return null;
+    }
+
+    // ---------------------------------------------------------------- activities, votes, surveys
+
+    /** Sign-up activities of the class (enroll), or the votes and surveys of the class and its school. */
+    private Object activities(Req req, boolean enroll) throws ApiError {
+        JsonObject u = req.user();
+        String cls = req.param("class_code");
+        List<JsonObject> rows = new ArrayList<>();
+        List<JsonObject> all = b.store.all("class_activities");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject a = all.get(i);
+            boolean form = "报名".equals(str(a, "form_name")) == enroll;
+            boolean here = cls.equals(str(a, "class_code"))
+                    || !enroll && str(a, "class_code").isEmpty() && req.param("schoolCode").equals(str(a, "school_code"));
+            if (form && here) rows.add(a);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject a : page(rows, req)) list.add(activityView(a, u));
+        return list;
+    }
+
+    private JsonObject activityView(JsonObject a, JsonObject u) {
+        JsonObject v = new JsonObject();
+        for (String k : new String[]{"id", "form_name", "name", "content", "address", "start_time", "end_time",
+                "maximum", "school_code", "class_code", "ctime", "icon_path"}) {
+            v.addProperty(k, str(a, k));
+        }
+        JsonObject op = userByUuid(str(a, "man_id"));
+        v.addProperty("man_id", str(a, "man_id"));
+        v.addProperty("operator_name", str(op, "name"));
+        v.addProperty("operator_pic", str(op, "picUrl"));
+        v.addProperty("school_name", str(b.accounts.school(str(a, "school_code")), "name"));
+        int signed = a.has("signups") ? a.getAsJsonArray("signups").size() : 0;
+        v.addProperty("realSignNum", String.valueOf(signed));
+        boolean mine = a.has("signups") && Store.contains(a.getAsJsonArray("signups"), str(u, "uuid"));
+        v.addProperty("status", mine ? "已报名" : "未报名");
+        v.add("optionInfo", options(a));
+        v.add("voteInfo", candidates(a, null));
+        return v;
+    }
+
+    private static JsonArray options(JsonObject a) {
+        JsonArray list = new JsonArray();
+        if (!a.has("options")) return list;
+        for (JsonElement e : a.getAsJsonArray("options")) {
+            JsonObject o = e.getAsJsonObject();
+            JsonObject v = new JsonObject();
+            v.addProperty("id", str(o, "id"));
+            v.addProperty("activity_id", str(a, "id"));
+            v.addProperty("option_desc", str(o, "option_desc"));
+            v.addProperty("vote_number", String.valueOf(o.getAsJsonArray("voters").size()));
+            list.add(v);
+        }
+        return list;
+    }
+
+    /** The candidates of a people vote; the one with firstId comes first. */
+    private static JsonArray candidates(JsonObject a, String firstId) {
+        JsonArray list = new JsonArray();
+        if (!a.has("candidates")) return list;
+        for (JsonElement e : a.getAsJsonArray("candidates")) {
+            JsonObject o = e.getAsJsonObject();
+            JsonObject v = new JsonObject();
+            for (String k : new String[]{"id", "title", "content", "pic"}) v.addProperty(k, str(o, k));
+            v.addProperty("activity_id", str(a, "id"));
+            v.addProperty("vote_number", String.valueOf(o.getAsJsonArray("voters").size()));
+            if (str(o, "id").equals(firstId)) {
+                JsonArray head = new JsonArray();
+                head.add(v);
+                head.addAll(list);
+                list = head;
+            } else {
+                list.add(v);
+            }
+        }
+        return list;
+    }
+
+    private Object applyActivity(Req req) throws ApiError {
+        JsonObject u = req.user();
+        JsonObject a = byId("class_activities", req.need("activityId"));
+        if (!inClass(u, str(a, "class_code"))) throw new ApiError("30001", "您不在该班级");
+        if (!a.has("signups")) a.add("signups", new JsonArray());
+        JsonArray signups = a.getAsJsonArray("signups");
+        if (Store.contains(signups, str(u, "uuid"))) throw new ApiError("30002", "您已报名");
+        int max = parse(str(a, "maximum"), 0);
+        if (max > 0 && signups.size() >= max) throw new ApiError("30003", "报名人数已满");
+        signups.add(str(u, "uuid"));
+        req.msg = "报名成功";
+        return null;
+    }
+
+    /** One vote a user for an activity; the options with their counts. */
+    private Object consultVote(Req req) throws ApiError {
+        JsonObject u = req.user();
+        JsonObject a = byId("class_activities", req.need("activityId"));
+        JsonObject chosen = null;
+        for (JsonElement e : a.getAsJsonArray("options")) {
+            JsonObject o = e.getAsJsonObject();
+            if (Store.contains(o.getAsJsonArray("voters"), str(u, "uuid"))) throw new ApiError("30002", "您已投过票");
+            if (str(o, "id").equals(req.param("optId"))) chosen = o;
+        }
+        if (chosen == null) throw new ApiError("30404", "选项不存在");
+        chosen.getAsJsonArray("voters").add(str(u, "uuid"));
+        req.msg = "投票成功";
+        return options(a);
+    }
+
+    /** One vote a user for each candidate; the candidates, the voted one first. */
+    private Object peopleSelect(Req req) throws ApiError {
+        JsonObject u = req.user();
+        JsonObject a = byId("class_activities", req.need("activityId"));
+        for (JsonElement e : a.getAsJsonArray("candidates")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!str(o, "id").equals(req.param("voteId"))) continue;
+            if (Store.contains(o.getAsJsonArray("voters"), str(u, "uuid"))) throw new ApiError("30002", "您已投过票");
+            o.getAsJsonArray("voters").add(str(u, "uuid"));
+            req.msg = "投票成功";
+            return candidates(a, str(o, "id"));
+        }
+        throw new ApiError("30404", "候选人不存在");
+    }
+
+    // ---------------------------------------------------------------- class contents
+
+    /**
+     * Contents of a school, narrowed to a class (classCode / class_code) and a node (nodeId /
+     * node_id) when given, newest first. schoolView: as SchoolNodeContent rows, else NodeContent.
+     */
+    private Object contents(Req req, boolean schoolView) throws ApiError {
+        JsonObject u = req.user();
+        String school = req.param("schoolCode").isEmpty() ? req.param("school_code") : req.param("schoolCode");
+        String cls = req.param("classCode").isEmpty() ? req.param("class_code") : req.param("classCode");
+        String node = req.param("nodeId").isEmpty() ? req.param("node_id") : req.param("nodeId");
+        List<JsonObject> all = b.store.all("class_contents");
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject c = all.get(i);
+            if (!school.isEmpty() && !school.equals(str(c, "school_code"))) continue;
+            if (!cls.isEmpty() && !cls.equals(str(c, "class_code"))) continue;
+            if (!node.isEmpty() && !node.equals(str(c, "node_id"))) continue;
+            rows.add(c);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject c : page(rows, req)) list.add(schoolView ? schoolContentView(c) : contentView(c, u));
+        return list;
+    }
+
+    private JsonObject schoolContentView(JsonObject c) {
+        JsonObject v = new JsonObject();
+        v.addProperty("id", str(c, "id"));
+        v.addProperty("title", str(c, "title"));
+        v.addProperty("type", str(c, "type"));
+        v.addProperty("path", str(c, "path"));
+        v.addProperty("authorName", str(userByUuid(str(c, "author_uuid")), "name"));
+        v.addProperty("operate_time", str(c, "ctime"));
+        v.addProperty("commentNum", b.store.where("class_comments", "contentId", str(c, "id")).size());
+        v.addProperty("likeNum", String.valueOf(c.getAsJsonArray("likes").size()));
+        return v;
+    }
+
+    JsonObject contentView(JsonObject c, JsonObject u) {
+        JsonObject author = userByUuid(str(c, "author_uuid"));
+        JsonObject v = new JsonObject();
+        for (String k : new String[]{"id", "title", "content", "type", "path", "ctime", "status", "subject_name"}) {
+            v.addProperty(k, str(c, k));
+        }
+        v.addProperty("contents", str(c, "content"));
+        v.addProperty("author", str(author, "name"));
+        v.addProperty("zhname", str(author, "name"));
+        v.addProperty("uuid", str(c, "author_uuid"));
+        v.addProperty("pic_url", str(author, "picUrl"));
+        v.addProperty("icon", str(author, "picUrl"));
+        v.addProperty("operate_time", str(c, "ctime"));
+        v.addProperty("release_time", str(c, "ctime"));
+        JsonArray likes = c.getAsJsonArray("likes");
+        v.addProperty("thumb", Store.contains(likes, str(u, "uuid")) ? 1 : 0);
+        v.addProperty("thumb_count", likes.size());
+        StringBuilder names = new StringBuilder();
+        for (JsonElement l : likes) names.append(names.length() > 0 ? "," : "").append(str(userByUuid(l.getAsString()), "name"));
+        v.addProperty("likes_list", names.toString());
+        v.addProperty("comment_count", b.store.where("class_comments", "contentId", str(c, "id")).size());
+        boolean submitted = !b.store.where("class_answers", "contentId", str(c, "id")).isEmpty()
+                && !answersOf(str(c, "id"), str(u, "uuid")).isEmpty();
+        v.addProperty("is_submit", submitted ? 1 : 0);
+        v.addProperty("collect", 0);
+        JsonObject video = videoInfo(str(c, "vid"));
+        if (video != null) {
+            JsonObject vp = new JsonObject();
+            vp.addProperty("origUrl", str(video, "origUrl"));
+            vp.addProperty("videoName", str(video, "videoName"));
+            v.add("video_path", vp);
+        }
+        return v;
+    }
+
+    /** The homework answers of a content by a user. */
+    List<JsonObject> answersOf(String contentId, String uuid) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject a : b.store.where("class_answers", "contentId", contentId)) {
+            if (str(a, "uuid").equals(uuid)) list.add(a);
+        }
+        return list;
+    }
+
+    /**
+     * A new content: a post to a class (type "class", class_code) or homework (node_id, class_id,
+     * stud_id), by a member of the class.
+     */
+    private Object addContent(Req req) throws ApiError {
+        JsonObject u = req.user();
+        String cls = req.param("class_code").isEmpty() ? req.param("class_id") : req.param("class_code");
+        JsonObject c = b.store.find("classes", "class_code", cls);
+        if (c == null) throw new ApiError("10001", "请选择班级");
+        if (!inClass(u, cls)) throw new ApiError("30001", "您不在该班级");
+        if (req.param("title").trim().isEmpty()) throw new ApiError("10001", "请输入标题");
+        JsonObject o = new JsonObject();
+        o.addProperty("id", newId("class_contents"));
+        o.addProperty("node_id", req.param("node_id"));
+        o.addProperty("school_code", str(c, "school_code"));
+        o.addProperty("class_code", cls);
+        o.addProperty("author_uuid", str(u, "uuid"));
+        o.addProperty("title", req.param("title"));
+        o.addProperty("content", req.param("content").isEmpty() ? req.param("contents") : req.param("content"));
+        String pics = savePics(req);
+        o.addProperty("type", req.param("vid").isEmpty() ? (pics.isEmpty() ? "文字" : "图文") : "窗口视频");
+        o.addProperty("path", pics);
+        o.addProperty("vid", req.param("vid"));
+        o.addProperty("subject_name", req.param("subject_name"));
+        o.addProperty("stud_id", req.param("stud_id"));
+        o.addProperty("status", "1");
+        o.addProperty("ctime", now());
+        o.add("likes", new JsonArray());
+        b.store.array("class_contents").add(o);
+        req.msg = "发布成功";
+        return "";
+    }
+
+    /** Deletes the user's own content (a principal may delete any of the school's). */
+    private Object delContent(Req req) throws ApiError {
+        JsonObject u = req.user();
+        JsonObject c = byId("class_contents", req.need("id"));
+        boolean principal = "2".equals(str(u, "roleId")) && str(u, "school_code").equals(str(c, "school_code"));
+        if (!principal && !str(c, "author_uuid").equals(str(u, "uuid"))) throw new ApiError("30001", "只能删除自己发布的内容");
+        b.store.array("class_contents").remove(c);
+        req.msg = "删除成功";
+        return "";
     }
 
     /** The rows of the requested page ("page" from 1, "rows" a page, 10 by default); all when no page. */

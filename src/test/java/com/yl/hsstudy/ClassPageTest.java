@@ -1,0 +1,120 @@
+package com.yl.hsstudy;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.yl.hsstudy.backend.BackendServer;
+import com.yl.hsstudy.mvp.activity.AddImageContentActivity;
+import com.yl.hsstudy.mvp.activity.ClassActivityDetailActivity;
+import com.yl.hsstudy.mvp.activity.MyClassActivity;
+import com.yl.hsstudy.mvp.activity.PersonVoteDetailActivity;
+import com.yl.hsstudy.mvp.activity.VoteDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static com.yl.hsstudy.TaskTest.find;
+import static com.yl.hsstudy.TaskTest.openFromSchoolTab;
+import static com.yl.hsstudy.TaskTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 48 to 50: my class page and publishing to it, signing up for an activity, votes and surveys. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassPageTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Screens.backend();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void parentSeesClassDynamicsAndPublishesOne() throws Exception {
+        Activity main = Screens.loginAs(server, "13800000005");
+        Activity page = openFromSchoolTab(main, R.id.btn_myclass);
+        assertTrue(page instanceof MyClassActivity);
+        Screens.waitUntil(() -> Screens.texts(page).contains("春游照片"), 5000);
+        assertFalse(Screens.texts(page).contains("数学小测验"));
+
+        page.findViewById(R.id.toolbar_tv_menu).performClick();
+        PopupWindow pop = shadowOf(page.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.tv_pop_first).performClick();
+        Activity add = Screens.next(page);
+        assertTrue(add instanceof AddImageContentActivity);
+        ((EditText) add.findViewById(R.id.et_title)).setText("周末去了科技馆");
+        ((ViewGroup) add.findViewById(R.id.rv_image)).getChildAt(0).findViewById(R.id.iv_image).performClick();
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("museum", ".jpg");
+        Files.write(photo.toPath(), new byte[]{7, 8});
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        add.findViewById(R.id.rl_allow_show).performClick();
+        tap(add, "确定");
+        Screens.idle(1); // lets ButterKnife take the next click
+        add.findViewById(R.id.btn_release).performClick();
+        Screens.waitUntil(add::isFinishing, 5000);
+
+        Activity again = openFromSchoolTab(main, R.id.btn_myclass);
+        Screens.waitUntil(() -> Screens.texts(again).contains("周末去了科技馆"), 5000);
+        assertTrue(Screens.texts(again).contains("周末去了科技馆"));
+    }
+
+    @Test
+    public void parentSignsUpForClassActivityOnce() {
+        Activity page = openFromSchoolTab(Screens.loginAs(server, "13800000005"), R.id.btn_myclass);
+        tap(page, "活动");
+        Screens.waitUntil(() -> find(page.getWindow().getDecorView(), "春季亲子运动会") != null, 5000);
+        tap(page, "春季亲子运动会");
+        Activity detail = Screens.next(page);
+        assertTrue(detail instanceof ClassActivityDetailActivity);
+        Screens.waitUntil(() -> Screens.texts(detail).contains("人数：0"), 5000);
+        detail.findViewById(R.id.bt_sign_up).performClick();
+        Screens.waitUntil(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        detail.findViewById(R.id.bt_sign_up).performClick();
+        Screens.waitUntil(() -> "您已报名".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("您已报名", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.store.find("class_activities", "id", "1").getAsJsonArray("signups").size());
+    }
+
+    @Test
+    public void parentVotesInSurveyAndPeopleVote() {
+        Activity list = openFromSchoolTab(Screens.loginAs(server, "13800000005"), R.id.btn_vote);
+        Screens.waitUntil(() -> Screens.texts(list).contains("最美教师评选"), 5000);
+        tap(list, "六一活动方案征询");
+        Activity survey = Screens.next(list);
+        assertTrue(survey instanceof VoteDetailActivity);
+        Screens.waitUntil(() -> Screens.texts(survey).contains("游园会"), 5000);
+        survey.findViewById(R.id.bt_vote).performClick();
+        tap(survey, "确定");
+        Screens.waitUntil(() -> Screens.texts(survey).contains("[游园会] [1票]"), 5000);
+        assertTrue(Screens.texts(survey).contains("[文艺汇演] [1票]"));
+
+        tap(list, "最美教师评选");
+        Activity people = Screens.next(list);
+        Screens.waitUntil(() -> Screens.texts(people).contains("张老师"), 5000);
+        tap(people, "张老师");
+        Activity person = Screens.next(people);
+        assertTrue(person instanceof PersonVoteDetailActivity);
+        tap(person, "支持(0票)");
+        Screens.waitUntil(() -> Screens.texts(person).contains("支持(1票)"), 5000);
+        assertEquals("投票成功", ShadowToast.getTextOfLatestToast());
+    }
+}
