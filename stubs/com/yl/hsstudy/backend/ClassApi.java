@@ -51,6 +51,35 @@ public class ClassApi {
         b.on("Interface/getContentList", req -> contents(req, false));
         b.on("Interface/addContent", this::addContent);
         b.on("Interface/delContent", this::delContent);
+        // Famous-teacher lectures.
+        b.on("Interface/getTeacherLectures", this::getTeacherLectures);
+        b.on("Interface/getRecommendVod", this::getRecommendVod);
+        b.on("Interface/getQuestionList", this::getQuestionList);
+        b.on("Interface/askQuestion", this::askQuestion);
+        b.on("Interface/likeComment", this::likeComment);
+        b.on("Interface/getVideoComment", this::getVideoComment);
+        b.on("Interface/commentVideo", this::commentVideo);
+        // Teaching plans.
+        b.on("Interface/getTeacherPlan", this::getTeacherPlan);
+        b.on("Interface/getTeacherPlanTypeList", req -> b.store.array("plan_types"));
+        b.on("Interface/editTeacherPlan", this::editTeacherPlan);
+        b.on("Interface/delTeacherPlan", this::delTeacherPlan);
+        // The class tab: classes, dynamics with likes and comments, homework, classroom.
+        b.on("Interface/getRecord", this::getRecord);
+        b.on("Interface/getPublicInfo", this::getPublicInfo);
+        b.on("Interface/recordContentExt", this::recordContentExt);
+        b.on("Interface/getCommentList", this::getCommentList);
+        b.on("Interface/addComment", this::addComment);
+        b.on("Interface/getContentExt", this::getContentExt);
+        b.on("Interface/getPublishWork", this::getPublishWork);
+        b.on("InterfaceSenior/getSubjectList", this::getSubjectList);
+        b.on("InterfaceSenior/workSubmitInfo", this::workSubmitInfo);
+        b.on("Interface/getSubmitWork", this::getSubmitWork);
+        b.on("Interface/uploadWork", this::uploadWork);
+        b.on("Interface/editWorkStatus", this::editWorkStatus);
+        b.on("Interface/getLiveList", this::getLiveList);
+        b.on("Interface/getLiveStatus", req -> str(byId("class_rooms", req.need("cid")), "status"));
+        b.on("Interface/getLiveVideoList", this::getLiveVideoList);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -412,7 +441,7 @@ public class ClassApi {
     private Object contents(Req req, boolean schoolView) throws ApiError {
         JsonObject u = req.user();
         String school = req.param("schoolCode").isEmpty() ? req.param("school_code") : req.param("schoolCode");
-        String cls = req.param("classCode").isEmpty() ? req.param("class_code") : req.param("classCode");
+        String cls = req.param("classCode") + req.param("class_code") + req.param("class_id");
         String node = req.param("nodeId").isEmpty() ? req.param("node_id") : req.param("nodeId");
         List<JsonObject> all = b.store.all("class_contents");
         List<JsonObject> rows = new ArrayList<>();
@@ -527,6 +556,473 @@ public class ClassApi {
         b.store.array("class_contents").remove(c);
         req.msg = "删除成功";
         return "";
+    }
+
+    // ---------------------------------------------------------------- famous-teacher lectures
+
+    private JsonObject lectureView(JsonObject l) {
+        JsonObject t = userByUuid(str(l, "teacher_uuid"));
+        JsonObject v = new JsonObject();
+        for (String k : new String[]{"id", "title", "teacher_uuid", "ctime", "icon_path"}) v.addProperty(k, str(l, k));
+        v.addProperty("teacher_name", str(t, "name"));
+        v.addProperty("teacher_pic", str(t, "picUrl"));
+        List<JsonObject> comments = b.store.where("lecture_comments", "videoId", str(l, "id"));
+        int sum = 0;
+        for (JsonObject c : comments) sum += parse(str(c, "stars"), 0);
+        v.addProperty("stars", comments.isEmpty() ? 0 : Math.round((float) sum / comments.size()));
+        v.add("videoInfo", videoInfo(str(l, "vid")));
+        return v;
+    }
+
+    private Object getTeacherLectures(Req req) throws ApiError {
+        req.user();
+        List<JsonObject> rows = new ArrayList<>();
+        List<JsonObject> all = b.store.where("lectures", "school_code", req.param("schoolCode"));
+        for (int i = all.size() - 1; i >= 0; i--) rows.add(all.get(i));
+        JsonArray list = new JsonArray();
+        for (JsonObject l : page(rows, req)) list.add(lectureView(l));
+        return list;
+    }
+
+    /** The lectures of the same teacher. */
+    private Object getRecommendVod(Req req) throws ApiError {
+        req.user();
+        JsonArray list = new JsonArray();
+        for (JsonObject l : b.store.where("lectures", "teacher_uuid", req.param("uuid"))) list.add(lectureView(l));
+        return list;
+    }
+
+    private Object getQuestionList(Req req) throws ApiError {
+        JsonObject u = req.user();
+        List<JsonObject> all = b.store.where("lecture_questions", "videoId", req.need("videoId"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = all.size() - 1; i >= 0; i--) rows.add(all.get(i));
+        JsonArray list = new JsonArray();
+        for (JsonObject q : page(rows, req)) {
+            JsonObject a = userByUuid(str(q, "uuid"));
+            JsonObject v = new JsonObject();
+            v.addProperty("id", str(q, "id"));
+            v.addProperty("name", str(a, "name"));
+            v.addProperty("picUrl", str(a, "picUrl"));
+            v.addProperty("content", str(q, "content"));
+            v.addProperty("ctime", str(q, "ctime"));
+            v.addProperty("replyNum", 0);
+            v.addProperty("like_num", q.getAsJsonArray("likes").size());
+            v.addProperty("hasLikeComment", Store.contains(q.getAsJsonArray("likes"), str(u, "uuid")));
+            list.add(v);
+        }
+        return list;
+    }
+
+    private Object askQuestion(Req req) throws ApiError {
+        JsonObject u = req.user();
+        byId("lectures", req.need("videoId"));
+        if (req.param("content").trim().isEmpty()) throw new ApiError("10001", "请填写内容！");
+        JsonObject q = new JsonObject();
+        q.addProperty("id", newId("lecture_questions"));
+        q.addProperty("videoId", req.param("videoId"));
+        q.addProperty("uuid", str(u, "uuid"));
+        q.addProperty("content", req.param("content"));
+        q.addProperty("ctime", now());
+        q.add("likes", new JsonArray());
+        b.store.array("lecture_questions").add(q);
+        req.msg = "提问成功";
+        return null;
+    }
+
+    /** Likes a question (type "question"), or takes the like back when given again. */
+    private Object likeComment(Req req) throws ApiError {
+        JsonObject u = req.user();
+        JsonObject q = byId("lecture_questions", req.need("commentId"));
+        JsonArray likes = q.getAsJsonArray("likes");
+        JsonElement me = new com.google.gson.JsonPrimitive(str(u, "uuid"));
+        if (!likes.remove(me)) likes.add(me);
+        return null;
+    }
+
+    private Object getVideoComment(Req req) throws ApiError {
+        req.user();
+        List<JsonObject> all = b.store.where("lecture_comments", "videoId", req.need("videoId"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = all.size() - 1; i >= 0; i--) rows.add(all.get(i));
+        JsonArray list = new JsonArray();
+        for (JsonObject c : page(rows, req)) {
+            JsonObject a = userByUuid(str(c, "uuid"));
+            JsonObject v = new JsonObject();
+            v.addProperty("name", str(a, "name"));
+            v.addProperty("pic_url", str(a, "picUrl"));
+            v.addProperty("content", str(c, "content"));
+            v.addProperty("ctime", str(c, "ctime"));
+            v.addProperty("stars", str(c, "stars"));
+            list.add(v);
+        }
+        return list;
+    }
+
+    private Object commentVideo(Req req) throws ApiError {
+        JsonObject u = req.user();
+        byId("lectures", req.need("videoId"));
+        int stars = parse(req.param("stars"), 0);
+        if (stars < 1 || stars > 5) throw new ApiError("10001", "请选择评分");
+        if (req.param("content").trim().isEmpty()) throw new ApiError("10001", "请输入评价内容");
+        JsonObject c = new JsonObject();
+        c.addProperty("videoId", req.param("videoId"));
+        c.addProperty("uuid", str(u, "uuid"));
+        c.addProperty("stars", String.valueOf(stars));
+        c.addProperty("content", req.param("content"));
+        c.addProperty("ctime", now());
+        b.store.array("lecture_comments").add(c);
+        req.msg = "评价成功";
+        return null;
+    }
+
+    // ---------------------------------------------------------------- teaching plans
+
+    /** A teacher's own plans; a principal sees all plans of the school. Newest first. */
+    private Object getTeacherPlan(Req req) throws ApiError {
+        JsonObject u = req.user();
+        boolean principal = "2".equals(str(u, "roleId"));
+        List<JsonObject> all = b.store.all("teacher_plans");
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject p = all.get(i);
+            if (principal ? str(p, "school_code").equals(str(u, "school_code")) : str(p, "man_id").equals(str(u, "uuid"))) rows.add(p);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject p : page(rows, req)) {
+            JsonObject v = p.deepCopy();
+            v.addProperty("zhname", str(userByUuid(str(p, "man_id")), "name"));
+            v.addProperty("school_name", str(b.accounts.school(str(p, "school_code")), "name"));
+            list.add(v);
+        }
+        return list;
+    }
+
+    /** Adds a plan (id "0") or edits the user's own plan. Principals only read plans. */
+    private Object editTeacherPlan(Req req) throws ApiError {
+        JsonObject u = req.user();
+        if ("2".equals(str(u, "roleId"))) throw new ApiError("30001", "校长只能查看教学计划");
+        if (req.param("title").trim().isEmpty()) throw new ApiError("10001", "请输入标题");
+        if (!Store.contains(b.store.array("plan_types"), req.param("s_type"))) throw new ApiError("10001", "请选择计划类型");
+        JsonObject p;
+        String id = req.param("id");
+        if (id.isEmpty() || "0".equals(id)) {
+            p = new JsonObject();
+            p.addProperty("id", newId("teacher_plans"));
+            p.addProperty("man_id", str(u, "uuid"));
+            p.addProperty("school_code", str(u, "school_code"));
+            p.addProperty("create_time", now());
+            b.store.array("teacher_plans").add(p);
+        } else {
+            p = byId("teacher_plans", id);
+            if (!str(p, "man_id").equals(str(u, "uuid"))) throw new ApiError("30001", "只能修改自己的计划");
+        }
+        p.addProperty("title", req.param("title"));
+        p.addProperty("content", req.param("content"));
+        p.addProperty("s_type", req.param("s_type"));
+        String pics = savePics(req);
+        if (!pics.isEmpty() || !p.has("pic_url")) p.addProperty("pic_url", pics);
+        p.addProperty("path", str(p, "pic_url"));
+        req.msg = "操作成功";
+        return "";
+    }
+
+    private Object delTeacherPlan(Req req) throws ApiError {
+        JsonObject u = req.user();
+        JsonObject p = byId("teacher_plans", req.need("id"));
+        if (!str(p, "man_id").equals(str(u, "uuid"))) throw new ApiError("30001", "只能删除自己的计划");
+        b.store.array("teacher_plans").remove(p);
+        req.msg = "删除成功";
+        return "";
+    }
+
+    // ---------------------------------------------------------------- the class tab
+
+    /** The user's classes as ClassStudent (id, text), with their students unless is_showChild is "false". */
+    private Object getRecord(Req req) throws ApiError {
+        JsonObject u = req.user();
+        JsonArray list = new JsonArray();
+        for (JsonObject c : b.store.all("classes")) {
+            String code = str(c, "class_code");
+            boolean principal = "2".equals(str(u, "roleId")) && str(u, "school_code").equals(str(c, "school_code"));
+            if (!principal && !Store.contains(c.getAsJsonArray("teachers"), str(u, "uuid"))) continue;
+            if (!req.param("class_id").isEmpty() && !req.param("class_id").equals(code)) continue;
+            JsonObject v = new JsonObject();
+            v.addProperty("id", code);
+            v.addProperty("text", str(c, "text"));
+            JsonArray children = new JsonArray();
+            if (!"false".equals(req.param("is_showChild"))) {
+                for (JsonObject s : b.store.where("children", "class_code", code)) {
+                    JsonObject cv = new JsonObject();
+                    cv.addProperty("id", str(s, "s_code"));
+                    cv.addProperty("text", str(s, "s_name"));
+                    cv.addProperty("class_id", code);
+                    children.add(cv);
+                }
+            }
+            v.add("children", children);
+            list.add(v);
+        }
+        return list;
+    }
+
+    /** Class dynamics (type "class"): the posts of a class that are not homework. */
+    private Object getPublicInfo(Req req) throws ApiError {
+        JsonObject u = req.user();
+        String cls = req.param("class_id");
+        List<JsonObject> all = b.store.all("class_contents");
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject c = all.get(i);
+            if (cls.equals(str(c, "class_code")) && !"121".equals(str(c, "node_id")) && !"12".equals(str(c, "node_id"))) rows.add(c);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject c : page(rows, req)) list.add(contentView(c, u));
+        return list;
+    }
+
+    /** Operations on a content: "1" likes it or takes the like back; other types are only counted. */
+    private Object recordContentExt(Req req) throws ApiError {
+        JsonObject u = req.user();
+        String id = req.param("id").isEmpty() ? req.param("contentId") : req.param("id");
+        JsonObject c = byId("class_contents", id);
+        if ("1".equals(req.param("type"))) {
+            JsonArray likes = c.getAsJsonArray("likes");
+            JsonElement me = new com.google.gson.JsonPrimitive(str(u, "uuid"));
+            if (!likes.remove(me)) likes.add(me);
+        } else {
+            c.addProperty("op_" + req.param("type"), parse(str(c, "op_" + req.param("type")), 0) + 1);
+        }
+        return "";
+    }
+
+    private Object getCommentList(Req req) throws ApiError {
+        req.user();
+        String id = req.param("c_id").isEmpty() ? req.param("contentId") : req.param("c_id");
+        JsonObject c = byId("class_contents", id);
+        List<JsonObject> all = b.store.where("class_comments", "contentId", id);
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = all.size() - 1; i >= 0; i--) rows.add(all.get(i));
+        JsonArray list = new JsonArray();
+        for (JsonObject m : page(rows, req)) {
+            JsonObject a = userByUuid(str(m, "uuid"));
+            JsonObject v = new JsonObject();
+            v.addProperty("cId", id);
+            v.addProperty("title", str(c, "title"));
+            v.addProperty("name", str(a, "name"));
+            v.addProperty("pic_url", str(a, "picUrl"));
+            v.addProperty("content", str(m, "content"));
+            v.addProperty("create_time", str(m, "ctime"));
+            list.add(v);
+        }
+        return list;
+    }
+
+    private Object addComment(Req req) throws ApiError {
+        JsonObject u = req.user();
+        String id = req.need("c_id");
+        byId("class_contents", id);
+        if (req.param("content").trim().isEmpty()) throw new ApiError("10001", "请输入评论内容");
+        JsonObject m = new JsonObject();
+        m.addProperty("id", newId("class_comments"));
+        m.addProperty("contentId", id);
+        m.addProperty("uuid", str(u, "uuid"));
+        m.addProperty("content", req.param("content"));
+        m.addProperty("ctime", now());
+        b.store.array("class_comments").add(m);
+        req.msg = "评论成功";
+        return "";
+    }
+
+    /** Who liked a content (type "1"), as ThumbUp rows. */
+    private Object getContentExt(Req req) throws ApiError {
+        req.user();
+        JsonObject c = byId("class_contents", req.need("id"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement l : c.getAsJsonArray("likes")) rows.add(userByUuid(l.getAsString()));
+        JsonArray list = new JsonArray();
+        for (JsonObject a : page(rows, req)) {
+            JsonObject v = new JsonObject();
+            v.addProperty("name", str(a, "name"));
+            v.addProperty("pic_url", str(a, "picUrl"));
+            v.addProperty("create_time", "");
+            list.add(v);
+        }
+        return list;
+    }
+
+    // ---------------------------------------------------------------- homework
+
+    /** The user's children in a class (s_code objects). */
+    private List<JsonObject> childrenIn(JsonObject u, String cls) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject s : b.store.where("children", "parents", str(u, "uuid"))) {
+            if (cls.equals(str(s, "class_code"))) list.add(s);
+        }
+        return list;
+    }
+
+    /** Homework (node 121) of the teacher's class, or of the classes of the parent's children. */
+    private Object getPublishWork(Req req) throws ApiError {
+        JsonObject u = req.user();
+        String cls = req.param("class_id");
+        List<JsonObject> all = b.store.all("class_contents");
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject c = all.get(i);
+            if (!"121".equals(str(c, "node_id"))) continue;
+            boolean mine = cls.isEmpty() ? !childrenIn(u, str(c, "class_code")).isEmpty() : cls.equals(str(c, "class_code"));
+            if (mine) rows.add(c);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject c : page(rows, req)) {
+            JsonObject v = contentView(c, u);
+            int students = b.store.where("children", "class_code", str(c, "class_code")).size();
+            int done = b.store.where("class_answers", "contentId", str(c, "id")).size();
+            v.addProperty("sum", String.valueOf(done));
+            v.addProperty("unsubmit", String.valueOf(students - done));
+            v.addProperty("is_submit", childrenIn(u, str(c, "class_code")).stream()
+                    .anyMatch(s -> !answersOfStudent(str(c, "id"), str(s, "s_code")).isEmpty()) ? 1 : 0);
+            list.add(v);
+        }
+        return list;
+    }
+
+    private List<JsonObject> answersOfStudent(String contentId, String sCode) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject a : b.store.where("class_answers", "contentId", contentId)) {
+            if (str(a, "s_code").equals(sCode)) list.add(a);
+        }
+        return list;
+    }
+
+    /** The subjects the teacher teaches (mySuject "true"), as Subject rows. */
+    private Object getSubjectList(Req req) throws ApiError {
+        JsonObject u = req.user();
+        JsonArray list = new JsonArray();
+        for (JsonObject s : b.store.where("class_subjects", "teacher_uuid", str(u, "uuid"))) {
+            JsonObject v = new JsonObject();
+            v.addProperty("class_code", str(s, "class_code"));
+            v.addProperty("subject_code", str(s, "subject_code"));
+            v.addProperty("subject_name", str(s, "subject_name") + "(" + str(b.store.find("classes", "class_code", str(s, "class_code")), "text") + ")");
+            list.add(v);
+        }
+        return list;
+    }
+
+    /** The students of the homework's class who submitted ("submit") or not ("unsubmit"). */
+    private Object workSubmitInfo(Req req) throws ApiError {
+        req.user();
+        JsonObject c = byId("class_contents", req.need("c_id"));
+        boolean submitted = !"unsubmit".equals(req.param("show"));
+        JsonArray list = new JsonArray();
+        for (JsonObject s : b.store.where("children", "class_code", str(c, "class_code"))) {
+            List<JsonObject> answers = answersOfStudent(str(c, "id"), str(s, "s_code"));
+            if (answers.isEmpty() == submitted) continue;
+            JsonObject v = new JsonObject();
+            v.addProperty("id", answers.isEmpty() ? "" : str(answers.get(0), "id"));
+            v.addProperty("s_code", str(s, "s_code"));
+            v.addProperty("student_name", str(s, "s_name"));
+            v.addProperty("pic_url", str(s, "s_pic"));
+            v.addProperty("comment_status", answers.isEmpty() || str(answers.get(0), "comment").isEmpty() ? "0" : "1");
+            list.add(v);
+        }
+        return list;
+    }
+
+    /** Answers: by answer id (teacher, "id"), or the parent's children's answers to a homework ("c_id"). */
+    private Object getSubmitWork(Req req) throws ApiError {
+        JsonObject u = req.user();
+        List<JsonObject> rows = new ArrayList<>();
+        if (!req.param("id").isEmpty()) {
+            rows.add(byId("class_answers", req.param("id")));
+        } else {
+            JsonObject c = byId("class_contents", req.need("c_id"));
+            for (JsonObject s : childrenIn(u, str(c, "class_code"))) rows.addAll(answersOfStudent(str(c, "id"), str(s, "s_code")));
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject a : rows) {
+            JsonObject s = b.store.find("children", "s_code", str(a, "s_code"));
+            JsonObject v = new JsonObject();
+            v.addProperty("stu_name", str(s, "s_name"));
+            v.addProperty("pic_url", str(a, "path"));
+            v.addProperty("upload_time", str(a, "upload_time"));
+            v.addProperty("comment", str(a, "comment"));
+            StringBuilder html = new StringBuilder("<p>" + str(a, "description") + "</p>");
+            for (String path : str(a, "path").split(",")) {
+                if (!path.isEmpty()) html.append("<img src=\"").append(path).append("\"/>");
+            }
+            v.addProperty("html", html.toString());
+            list.add(v);
+        }
+        return list;
+    }
+
+    /** A parent hands in the homework for the child in its class (once). */
+    private Object uploadWork(Req req) throws ApiError {
+        JsonObject u = req.user();
+        JsonObject c = byId("class_contents", req.need("c_id"));
+        List<JsonObject> kids = childrenIn(u, str(c, "class_code"));
+        if (kids.isEmpty()) throw new ApiError("30001", "您的孩子不在该班级");
+        String sCode = str(kids.get(0), "s_code");
+        if (!answersOfStudent(str(c, "id"), sCode).isEmpty()) throw new ApiError("30002", "作业已提交");
+        JsonObject a = new JsonObject();
+        a.addProperty("id", newId("class_answers"));
+        a.addProperty("contentId", str(c, "id"));
+        a.addProperty("s_code", sCode);
+        a.addProperty("uuid", str(u, "uuid"));
+        a.addProperty("description", req.param("description"));
+        a.addProperty("path", savePics(req));
+        a.addProperty("upload_time", now());
+        a.addProperty("comment", "");
+        b.store.array("class_answers").add(a);
+        req.msg = "提交成功";
+        return "";
+    }
+
+    /** The teacher's review of a student's answer (s_code, c_id = homework). */
+    private Object editWorkStatus(Req req) throws ApiError {
+        JsonObject u = req.user();
+        JsonObject c = byId("class_contents", req.need("c_id"));
+        JsonObject cls = b.store.find("classes", "class_code", str(c, "class_code"));
+        if (!Store.contains(cls.getAsJsonArray("teachers"), str(u, "uuid"))) throw new ApiError("30001", "您不是该班级的老师");
+        List<JsonObject> answers = answersOfStudent(str(c, "id"), req.need("s_code"));
+        if (answers.isEmpty()) throw new ApiError("30404", "该学生还未提交作业");
+        answers.get(0).addProperty("comment", req.need("comment"));
+        req.msg = "批阅成功";
+        return "";
+    }
+
+    // ---------------------------------------------------------------- class classroom
+
+    /** The live rooms of a class (class_id), or of the user's school. */
+    private Object getLiveList(Req req) throws ApiError {
+        JsonObject u = req.user();
+        String cls = req.param("class_id");
+        JsonArray list = new JsonArray();
+        for (JsonObject r : b.store.all("class_rooms")) {
+            if (cls.isEmpty() ? inClass(u, str(r, "class_code")) : cls.equals(str(r, "class_code"))) {
+                JsonObject v = new JsonObject();
+                for (String k : new String[]{"cid", "roomid", "name", "icon", "status", "pushurl", "rtmppullurl", "man_code"}) {
+                    v.addProperty(k, str(r, k));
+                }
+                list.add(v);
+            }
+        }
+        return list;
+    }
+
+    private Object getLiveVideoList(Req req) throws ApiError {
+        req.user();
+        JsonObject r = byId("class_rooms", req.need("cid"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : r.getAsJsonArray("videos")) {
+            JsonObject v = e.getAsJsonObject();
+            if (req.param("date").isEmpty() || str(v, "date").equals(req.param("date"))) rows.add(v);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject v : page(rows, req)) list.add(v);
+        return list;
     }
 
     /** The rows of the requested page ("page" from 1, "rows" a page, 10 by default); all when no page. */
