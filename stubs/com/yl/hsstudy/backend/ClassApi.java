@@ -440,7 +440,8 @@ public class ClassApi {
      */
     private Object contents(Req req, boolean schoolView) throws ApiError {
         JsonObject u = req.user();
-        String school = req.param("schoolCode").isEmpty() ? req.param("school_code") : req.param("schoolCode");
+        String school = req.param("schoolCode") + req.param("school_code");
+        if (school.isEmpty()) school = str(u, "school_code");
         String cls = req.param("classCode") + req.param("class_code") + req.param("class_id");
         String node = req.param("nodeId").isEmpty() ? req.param("node_id") : req.param("nodeId");
         List<JsonObject> all = b.store.all("class_contents");
@@ -766,7 +767,7 @@ public class ClassApi {
         return list;
     }
 
-    /** Class dynamics (type "class"): the posts of a class that are not homework. */
+    /** Class dynamics (type "class"): the plain posts of a class (no homework, honours or recordings). */
     private Object getPublicInfo(Req req) throws ApiError {
         JsonObject u = req.user();
         String cls = req.param("class_id");
@@ -774,7 +775,7 @@ public class ClassApi {
         List<JsonObject> rows = new ArrayList<>();
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject c = all.get(i);
-            if (cls.equals(str(c, "class_code")) && !"121".equals(str(c, "node_id")) && !"12".equals(str(c, "node_id"))) rows.add(c);
+            if (cls.equals(str(c, "class_code")) && str(c, "node_id").isEmpty()) rows.add(c);
         }
         JsonArray list = new JsonArray();
         for (JsonObject c : page(rows, req)) list.add(contentView(c, u));

@@ -1,0 +1,123 @@
+package com.yl.hsstudy;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.yl.hsstudy.backend.BackendServer;
+import com.yl.hsstudy.mvp.activity.ClassroomActivity;
+import com.yl.hsstudy.mvp.activity.CommentActivity;
+import com.yl.hsstudy.mvp.activity.ListPlayerActivity;
+import com.yl.hsstudy.mvp.activity.ReviewHomeWorkActivity;
+import com.yl.hsstudy.mvp.activity.TeacherHomeworkDetailsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.yl.hsstudy.TaskTest.find;
+import static com.yl.hsstudy.TaskTest.tap;
+import static com.yl.hsstudy.TaskTest.teacherMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 53, 54, 56 and 57: the class tab of teachers and principals. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp")
+public class ClassTabTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Screens.backend();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    /** The main screen with its class tab shown and the text loaded. */
+    private static Activity classTab(Activity main, String text) {
+        main.findViewById(R.id.tab_class).performClick();
+        Screens.waitUntil(() -> find(main.getWindow().getDecorView(), text) != null, 5000);
+        return main;
+    }
+
+    /** The list row (a child of a RecyclerView) that shows text. */
+    private static View row(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    @Test
+    public void teacherLikesCommentsAndDeletesClassDynamic() {
+        Activity main = classTab(teacherMain(server), "春游照片");
+        assertFalse(Screens.texts(main).contains("数学小测验"));
+        row(main, "春游照片").findViewById(R.id.ll_like).performClick();
+        Screens.waitUntil(() -> server.store.find("class_contents", "id", "1").getAsJsonArray("likes").size() == 2, 5000);
+
+        row(main, "春游照片").findViewById(R.id.ll_comment).performClick();
+        Activity comments = Screens.next(main);
+        assertTrue(comments instanceof CommentActivity);
+        Screens.waitUntil(() -> Screens.texts(comments).contains("照片拍得真好！"), 5000);
+        comments.findViewById(R.id.ll_comment).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_comment)).setText("下次还去");
+        input.findViewById(R.id.tv_submitComment).performClick();
+        Screens.waitUntil(() -> "发布评论成功,等待审核!".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals(2, server.store.where("class_comments", "contentId", "1").size());
+
+        row(main, "春游照片").findViewById(R.id.tv_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.waitUntil(() -> find(main.getWindow().getDecorView(), "春游照片") == null, 5000);
+        assertTrue(server.store.find("class_contents", "id", "1") == null);
+    }
+
+    @Test
+    public void teacherReviewsSubmittedHomework() {
+        Activity main = classTab(teacherMain(server), "春游照片");
+        tap(main, "作业");
+        Screens.waitUntil(() -> find(main.getWindow().getDecorView(), "背诵古诗") != null, 5000);
+        tap(main, "背诵古诗");
+        Activity detail = Screens.next(main);
+        assertTrue(detail instanceof TeacherHomeworkDetailsActivity);
+        Screens.waitUntil(() -> Screens.texts(detail).contains("陈一一"), 5000);
+        tap(detail, "陈一一");
+        Activity review = Screens.next(detail);
+        assertTrue(review instanceof ReviewHomeWorkActivity);
+        ((EditText) review.findViewById(R.id.et_examines)).setText("背得很流利");
+        review.findViewById(R.id.tv_submit).performClick();
+        TextView reply = review.findViewById(R.id.tv_replyContent);
+        Screens.waitUntil(() -> reply.isShown() && "背得很流利".equals(reply.getText().toString()), 5000);
+        assertTrue(reply.isShown());
+        assertEquals("背得很流利", server.store.find("class_answers", "id", "1").get("comment").getAsString());
+    }
+
+    @Test
+    public void principalSeesHonourBoardAndClassroomRecordings() {
+        Activity main = classTab(Screens.loginAs(server, "13800000001"), "荣誉榜");
+        tap(main, "荣誉榜");
+        Screens.waitUntil(() -> find(main.getWindow().getDecorView(), "五月班级之星") != null, 5000);
+        tap(main, "班级课堂");
+        Screens.waitUntil(() -> find(main.getWindow().getDecorView(), "一年级一班课堂") != null, 5000);
+        tap(main, "一年级一班课堂");
+        Screens.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 5000);
+        Activity player = Screens.next(main);
+        assertTrue(player instanceof ListPlayerActivity);
+        Screens.waitUntil(() -> Screens.texts(player).contains("4月25日 语文课"), 5000);
+        assertTrue(Screens.texts(player).contains("4月25日 语文课"));
+    }
+}
