@@ -899,6 +899,8 @@ public class ClassApi {
 
     /** The subjects the teacher teaches (mySuject "true"), as Subject rows. */
     private Object getSubjectList(Req req) throws ApiError {
+        // The plain form (the timetable's List<List<Course>>) belongs to the timetable job.
+        if (!"true".equals(req.param("mySuject"))) throw new ApiError("404", "未实现的接口: " + req.endpoint);
         JsonObject u = req.user();
         JsonArray list = new JsonArray();
         for (JsonObject s : b.store.where("class_subjects", "teacher_uuid", str(u, "uuid"))) {
