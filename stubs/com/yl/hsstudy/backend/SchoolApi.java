@@ -250,11 +250,13 @@ public class SchoolApi {
                 if (code.equals(str(classOf(c), "school_code"))) stu.add(b.accounts.childView(c));
             }
             boolean bound = "p".equals(role(u)) ? stu.size() > 0 : code.equals(str(u, "school_code"));
+            // Bound ("1"), or an application waiting for review ("0"); a refused one may apply again.
+            boolean pending = !bound && pending(u, code) != null;
             JsonObject v = new JsonObject();
             v.addProperty("code", code);
             v.addProperty("name", str(s, "name"));
             v.addProperty("icon", str(s, "icon"));
-            v.addProperty("bindSchool", bound);
+            v.addProperty("bindSchool", bound || pending);
             v.addProperty("bindSchoolStatus", bound ? "1" : "0");
             v.add("bindStuList", stu);
             out.add(v);
@@ -266,11 +268,7 @@ public class SchoolApi {
         JsonObject u = req.user();
         String code = req.need("school_code");
         if (schoolName(code).isEmpty()) throw new ApiError("30003", "学校不存在");
-        for (JsonObject a : b.store.where("school_binds", "uuid", str(u, "uuid"))) {
-            if (code.equals(str(a, "school_code")) && "0".equals(str(a, "status"))) {
-                throw new ApiError("30004", "已提交过申请，请等待审核");
-            }
-        }
+        if (pending(u, code) != null) throw new ApiError("30004", "已提交过申请，请等待审核");
         JsonObject a = new JsonObject();
         a.addProperty("id", "B" + (b.store.array("school_binds").size() + 1));
         a.addProperty("uuid", str(u, "uuid"));
@@ -282,6 +280,14 @@ public class SchoolApi {
         a.addProperty("ctime", now("yyyy-MM-dd HH:mm:ss"));
         b.store.array("school_binds").add(a);
         req.msg = "申请已提交";
+        return null;
+    }
+
+    /** The user's application to bind to the school that waits for review, or null. */
+    private JsonObject pending(JsonObject u, String code) {
+        for (JsonObject a : b.store.where("school_binds", "uuid", str(u, "uuid"))) {
+            if (code.equals(str(a, "school_code")) && "0".equals(str(a, "status"))) return a;
+        }
         return null;
     }
 

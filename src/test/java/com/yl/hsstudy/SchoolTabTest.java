@@ -1,0 +1,146 @@
+package com.yl.hsstudy;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.yl.hsstudy.backend.BackendServer;
+import com.yl.hsstudy.backend.Store;
+import com.yl.hsstudy.mvp.activity.ApplyListActivity;
+import com.yl.hsstudy.mvp.activity.BindSchoolActivity;
+import com.yl.hsstudy.mvp.activity.NewsDetailActivity;
+import com.yl.hsstudy.mvp.activity.SchoolDetailActivity;
+import com.yl.hsstudy.mvp.activity.SchoolListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 33-36 (section D): the school tab, its news columns, finding a school and applying to it. */
+@RunWith(RobolectricTestRunner.class)
+public class SchoolTabTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Screens.backend();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    /** Logs in and opens the school tab once its pages have loaded. */
+    static Activity schoolTab(BackendServer server, String phone) {
+        Activity main = Screens.loginAs(server, phone);
+        main.findViewById(R.id.tab_school).performClick();
+        Screens.waitUntil(() -> Screens.texts(main).contains("最新"), 5000);
+        return main;
+    }
+
+    /** Taps a panel button (or any view) and returns the screen it opens, loaded. */
+    static Activity open(Activity from, int id, String shows) {
+        from.findViewById(id).performClick();
+        Activity next = Screens.next(from);
+        Screens.waitUntil(() -> Screens.texts(next).contains(shows), 5000);
+        return next;
+    }
+
+    /** Taps the list row (a RecyclerView's child) that shows the text. */
+    static void clickRow(Activity a, String shows) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, shows, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.get(0);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void parentSwitchesChildOnSchoolPage() {
+        Activity main = schoolTab(server, "13800000005");
+        assertEquals("陈一一", text(main, R.id.tv_name));
+        assertEquals("一年级一班", text(main, R.id.tv_class_name));
+        assertEquals("阳光实验学校", text(main, R.id.school_name));
+        main.findViewById(R.id.jt_img).performClick();
+        RecyclerView spinner = main.findViewById(R.id.spinner_recyclerView);
+        Screens.idle(100);
+        spinner.getChildAt(1).performClick();
+        Screens.waitUntil(() -> "陈二二".equals(text(main, R.id.tv_name)), 5000);
+        assertEquals("一年级二班", text(main, R.id.tv_class_name));
+        assertEquals("ST03", Store.str(server.store.find("users", "uuid", "u1005"), "def_stu_code"));
+    }
+
+    @Test
+    public void teacherSeesManagedClassesAndOwnPanel() {
+        Activity main = schoolTab(server, "13800000001");
+        assertEquals("李校长", text(main, R.id.tv_name));
+        assertEquals("一年级一班", text(main, R.id.tv_class_name));
+        assertTrue(Screens.texts(main).contains("[学生考勤] [教师考勤] [成绩报告]"));
+        main.findViewById(R.id.jt_img).performClick();
+        RecyclerView spinner = main.findViewById(R.id.spinner_recyclerView);
+        Screens.idle(100);
+        spinner.getChildAt(1).performClick();
+        assertEquals("一年级二班", text(main, R.id.tv_class_name));
+    }
+
+    @Test
+    public void newsColumnsListTheSchoolsContents() {
+        Activity main = schoolTab(server, "13800000005");
+        Screens.waitUntil(() -> Screens.texts(main).contains("五一放假通知"), 5000);
+        assertTrue(Screens.texts(main).contains("[最新] [校园新闻] [通知公告] [名师讲堂] [直播课堂] [五一放假通知]"));
+        ((ViewPager) main.findViewById(R.id.base_view_pager)).setCurrentItem(1);
+        Screens.waitUntil(() -> Screens.texts(main).contains("春季运动会圆满落幕"), 5000);
+        String texts = Screens.texts(main);
+        assertTrue(texts.contains("读书节活动剪影"));
+        clickRow(main, "读书节活动剪影");
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("NC3", opened.getStringExtra("String1"));
+    }
+
+    @Test
+    public void findSchoolByNameAndApplyToBind() {
+        Activity main = schoolTab(server, "13800000005");
+        Activity list = open(main, R.id.change_school, "阳光实验学校");
+        assertTrue(list instanceof SchoolListActivity);
+        list.findViewById(R.id.tv_search).performClick();
+        Screens.idle(100);
+        ((EditText) list.findViewById(R.id.et_search)).setText("明德");
+        list.findViewById(R.id.iv_search).performClick();
+        Screens.waitUntil(() -> !Screens.texts(list).contains("阳光实验学校"), 5000);
+        assertTrue(Screens.texts(list).contains("明德小学"));
+        clickRow(list, "明德小学");
+        Activity school = Screens.next(list);
+        assertTrue(school instanceof SchoolDetailActivity);
+        Screens.waitUntil(() -> Screens.texts(school).contains("明德小学简介"), 5000);
+        assertTrue(Screens.texts(school).contains("学校简介"));
+        Activity bind = open(list, R.id.bt_apply_bind, "申请绑定");
+        assertTrue(bind instanceof BindSchoolActivity);
+        ((EditText) bind.findViewById(R.id.et_content)).setText("孩子转学到明德小学");
+        bind.findViewById(R.id.tv_release).performClick();
+        Screens.waitUntil(bind::isFinishing, 5000);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        list.findViewById(R.id.toolbar_tv_menu).performClick();
+        Activity records = Screens.next(list);
+        assertTrue(records instanceof ApplyListActivity);
+        Screens.waitUntil(() -> Screens.texts(records).contains("明德小学"), 5000);
+        assertTrue(Screens.texts(records).contains("待审核"));
+    }
+}
