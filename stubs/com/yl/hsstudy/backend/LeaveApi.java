@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer, SchoolApi): leave requests. A parent asks for
  * the default child (the class's teachers approve); a teacher asks with chosen approvers and CC.
- * Each approver answers 同意/不同意; the applicant may cancel (撤销) a pending request and resubmit.
+ * Approvers answer 同意/不同意; the applicant may cancel (撤销) a pending request and resubmit.
  */
 package com.yl.hsstudy.backend;
 
@@ -163,7 +163,8 @@ class LeaveApi {
             h.addProperty("status", answer);
             h.addProperty("time", SchoolApi.now("yyyy-MM-dd HH:mm:ss"));
             l.getAsJsonObject("handled").add(me, h);
-            if (!"同意".equals(answer)) {
+            // A child's leave is decided by any teacher of the class; a teacher's needs every approver.
+            if (!"同意".equals(answer) || "parent".equals(str(l, "type"))) {
                 l.addProperty("check_status", answer);
             } else if (l.getAsJsonObject("handled").size() == l.getAsJsonArray("check_id").size()) {
                 l.addProperty("check_status", "同意");
