@@ -36,16 +36,21 @@ class AttendanceApi {
         b.on("Interface/getMonthAttence", this::teacherRecords);
     }
 
-    /** 迟到 / 早退 / 未签到 / 正常 of a gate record against the school's times. */
-    private String status(JsonObject r) {
-        JsonObject rule = store.root.getAsJsonObject("gate_rule");
-        if (r == null || str(r, "start").isEmpty()) return "未签到";
-        if (str(r, "start").compareTo(str(rule, "start")) > 0) return "迟到";
-        if (!str(r, "off").isEmpty() && str(r, "off").compareTo(str(rule, "off")) < 0) return "早退";
-        return "正常";
+    /** Minutes that time is after (late) or before (!late) the standard time, "0" when on time or absent. */
+    static String minutes(String time, String standard, boolean late) {
+        if (time.isEmpty() || standard.isEmpty()) return "0";
+        long m = (seconds(time) - seconds(standard)) / 60 * (late ? 1 : -1);
+        return m > 0 ? String.valueOf(m) : "0";
     }
 
+    private static long seconds(String hms) {
+        String[] p = hms.split(":");
+        return Long.parseLong(p[0]) * 3600 + Long.parseLong(p[1]) * 60 + (p.length > 2 ? Long.parseLong(p[2]) : 0);
+    }
+
+    /** A gate record as bean/SchoolRecord; the app judges the day from start_late / off_early. */
     private JsonObject gateView(JsonObject r, JsonObject child) {
+        JsonObject rule = store.root.getAsJsonObject("gate_rule");
         String day = str(r, "attence_date");
         JsonObject v = new JsonObject();
         v.addProperty("id", str(child, "s_code"));
@@ -54,9 +59,11 @@ class AttendanceApi {
         v.addProperty("attence_date", day);
         v.addProperty("start_time", str(r, "start").isEmpty() ? "" : day + " " + str(r, "start"));
         v.addProperty("off_time", str(r, "off").isEmpty() ? "" : day + " " + str(r, "off"));
+        v.addProperty("start_late", minutes(str(r, "start"), str(rule, "start"), true));
+        v.addProperty("off_early", minutes(str(r, "off"), str(rule, "off"), false));
+        v.addProperty("am_off_stand_time", "0");
         v.addProperty("start_pic", "");
         v.addProperty("off_pic", "");
-        v.addProperty("status", status(r));
         return v;
     }
 
@@ -97,7 +104,7 @@ class AttendanceApi {
             int need = 0, real = 0, leave = 0;
             for (JsonObject child : store.where("children", "class_code", str(c, "class_code"))) {
                 need++;
-                if (!"未签到".equals(status(record(str(child, "s_code"), date)))) real++;
+                if (!str(record(str(child, "s_code"), date), "start").isEmpty()) real++;
                 else if (onLeave(str(child, "s_code"), date)) leave++;
             }
             JsonObject v = new JsonObject();
@@ -113,16 +120,14 @@ class AttendanceApi {
         return out;
     }
 
-    /** Today's record of each student of a class (请假 when on approved leave and absent). */
+    /** Today's record of each student of a class. */
     private Object students(Req req) throws ApiError {
         req.user();
         String date = SchoolApi.now("yyyy-MM-dd");
         JsonArray out = new JsonArray();
         for (JsonObject child : store.where("children", "class_code", req.need("class_id"))) {
             JsonObject r = record(str(child, "s_code"), date);
-            JsonObject v = gateView(r == null ? new JsonObject() : r, child);
-            if (r == null && onLeave(str(child, "s_code"), date)) v.addProperty("status", "请假");
-            out.add(v);
+            out.add(gateView(r == null ? new JsonObject() : r, child));
         }
         return out;
     }
@@ -193,11 +198,12 @@ class AttendanceApi {
                 v.addProperty(k, str(r, k).isEmpty() ? "" : day + " " + str(r, k));
             }
             for (String k : new String[]{"start_addr", "am_off_addr", "pm_start_addr", "off_addr"}) v.addProperty(k, str(r, k));
-            boolean late = !str(r, "start_time").isEmpty() && str(r, "start_time").compareTo(str(rule, "start_time")) > 0;
-            boolean early = !str(r, "off_time").isEmpty() && str(r, "off_time").compareTo(str(rule, "off_time")) < 0;
-            v.addProperty("start_late", str(r, "start_time").isEmpty() ? "未签到" : late ? "迟到" : "正常");
-            v.addProperty("off_early", str(r, "off_time").isEmpty() ? "未签到" : early ? "早退" : "正常");
-            v.addProperty("status", late ? "迟到" : early ? "早退" : str(r, "start_time").isEmpty() ? "未签到" : "正常");
+            v.addProperty("start_late", minutes(str(r, "start_time"), str(rule, "start_time"), true));
+            v.addProperty("am_off_early", minutes(str(r, "am_off_time"), str(rule, "am_off_time"), false));
+            v.addProperty("pm_start_late", minutes(str(r, "pm_start_time"), str(rule, "pm_start_time"), true));
+            v.addProperty("off_early", minutes(str(r, "off_time"), str(rule, "off_time"), false));
+            v.addProperty("am_off_stand_time", str(rule, "am_off_time"));
+            v.addProperty("pm_start_stand_time", str(rule, "pm_start_time"));
             list.add(v);
         }
         JsonArray out = new JsonArray();

@@ -46,7 +46,9 @@ public class SchoolTabTest {
     static Activity schoolTab(BackendServer server, String phone) {
         Activity main = Screens.loginAs(server, phone);
         main.findViewById(R.id.tab_school).performClick();
-        Screens.waitUntil(() -> Screens.texts(main).contains("最新"), 5000);
+        // Ready when the news tabs and the class / child selector (after getManageClass) are filled.
+        Screens.waitUntil(() -> Screens.texts(main).contains("最新")
+                && ((RecyclerView) main.findViewById(R.id.spinner_recyclerView)).getAdapter() != null, 5000);
         return main;
     }
 
@@ -79,7 +81,7 @@ public class SchoolTabTest {
         assertEquals("阳光实验学校", text(main, R.id.school_name));
         main.findViewById(R.id.jt_img).performClick();
         RecyclerView spinner = main.findViewById(R.id.spinner_recyclerView);
-        Screens.idle(100);
+        Screens.waitUntil(() -> spinner.getChildCount() > 1, 5000);
         spinner.getChildAt(1).performClick();
         Screens.waitUntil(() -> "陈二二".equals(text(main, R.id.tv_name)), 5000);
         assertEquals("一年级二班", text(main, R.id.tv_class_name));
@@ -94,7 +96,7 @@ public class SchoolTabTest {
         assertTrue(Screens.texts(main).contains("[学生考勤] [教师考勤] [成绩报告]"));
         main.findViewById(R.id.jt_img).performClick();
         RecyclerView spinner = main.findViewById(R.id.spinner_recyclerView);
-        Screens.idle(100);
+        Screens.waitUntil(() -> spinner.getChildCount() > 1, 5000);
         spinner.getChildAt(1).performClick();
         assertEquals("一年级二班", text(main, R.id.tv_class_name));
     }
