@@ -34,6 +34,13 @@ public class BackendServer {
         Object handle(Req req) throws ApiError;
     }
 
+    /** Thrown by a handler for a form of its endpoint that another part of the app answers. */
+    public static class Pass extends ApiError {
+        public Pass(Req req) {
+            super("404", "未实现的接口: " + req.endpoint);
+        }
+    }
+
     /** A failed answer: the envelope's code and msg. */
     public static class ApiError extends Exception {
         final String code;
@@ -133,9 +140,20 @@ public class BackendServer {
         new ClassApi(this);
     }
 
-    /** Adds (or replaces) the handler of an endpoint path, e.g. "Interface/login". */
+    /**
+     * Adds the handler of an endpoint path, e.g. "Interface/login". Where a part of the app
+     * already answers the path, the new handler answers first and hands the request on to it by
+     * throwing Pass (two parts that send different forms of one endpoint).
+     */
     public void on(String endpoint, Handler handler) {
-        handlers.put(endpoint, handler);
+        Handler previous = handlers.get(endpoint);
+        handlers.put(endpoint, previous == null ? handler : req -> {
+            try {
+                return handler.handle(req);
+            } catch (Pass pass) {
+                return previous.handle(req);
+            }
+        });
     }
 
     public int port() {

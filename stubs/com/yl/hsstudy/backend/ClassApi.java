@@ -34,11 +34,6 @@ public class ClassApi {
         b.on("Interface/getTaskComment", req -> taskComments(req, false));
         b.on("Interface/getMyTaskComment", req -> taskComments(req, true));
         b.on("Interface/commentTask", this::commentTask);
-        // Also read by the school tab (job 33): the classes a teacher manages, none for a parent.
-        b.on("Interface/getManageClass", req -> {
-            JsonObject v = b.accounts.userView(req.user(), "");
-            return v.has("classList") ? v.get("classList") : new JsonArray();
-        });
         b.on("Interface/getEnrollActivity", req -> activities(req, true));
         b.on("Interface/getConsultActivity", req -> activities(req, false));
         b.on("Interface/getActivityDetail", req -> activityView(byId("class_activities", req.need("id")), req.user()));
@@ -47,7 +42,11 @@ public class ClassApi {
         b.on("Interface/peopleSelect", this::peopleSelect);
         // Class contents (dynamics, honours, homework); getNodeContents and getContentList are
         // also read by the school's own columns.
-        b.on("Interface/getNodeContents", req -> contents(req, true));
+        b.on("Interface/getNodeContents", req -> {
+            // The school's own columns (no class) are SchoolApi's.
+            if (req.param("classCode").isEmpty()) throw new BackendServer.Pass(req);
+            return contents(req, true);
+        });
         b.on("Interface/getContentList", req -> contents(req, false));
         b.on("Interface/addContent", this::addContent);
         b.on("Interface/delContent", this::delContent);
@@ -900,7 +899,7 @@ public class ClassApi {
     /** The subjects the teacher teaches (mySuject "true"), as Subject rows. */
     private Object getSubjectList(Req req) throws ApiError {
         // The plain form (the timetable's List<List<Course>>) belongs to the timetable job.
-        if (!"true".equals(req.param("mySuject"))) throw new ApiError("404", "未实现的接口: " + req.endpoint);
+        if (!"true".equals(req.param("mySuject"))) throw new BackendServer.Pass(req);
         JsonObject u = req.user();
         JsonArray list = new JsonArray();
         for (JsonObject s : b.store.where("class_subjects", "teacher_uuid", str(u, "uuid"))) {
@@ -1000,6 +999,8 @@ public class ClassApi {
 
     /** The live rooms of a class (class_id), or of the user's school. */
     private Object getLiveList(Req req) throws ApiError {
+        // The school's live column (getLiveList with schoolCode) is SchoolApi's.
+        if (req.params.containsKey("schoolCode")) throw new BackendServer.Pass(req);
         JsonObject u = req.user();
         String cls = req.param("class_id");
         JsonArray list = new JsonArray();
