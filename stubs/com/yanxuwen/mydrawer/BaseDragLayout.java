@@ -1,7 +1,9 @@
 // Stand-in for MyDrawer (com.yanxuwen.mydrawer.BaseDragLayout): a bottom drawer declared in a
 // layout with its children. initView() runs once they are inflated; setContentView(view) names the
 // panel. It starts closed (hidden); open() shows it, close() or a tap outside the panel hides it,
-// each reporting onViewOffset (1 open, 0 closed) and onViewStatus(isClosed).
+// each reporting onViewOffset (1 open, 0 closed) and onViewStatus: true once opened, false once
+// closed (its user, CommentDragLayout, shows the top comment and loads the replies on true and
+// empties the list on false).
 package com.yanxuwen.mydrawer;
 
 import android.content.Context;
@@ -38,7 +40,7 @@ public abstract class BaseDragLayout extends FrameLayout {
     /** 0 = closed .. 1 = fully open. */
     public abstract void onViewOffset(float slidOffset);
 
-    public abstract void onViewStatus(boolean isClosed);
+    public abstract void onViewStatus(boolean opened);
 
     public void setContentView(View view) {
         mContentView = view;
@@ -51,7 +53,7 @@ public abstract class BaseDragLayout extends FrameLayout {
         setVisibility(VISIBLE);
         if (mContentView != null) mContentView.setTranslationY(0);
         onViewOffset(1f);
-        onViewStatus(false);
+        onViewStatus(true);
     }
 
     public void close() {
@@ -59,7 +61,7 @@ public abstract class BaseDragLayout extends FrameLayout {
         mClosed = true;
         setVisibility(INVISIBLE);
         onViewOffset(0f);
-        onViewStatus(true);
+        onViewStatus(false);
     }
 
     public boolean isClosed() {

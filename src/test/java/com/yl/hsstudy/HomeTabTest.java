@@ -1,0 +1,334 @@
+package com.yl.hsstudy;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.netease.nim.uikit.business.contact.core.item.ContactItem;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nim.yl.interactlive.entertainment.activity.AudienceActivity;
+import com.netease.nim.yl.interactlive.entertainment.activity.LiveActivity;
+import com.yl.hsstudy.backend.BackendServer;
+import com.yl.hsstudy.bean.NodeContent;
+import com.yl.hsstudy.im.ShareFileActivity;
+import com.yl.hsstudy.im.ShareFileToTeamActivity;
+import com.yl.hsstudy.mvp.activity.MainActivity;
+import com.yl.hsstudy.mvp.activity.NewsDetailActivity;
+import com.yl.hsstudy.mvp.activity.OtherUserInfoActivity;
+import com.yl.hsstudy.mvp.activity.SearchFollowActivity;
+import com.yl.hsstudy.mvp.activity.WebViewWithCommentActivity;
+import com.yl.hsstudy.mvp.activity.WelcomeActivity;
+import com.yl.hsstudy.mvp.fragment.FansListFragment;
+import com.yl.hsstudy.mvp.fragment.HomeFragment;
+import com.yl.hsstudy.mvp.fragment.OtherPublishFragment;
+import com.yl.hsstudy.mvp.soonvideo.SoonVideoDragViewActivity;
+import com.yl.hsstudy.utils.JumpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 16 to 25: the home tab (关注 / 推荐 / 直播), posts, short videos, follows, profiles, chat and sharing. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+    private BackendServer server;
+    private Activity main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Screens.backend();
+        main = Screens.loginAs(server, "13800000005"); // 陈妈妈, who follows nobody yet
+        Screens.waitUntil(() -> false, 1500);
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    /** The home tab's page (0 关注, 1 推荐, 2 直播), its view. */
+    private View page(int index) {
+        for (Fragment f : ((AppCompatActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) return ((HomeFragment) f).getFragments()[index].getView();
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    /** The row at position of the list, scrolled into view. */
+    private static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        Screens.idle(100);
+        return rv.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The first view of the class in the tree. */
+    private static <T extends View> T find(View view, Class<T> cls) {
+        if (cls.isInstance(view)) return cls.cast(view);
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            T found = find(((android.view.ViewGroup) view).getChildAt(i), cls);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private boolean follows(String from, String to) {
+        for (JsonObject f : server.store.where("follows", "from", from)) {
+            if (to.equals(f.get("to").getAsString())) return true;
+        }
+        return false;
+    }
+
+    private static Activity clickAndNext(Activity from, View view) {
+        view.performClick();
+        Screens.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 5000);
+        Activity next = Screens.next(from);
+        Screens.waitUntil(() -> false, 500);
+        return next;
+    }
+
+    /** The recommend tab's card of the post with the title, opened. */
+    private Activity openRecommended(String title) {
+        RecyclerView rv = page(1).findViewById(R.id.rv);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View card = row(rv, i);
+            if (title.equals(text(card, R.id.title))) return clickAndNext(main, card);
+        }
+        throw new AssertionError("no card " + title);
+    }
+
+    @Test
+    public void job16_followRecommendedUserThenSeeTheirPosts() {
+        View follow = page(0);
+        assertTrue(follow.findViewById(R.id.layout_top).isShown());
+        RecyclerView users = follow.findViewById(R.id.rv1);
+        assertEquals(4, users.getAdapter().getItemCount());
+        View principal = row(users, 0);
+        assertEquals("李校长", text(principal, R.id.name));
+        principal.findViewById(R.id.btn_add).performClick();
+        Screens.waitUntil(() -> !follow.findViewById(R.id.layout_top).isShown(), 5000);
+        assertEquals("添加关注成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(follows("u1005", "u1001"));
+
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) follow.findViewById(R.id.refresh)).autoRefresh();
+        RecyclerView posts = follow.findViewById(R.id.rv);
+        Screens.waitUntil(() -> posts.getAdapter().getItemCount() == 1, 5000);
+        assertEquals("开学典礼精彩回顾", text(row(posts, 0), R.id.title));
+    }
+
+    @Test
+    public void job17_recommendTabListsPostsNewestFirst() {
+        RecyclerView rv = page(1).findViewById(R.id.rv);
+        assertEquals(4, rv.getAdapter().getItemCount());
+        assertEquals("一年级一班的科学小实验", text(row(rv, 0), R.id.title));
+        assertEquals("开学典礼精彩回顾", text(row(rv, 3), R.id.title));
+        assertEquals("1", text(row(rv, 3), R.id.like_num));
+        Activity detail = clickAndNext(main, row(rv, 1));
+        assertTrue(detail instanceof NewsDetailActivity);
+        assertTrue(Screens.texts(detail).contains("亲子阅读打卡第一天"));
+    }
+
+    @Test
+    public void job18_liveRoomsOpenAsViewerAnchorOrShowTimes() {
+        RecyclerView rv = page(2).findViewById(R.id.rv);
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals("主播·李校长", text(row(rv, 0), R.id.tv_name));
+        assertTrue(clickAndNext(main, row(rv, 0)) instanceof AudienceActivity); // live: getLiveState
+        Activity own = clickAndNext(main, row(rv, 1)); // my own room: checkLiveAuth
+        assertTrue(own instanceof LiveActivity);
+        assertTrue(Screens.texts(own).contains("直播间：r1005"));
+        row(rv, 2).performClick(); // not in its time: a dialog with the times
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) tip.findViewById(R.id.tv_hint)).getText().toString().contains("2099-01-01 09:00:00"));
+    }
+
+    @Test
+    public void job19_readPostLikeCollectCommentReplyFollow() {
+        Activity detail = openRecommended("开学典礼精彩回顾");
+        assertTrue(Screens.texts(detail).contains("阳光实验学校操场"));
+        detail.findViewById(R.id.iv_like).performClick();
+        Screens.waitUntil(() -> server.store.find("posts", "id", "p1").getAsJsonArray("likes").size() == 2, 5000);
+        detail.findViewById(R.id.iv_collection).performClick();
+        Screens.waitUntil(() -> server.store.find("posts", "id", "p1").getAsJsonArray("collects").size() == 1, 5000);
+
+        detail.findViewById(R.id.tv_write_comment).performClick();
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.et_content)).setText("写得好");
+        box.findViewById(R.id.tv_confirm).performClick();
+        Screens.waitUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("写得好", server.store.find("comments", "uuid", "u1005").get("content").getAsString());
+
+        // 王爸爸's comment has a reply: 回复 opens the thread, a tap on a reply answers it
+        RecyclerView comments = detail.findViewById(R.id.rv);
+        View first = null;
+        for (int i = 0; first == null && i < comments.getAdapter().getItemCount(); i++) {
+            View r = row(comments, i);
+            if (r != null && r.findViewById(R.id.tv_reply) != null) first = r;
+        }
+        first.findViewById(R.id.tv_reply).performClick();
+        RecyclerView replies = detail.findViewById(R.id.rv_comment);
+        Screens.waitUntil(() -> replies.getAdapter().getItemCount() > 0 && row(replies, 0) != null, 5000);
+        row(replies, 0).performClick();
+        Dialog reply = ShadowDialog.getLatestDialog();
+        ((EditText) reply.findViewById(R.id.et_content)).setText("同意");
+        reply.findViewById(R.id.tv_confirm).performClick();
+        Screens.waitUntil(() -> server.store.where("comments", "parent", "m1").size() == 2, 5000);
+        assertEquals("同意", server.store.where("comments", "parent", "m1").get(1).get("content").getAsString());
+
+        View header = row(comments, 0);
+        header.findViewById(R.id.rl_follow).performClick();
+        Screens.waitUntil(() -> "已关注".equals(text(header, R.id.bt_follow)), 5000);
+        assertTrue(follows("u1005", "u1001"));
+    }
+
+    @Test
+    public void job20_shortVideoLikeCommentFollow() {
+        Activity video = openRecommended("一年级一班的科学小实验");
+        assertTrue(video instanceof SoonVideoDragViewActivity);
+        assertTrue(Screens.texts(video).contains("张老师"));
+        video.findViewById(R.id.layout_like).performClick();
+        Screens.waitUntil(() -> "1".equals(((TextView) video.findViewById(R.id.tv_digg_count)).getText().toString()), 5000);
+        assertTrue(server.store.find("posts", "id", "p2").getAsJsonArray("likes").toString().contains("u1005"));
+        video.findViewById(R.id.rl_follow).performClick();
+        Screens.waitUntil(() -> "已关注".equals(((TextView) video.findViewById(R.id.bt_follow)).getText().toString()), 5000);
+        assertTrue(follows("u1005", "u1002"));
+    }
+
+    @Test
+    public void job21_searchUsersAndFollow() {
+        Activity search = clickAndNext(main, main.findViewById(R.id.layout_addfollow));
+        assertTrue(search instanceof SearchFollowActivity);
+        ((EditText) search.findViewById(R.id.et_search)).setText("老师");
+        search.findViewById(R.id.iv_search).performClick();
+        RecyclerView rv = search.findViewById(R.id.rv);
+        Screens.waitUntil(() -> rv.getAdapter().getItemCount() == 2, 5000);
+        View teacher = row(rv, 0);
+        assertEquals("张老师", text(teacher, R.id.tv_name));
+        teacher.findViewById(R.id.cl_follow).performClick();
+        Screens.waitUntil(() -> "已关注".equals(text(teacher, R.id.tv_follow)), 5000);
+        assertTrue(follows("u1005", "u1002"));
+    }
+
+    /** From a post by 李校长, his profile (the avatar on the post). */
+    private Activity principalProfile() {
+        Activity detail = openRecommended("开学典礼精彩回顾");
+        return clickAndNext(detail, detail.findViewById(R.id.iv_avatar));
+    }
+
+    /** The profile's page of that fragment class shown, its list. */
+    private static RecyclerView profilePage(Activity profile, int index, Class<? extends Fragment> page) {
+        ((ViewPager) profile.findViewById(R.id.base_view_pager)).setCurrentItem(index);
+        Screens.waitUntil(() -> false, 800);
+        for (Fragment f : ((AppCompatActivity) profile).getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) return f.getView().findViewById(R.id.rv);
+        }
+        throw new AssertionError("no page " + page);
+    }
+
+    @Test
+    public void job22_otherUsersProfilePostsFansFollowBlock() {
+        Activity profile = principalProfile();
+        assertTrue(profile instanceof OtherUserInfoActivity);
+        assertEquals("李校长", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
+        RecyclerView posts = profilePage(profile, 0, OtherPublishFragment.class);
+        assertEquals(1, posts.getAdapter().getItemCount());
+        RecyclerView fans = profilePage(profile, 2, FansListFragment.class);
+        assertEquals(2, fans.getAdapter().getItemCount());
+        profile.findViewById(R.id.rl_follow).performClick();
+        Screens.waitUntil(() -> "已关注".equals(((TextView) profile.findViewById(R.id.tv_follow)).getText().toString()), 5000);
+        assertTrue(follows("u1005", "u1001"));
+        row(fans, 0).findViewById(R.id.tv_black).performClick();
+        Screens.waitUntil(() -> "拉黑成功！".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals(1, server.store.array("blacklist").size());
+    }
+
+    @Test
+    public void job23_chatWithAFanOfAProfile() {
+        RecyclerView fans = profilePage(principalProfile(), 2, FansListFragment.class);
+        Activity profile = (Activity) fans.getContext();
+        View fan = row(fans, 0);
+        String name = text(fan, R.id.tv_name);
+        Activity chat = clickAndNext(profile, fan.findViewById(R.id.tv_private));
+        assertTrue(chat instanceof P2PMessageActivity);
+        assertEquals(name, chat.getTitle().toString());
+        View root = chat.getWindow().getDecorView();
+        ListView list = find(root, ListView.class);
+        find(root, EditText.class).setText("您好");
+        find(root, android.widget.Button.class).performClick();
+        Screens.waitUntil(() -> list.getAdapter().getCount() == 1, 5000);
+        assertEquals("陈妈妈: 您好", list.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void job24_shareFileFromAnotherAppToClassGroup() throws Exception {
+        File file = new File(Files.createTempDirectory("share").toFile(), "作业.pdf");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, view).setup().get(); // saved user: auto-login
+        Screens.idle(2100);
+        Screens.waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null, 5000);
+        Activity share = Screens.next(welcome);
+        assertTrue(share instanceof ShareFileActivity);
+        Screens.waitUntil(() -> false, 500);
+        ListView groups = share.findViewById(R.id.list);
+        assertTrue(Screens.texts(share).contains("班级群"));
+        groups.performItemClick(groups.getChildAt(1), 1, 1);
+        Activity teams = Screens.next(share);
+        assertTrue(teams instanceof ShareFileToTeamActivity);
+        Screens.waitUntil(() -> false, 800);
+        ListView list = teams.findViewById(R.id.group_list);
+        assertTrue(Screens.texts(teams).contains("一年级一班"));
+        int team = 0;
+        while (!(list.getAdapter().getItem(team) instanceof ContactItem)) team++;
+        list.performItemClick(null, team, team);
+        Screens.waitUntil(() -> shadowOf(teams).peekNextStartedActivity() != null, 5000);
+        Intent back = shadowOf(teams).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue(back.getBooleanExtra("boolean1", false));
+    }
+
+    @Test
+    public void job25_shareToQqOrWechatSaysNotInstalled() {
+        // A 图文 item of a content list: what BaseNodeContentPresenter hands on when tapped.
+        NodeContent content = new com.google.gson.Gson().fromJson(
+                "{\"id\":\"p1\",\"title\":\"开学典礼精彩回顾\",\"type\":\"图文\",\"contents\":\"开学典礼\"}", NodeContent.class);
+        App.getInstance().setNodeContent(content);
+        JumpUtils.jumpContentDetail(main, content);
+        Activity web = Screens.next(main);
+        assertTrue(web instanceof WebViewWithCommentActivity);
+        web.findViewById(R.id.toolbar_tv_menu).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.ll_share_qq).performClick();
+        assertEquals("请先安装QQ客户端", ShadowToast.getTextOfLatestToast());
+        ((WebViewWithCommentActivity) web).onMenuClicked();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_wechat).performClick();
+        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(web).getNextStartedActivity());
+    }
+}
