@@ -221,9 +221,10 @@ public class SocialApi {
 
     private JsonObject comment(Req req, String post, String content, String parent) throws ApiError {
         if (content.trim().isEmpty()) throw new ApiError("10001", "请输入评论");
+        post(post);
         JsonObject c = new JsonObject();
         c.addProperty("id", nextId("comments", "m"));
-        c.addProperty("post", post(post).get("id").getAsString());
+        c.addProperty("post", post);
         c.addProperty("uuid", str(req.user(), "uuid"));
         c.addProperty("content", content);
         c.addProperty("time", now());
