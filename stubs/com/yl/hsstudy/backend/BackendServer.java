@@ -136,6 +136,7 @@ public class BackendServer {
         this.store = store;
         accounts = new AccountApi(this);
         new ImApi(this);
+        new SocialApi(this);
         new SchoolApi(this);
         new ClassApi(this);
     }
