@@ -107,6 +107,13 @@ public class ClassApi {
         return o;
     }
 
+    /** A class content; the posts of the home feed (SocialApi) answer for any other id. */
+    private JsonObject classContent(Req req, String id) throws ApiError {
+        JsonObject o = b.store.find("class_contents", "id", id);
+        if (o == null) throw new BackendServer.Pass(req);
+        return o;
+    }
+
     JsonObject userByUuid(String uuid) {
         JsonObject u = b.store.find("users", "uuid", uuid);
         return u == null ? new JsonObject() : u;
@@ -785,7 +792,7 @@ public class ClassApi {
     private Object recordContentExt(Req req) throws ApiError {
         JsonObject u = req.user();
         String id = req.param("id").isEmpty() ? req.param("contentId") : req.param("id");
-        JsonObject c = byId("class_contents", id);
+        JsonObject c = classContent(req, id);
         if ("1".equals(req.param("type"))) {
             JsonArray likes = c.getAsJsonArray("likes");
             JsonElement me = new com.google.gson.JsonPrimitive(str(u, "uuid"));
@@ -799,7 +806,7 @@ public class ClassApi {
     private Object getCommentList(Req req) throws ApiError {
         req.user();
         String id = req.param("c_id").isEmpty() ? req.param("contentId") : req.param("c_id");
-        JsonObject c = byId("class_contents", id);
+        JsonObject c = classContent(req, id);
         List<JsonObject> all = b.store.where("class_comments", "contentId", id);
         List<JsonObject> rows = new ArrayList<>();
         for (int i = all.size() - 1; i >= 0; i--) rows.add(all.get(i));
@@ -821,7 +828,7 @@ public class ClassApi {
     private Object addComment(Req req) throws ApiError {
         JsonObject u = req.user();
         String id = req.need("c_id");
-        byId("class_contents", id);
+        classContent(req, id);
         if (req.param("content").trim().isEmpty()) throw new ApiError("10001", "请输入评论内容");
         JsonObject m = new JsonObject();
         m.addProperty("id", newId("class_comments"));
