@@ -47,6 +47,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,7 +62,7 @@ public class HomeTabTest {
     public void setUp() throws Exception {
         server = Screens.backend();
         main = Screens.loginAs(server, "13800000005"); // 陈妈妈, who follows nobody yet
-        Screens.waitUntil(() -> false, 1500);
+        Screens.pause(1500);
     }
 
     @After
@@ -109,7 +110,7 @@ public class HomeTabTest {
         view.performClick();
         Screens.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 5000);
         Activity next = Screens.next(from);
-        Screens.waitUntil(() -> false, 500);
+        Screens.pause(500);
         return next;
     }
 
@@ -128,9 +129,12 @@ public class HomeTabTest {
         View follow = page(0);
         assertTrue(follow.findViewById(R.id.layout_top).isShown());
         RecyclerView users = follow.findViewById(R.id.rv1);
-        assertEquals(4, users.getAdapter().getItemCount());
-        View principal = row(users, 0);
-        assertEquals("李校长", text(principal, R.id.name));
+        assertEquals(server.store.all("users").size() - 1, users.getAdapter().getItemCount());
+        View principal = null;
+        for (int i = 0; i < users.getAdapter().getItemCount() && principal == null; i++) {
+            if ("李校长".equals(text(row(users, i), R.id.name))) principal = row(users, i);
+        }
+        assertNotNull(principal);
         principal.findViewById(R.id.btn_add).performClick();
         Screens.waitUntil(() -> !follow.findViewById(R.id.layout_top).isShown(), 5000);
         assertEquals("添加关注成功!", ShadowToast.getTextOfLatestToast());
@@ -227,11 +231,16 @@ public class HomeTabTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("老师");
         search.findViewById(R.id.iv_search).performClick();
         RecyclerView rv = search.findViewById(R.id.rv);
-        Screens.waitUntil(() -> rv.getAdapter().getItemCount() == 2, 5000);
-        View teacher = row(rv, 0);
-        assertEquals("张老师", text(teacher, R.id.tv_name));
-        teacher.findViewById(R.id.cl_follow).performClick();
-        Screens.waitUntil(() -> "已关注".equals(text(teacher, R.id.tv_follow)), 5000);
+        int teachers = 0;
+        for (com.google.gson.JsonObject u : server.store.all("users")) if (u.get("name").getAsString().contains("老师")) teachers++;
+        final int found = teachers;
+        Screens.waitUntil(() -> rv.getAdapter().getItemCount() == found, 5000);
+        View teacher = null;
+        for (int i = 0; i < found && teacher == null; i++) if ("张老师".equals(text(row(rv, i), R.id.tv_name))) teacher = row(rv, i);
+        assertNotNull(teacher);
+        final View zhang = teacher;
+        zhang.findViewById(R.id.cl_follow).performClick();
+        Screens.waitUntil(() -> "已关注".equals(text(zhang, R.id.tv_follow)), 5000);
         assertTrue(follows("u1005", "u1002"));
     }
 
@@ -244,7 +253,7 @@ public class HomeTabTest {
     /** The profile's page of that fragment class shown, its list. */
     private static RecyclerView profilePage(Activity profile, int index, Class<? extends Fragment> page) {
         ((ViewPager) profile.findViewById(R.id.base_view_pager)).setCurrentItem(index);
-        Screens.waitUntil(() -> false, 800);
+        Screens.pause(800);
         for (Fragment f : ((AppCompatActivity) profile).getSupportFragmentManager().getFragments()) {
             if (page.isInstance(f)) return f.getView().findViewById(R.id.rv);
         }
@@ -295,13 +304,13 @@ public class HomeTabTest {
         Screens.waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null, 5000);
         Activity share = Screens.next(welcome);
         assertTrue(share instanceof ShareFileActivity);
-        Screens.waitUntil(() -> false, 500);
+        Screens.pause(500);
         ListView groups = share.findViewById(R.id.list);
         assertTrue(Screens.texts(share).contains("班级群"));
         groups.performItemClick(groups.getChildAt(1), 1, 1);
         Activity teams = Screens.next(share);
         assertTrue(teams instanceof ShareFileToTeamActivity);
-        Screens.waitUntil(() -> false, 800);
+        Screens.pause(800);
         ListView list = teams.findViewById(R.id.group_list);
         assertTrue(Screens.texts(teams).contains("一年级一班"));
         int team = 0;

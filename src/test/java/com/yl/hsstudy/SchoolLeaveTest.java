@@ -78,7 +78,7 @@ public class SchoolLeaveTest {
 
     @Test
     public void teacherApprovesAChildsLeave() {
-        Activity main = schoolTab(server, "13800000006");
+        Activity main = schoolTab(server, "13800000007");
         Activity stats = open(main, R.id.btn_teacherstudentsignin, "一年级二班");
         Activity handle = open(stats, R.id.toolbar_tv_menu, "陈二二的请假");
         assertTrue(handle instanceof LeaveHandleListActivity);
@@ -88,12 +88,12 @@ public class SchoolLeaveTest {
         details.findViewById(R.id.tv_agree).performClick();
         Screens.waitUntil(() -> "同意".equals(status("LV2")), 5000);
         assertEquals("同意", status("LV2"));
-        assertEquals("同意", Store.str(server.store.find("leaves", "id", "LV2").getAsJsonObject("handled").getAsJsonObject("u1006"), "status"));
+        assertEquals("同意", Store.str(server.store.find("leaves", "id", "LV2").getAsJsonObject("handled").getAsJsonObject("u1007"), "status"));
     }
 
     @Test
     public void teacherAsksForOwnLeaveWithDefaultApprover() {
-        Activity main = schoolTab(server, "13800000006");
+        Activity main = schoolTab(server, "13800000007");
         Activity stats = open(main, R.id.btn_teacherstudentsignin, "一年级二班");
         Activity handle = open(stats, R.id.toolbar_tv_menu, "待审批");
         Activity leave = open(handle, R.id.toolbar_tv_menu, "李校长");
@@ -106,7 +106,7 @@ public class SchoolLeaveTest {
         leave.findViewById(R.id.bt_saveBtn).performClick();
         Screens.waitUntil(leave::isFinishing, 5000);
         assertEquals("待处理", status("LV3"));
-        assertEquals("u1006", Store.str(server.store.find("leaves", "id", "LV3"), "uuid"));
+        assertEquals("u1007", Store.str(server.store.find("leaves", "id", "LV3"), "uuid"));
         assertEquals("[\"u1001\"]", server.store.find("leaves", "id", "LV3").get("check_id").toString());
     }
 

@@ -56,7 +56,7 @@ public class SchoolRecordsTest {
 
     @Test
     public void teacherSeesClassStatisticsAndAStudentsRecord() {
-        Activity main = schoolTab(server, "13800000006");
+        Activity main = schoolTab(server, "13800000007");
         Activity stats = open(main, R.id.btn_teacherstudentsignin, "一年级二班");
         assertTrue(Screens.texts(stats), Screens.texts(stats).contains("[一年级二班] [2人] [1人]"));
         clickRow(stats, "一年级二班");
@@ -73,7 +73,7 @@ public class SchoolRecordsTest {
 
     @Test
     public void teacherSeesScheduleAndClockRecordsButNoFixMeansNoClockIn() {
-        Activity main = schoolTab(server, "13800000006");
+        Activity main = schoolTab(server, "13800000007");
         Activity att = open(main, R.id.btn_teachersignin, "08:00:00");
         assertTrue(att instanceof AttendanceActivity);
         assertTrue(Screens.texts(att).contains("[08:00:00  -  12:00:00] [13:30:00  -  17:00:00]"));
@@ -109,7 +109,7 @@ public class SchoolRecordsTest {
     @Test
     @Config(qualifiers = "w360dp-h800dp")
     public void teacherSeesClassReportAndSubjectRanking() {
-        Activity main = schoolTab(server, "13800000006");
+        Activity main = schoolTab(server, "13800000007");
         Activity scores = open(main, R.id.btn_classscore, "期中考试");
         assertTrue(Screens.texts(scores).contains("[期中考试] [更多] [科目] [总分] [平均分] [共3科] [300] [259.0]"));
         clickRowView(scores, "期中考试", R.id.tvMore);

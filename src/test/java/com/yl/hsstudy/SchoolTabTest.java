@@ -69,8 +69,15 @@ public class SchoolTabTest {
         v.performClick();
     }
 
+    /** The text of a view; on the main screen, of the school tab's view (other tabs reuse ids). */
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        View root = a.getWindow().getDecorView();
+        if (a instanceof android.support.v4.app.FragmentActivity) {
+            for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.yl.hsstudy.mvp.fragment.SchoolByChildFragment) root = f.getView();
+            }
+        }
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

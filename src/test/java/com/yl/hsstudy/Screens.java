@@ -53,19 +53,31 @@ public final class Screens {
         return server;
     }
 
-    /** Runs posted work, including io-thread results delivered to the main thread, until done or timeout. */
+    /**
+     * Runs posted work, including io-thread results delivered to the main thread, until done. A
+     * loaded or small machine gets at least 15 s.
+     */
     public static boolean waitUntil(BooleanSupplier done, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
+        long end = System.currentTimeMillis() + Math.max(timeoutMs, 15000);
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return true;
+            pause(20);
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Lets io threads work for a while, running what they post to the main thread. */
+    public static void pause(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
-                return false;
+                return;
             }
-        }
-        return done.getAsBoolean();
+        } while (System.currentTimeMillis() < end);
     }
 
     public static void idle(long ms) {

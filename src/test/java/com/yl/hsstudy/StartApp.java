@@ -33,7 +33,7 @@ public class StartApp {
                 screen = Screens.loginAs(server, phone);
             }
             for (int i = 0; screen != null && i < 5; i++) {
-                Screens.waitUntil(() -> false, 1000);
+                Screens.pause(1000);
                 show(screen);
                 screen = Screens.next(screen);
             }
