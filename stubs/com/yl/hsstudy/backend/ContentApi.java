@@ -110,15 +110,16 @@ public class ContentApi {
             post(id);
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : b.store.where("comments", "post", id)) {
-                if (str(c, "parent").isEmpty()) list.add(0, c);
+                if (str(c, "parent").isEmpty()) list.add(c);
             }
+            list.sort((x, y) -> str(y, "time").compareTo(str(x, "time")));
             JsonArray out = new JsonArray();
             for (JsonObject c : req.param("page").isEmpty() ? list : slice(req, list)) out.add(commentView(c));
             return out;
         });
         b.on("Interface/getMyComments", req -> {
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject c : b.store.where("comments", "uuid", str(req.user(), "uuid"))) list.add(0, c);
+            List<JsonObject> list = b.store.where("comments", "uuid", str(req.user(), "uuid"));
+            list.sort((x, y) -> str(y, "time").compareTo(str(x, "time")));
             JsonArray out = new JsonArray();
             for (JsonObject c : slice(req, list)) out.add(commentView(c));
             return out;

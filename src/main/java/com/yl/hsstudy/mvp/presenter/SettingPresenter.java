@@ -18,6 +18,7 @@ import com.yl.hsstudy.mvp.activity.LoginActivity;
 import com.yl.hsstudy.mvp.activity.MainActivity;
 import com.yl.hsstudy.mvp.activity.MyBlackListActivity;
 import com.yl.hsstudy.mvp.activity.MyChildrenListActivity;
+import com.yl.hsstudy.mvp.activity.MyCommentActivity;
 import com.yl.hsstudy.mvp.activity.MyWorksManageActivity;
 import com.yl.hsstudy.mvp.activity.UserFeedbackActivity;
 import com.yl.hsstudy.mvp.activity.UserManagerActivity;
@@ -78,6 +79,8 @@ public class SettingPresenter extends SettingContract.Presenter {
         mMenus.add(new Menu(0, "我的黑名单", MyBlackListActivity.class));
         mMenus.add(new Menu(3));
         mMenus.add(new Menu(0, "作品管理", MyWorksManageActivity.class));
+        mMenus.add(new Menu(3));
+        mMenus.add(new Menu(0, "我的评论", MyCommentActivity.class));
         mMenus.add(new Menu(3));
         mMenus.add(new Menu(0, "全网直播申请", ApplyLiveListActivity.class));
         mMenus.add(new Menu(3));
