@@ -1,0 +1,83 @@
+package com.yl.hsstudy;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.yl.hsstudy.backend.BackendServer;
+import com.yl.hsstudy.mvp.activity.AddImageContentActivity;
+import com.yl.hsstudy.mvp.activity.MyClassActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import static com.yl.hsstudy.MyTabTest.row;
+import static com.yl.hsstudy.backend.Store.str;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 31 and 32: publishing a post (image/text with tags and visibility) and class work. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h880dp")
+public class PublishTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Screens.backend();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    /** Answers the screen's pending gallery pick with a new image file. */
+    static void pickImage(Activity screen, String name) throws IOException {
+        File img = new File(screen.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(img)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        }
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
+    }
+
+    @Test
+    public void publishImagePostFromClassPage() throws IOException {
+        Activity main = Screens.loginAs(server, "13800000005");
+        main.findViewById(R.id.tab_school).performClick();
+        Screens.idle(100);
+        main.findViewById(R.id.btn_myclass).performClick();
+        Activity cls = Screens.next(main);
+        assertTrue(cls instanceof MyClassActivity);
+        row(cls.getWindow().getDecorView(), "发布动态").performClick();
+        shadowOf(cls.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_first).performClick();
+        Activity add = Screens.next(cls);
+        assertTrue(add instanceof AddImageContentActivity);
+        pickImage(add, "flower.jpg");
+        Screens.waitUntil(() -> Screens.texts(add).contains("阅读"), 5000);
+        row(add.getWindow().getDecorView(), "阅读").findViewById(R.id.rl_item).performClick();
+        ((EditText) add.findViewById(R.id.et_title)).setText("班级读书会");
+        add.findViewById(R.id.btn_release).performClick();
+        Screens.waitUntil(add::isFinishing, 5000);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        JsonObject post = server.store.all("posts").stream().filter(p -> "班级读书会".equals(str(p, "title"))).findFirst().get();
+        assertEquals("u1005", str(post, "author"));
+        assertEquals("C101", str(post, "class_code"));
+        assertEquals("[\"2\"]", post.get("tags").toString());
+        assertEquals("2", str(post, "lookRange"));
+        assertTrue(str(post, "path").endsWith("flower.jpg"));
+    }
+}
