@@ -137,6 +137,7 @@ public class BackendServer {
         accounts = new AccountApi(this);
         new ImApi(this);
         new SocialApi(this);
+        new ContentApi(this);
         new SchoolApi(this);
         new ClassApi(this);
     }
