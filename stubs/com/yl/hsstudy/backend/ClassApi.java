@@ -450,7 +450,11 @@ public class ClassApi {
         if (school.isEmpty()) school = str(u, "school_code");
         String cls = req.param("classCode") + req.param("class_code") + req.param("class_id");
         String node = req.param("nodeId").isEmpty() ? req.param("node_id") : req.param("nodeId");
-        List<JsonObject> all = b.store.all("class_contents");
+        List<JsonObject> all = new ArrayList<>(b.store.all("class_contents"));
+        if (!cls.isEmpty() && node.isEmpty()) {
+            for (JsonObject p : b.store.where("posts", "class_code", cls)) all.add(asClassContent(p));
+        }
+        all.sort((x, y) -> str(x, "ctime").compareTo(str(y, "ctime")));
         List<JsonObject> rows = new ArrayList<>();
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject c = all.get(i);
@@ -462,6 +466,20 @@ public class ClassApi {
         JsonArray list = new JsonArray();
         for (JsonObject c : page(rows, req)) list.add(schoolView ? schoolContentView(c) : contentView(c, u));
         return list;
+    }
+
+    /** A post of the home feed that names a class, in the shape of a class content. */
+    private JsonObject asClassContent(JsonObject p) {
+        JsonObject c = new JsonObject();
+        for (String k : new String[]{"id", "title", "type", "class_code", "vid"}) c.addProperty(k, str(p, k));
+        c.addProperty("school_code", str(b.store.find("classes", "class_code", str(p, "class_code")), "school_code"));
+        c.addProperty("author_uuid", str(p, "author"));
+        c.addProperty("content", str(p, "contents"));
+        c.addProperty("path", str(p, "path").replace("!!", ","));
+        c.addProperty("ctime", str(p, "time"));
+        c.addProperty("status", "1");
+        c.add("likes", p.has("likes") ? p.getAsJsonArray("likes") : new JsonArray());
+        return c;
     }
 
     private JsonObject schoolContentView(JsonObject c) {
@@ -526,6 +544,11 @@ public class ClassApi {
      * stud_id), by a member of the class.
      */
     private Object addContent(Req req) throws ApiError {
+        // A plain post (no column, student or subject) is the home feed's (ContentApi): it shows in
+        // its author's works and, through contents(), in its class's dynamics.
+        if (req.param("node_id").isEmpty() && req.param("stud_id").isEmpty() && req.param("subject_name").isEmpty()) {
+            throw new BackendServer.Pass(req);
+        }
         JsonObject u = req.user();
         String cls = req.param("class_code").isEmpty() ? req.param("class_id") : req.param("class_code");
         JsonObject c = b.store.find("classes", "class_code", cls);
@@ -777,7 +800,11 @@ public class ClassApi {
     private Object getPublicInfo(Req req) throws ApiError {
         JsonObject u = req.user();
         String cls = req.param("class_id");
-        List<JsonObject> all = b.store.all("class_contents");
+        List<JsonObject> all = new ArrayList<>(b.store.all("class_contents"));
+        if (!cls.isEmpty()) {
+            for (JsonObject p : b.store.where("posts", "class_code", cls)) all.add(asClassContent(p));
+        }
+        all.sort((x, y) -> str(x, "ctime").compareTo(str(y, "ctime")));
         List<JsonObject> rows = new ArrayList<>();
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject c = all.get(i);

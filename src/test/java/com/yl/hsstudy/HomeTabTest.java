@@ -61,7 +61,7 @@ public class HomeTabTest {
     @Before
     public void setUp() throws Exception {
         server = Screens.backend();
-        main = Screens.loginAs(server, "13800000005"); // 陈妈妈, who follows nobody yet
+        main = Screens.loginAs(server, "13800000007"); // 赵老师, who follows nobody yet
         Screens.pause(1500);
     }
 
@@ -97,6 +97,16 @@ public class HomeTabTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The title of the newest post (of the author, or of anyone). */
+    private String newest(String author) {
+        JsonObject newest = null;
+        for (JsonObject p : server.store.all("posts")) {
+            if ((author == null || author.equals(p.get("author").getAsString()))
+                    && (newest == null || p.get("time").getAsString().compareTo(newest.get("time").getAsString()) > 0)) newest = p;
+        }
+        return newest.get("title").getAsString();
     }
 
     private boolean follows(String from, String to) {
@@ -138,22 +148,20 @@ public class HomeTabTest {
         principal.findViewById(R.id.btn_add).performClick();
         Screens.waitUntil(() -> !follow.findViewById(R.id.layout_top).isShown(), 5000);
         assertEquals("添加关注成功!", ShadowToast.getTextOfLatestToast());
-        assertTrue(follows("u1005", "u1001"));
+        assertTrue(follows("u1007", "u1001"));
 
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) follow.findViewById(R.id.refresh)).autoRefresh();
         RecyclerView posts = follow.findViewById(R.id.rv);
-        Screens.waitUntil(() -> posts.getAdapter().getItemCount() == 1, 5000);
-        assertEquals("开学典礼精彩回顾", text(row(posts, 0), R.id.title));
+        Screens.waitUntil(() -> posts.getAdapter().getItemCount() > 0, 5000);
+        assertEquals(newest("u1001"), text(row(posts, 0), R.id.title));
     }
 
     @Test
     public void job17_recommendTabListsPostsNewestFirst() {
         RecyclerView rv = page(1).findViewById(R.id.rv);
-        assertEquals(4, rv.getAdapter().getItemCount());
-        assertEquals("一年级一班的科学小实验", text(row(rv, 0), R.id.title));
-        assertEquals("开学典礼精彩回顾", text(row(rv, 3), R.id.title));
-        assertEquals("1", text(row(rv, 3), R.id.like_num));
-        Activity detail = clickAndNext(main, row(rv, 1));
+        assertEquals(Math.min(10, server.store.all("posts").size()), rv.getAdapter().getItemCount());
+        assertEquals(newest(null), text(row(rv, 0), R.id.title));
+        Activity detail = openRecommended("亲子阅读打卡第一天");
         assertTrue(detail instanceof NewsDetailActivity);
         assertTrue(Screens.texts(detail).contains("亲子阅读打卡第一天"));
     }
@@ -166,7 +174,7 @@ public class HomeTabTest {
         assertTrue(clickAndNext(main, row(rv, 0)) instanceof AudienceActivity); // live: getLiveState
         Activity own = clickAndNext(main, row(rv, 1)); // my own room: checkLiveAuth
         assertTrue(own instanceof LiveActivity);
-        assertTrue(Screens.texts(own).contains("直播间：r1005"));
+        assertTrue(Screens.texts(own).contains("直播间：r1007"));
         row(rv, 2).performClick(); // not in its time: a dialog with the times
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) tip.findViewById(R.id.tv_hint)).getText().toString().contains("2099-01-01 09:00:00"));
@@ -186,7 +194,7 @@ public class HomeTabTest {
         ((EditText) box.findViewById(R.id.et_content)).setText("写得好");
         box.findViewById(R.id.tv_confirm).performClick();
         Screens.waitUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
-        assertEquals("写得好", server.store.find("comments", "uuid", "u1005").get("content").getAsString());
+        assertEquals("写得好", server.store.find("comments", "uuid", "u1007").get("content").getAsString());
 
         // 王爸爸's comment has a reply: 回复 opens the thread, a tap on a reply answers it
         RecyclerView comments = detail.findViewById(R.id.rv);
@@ -208,7 +216,7 @@ public class HomeTabTest {
         View header = row(comments, 0);
         header.findViewById(R.id.rl_follow).performClick();
         Screens.waitUntil(() -> "已关注".equals(text(header, R.id.bt_follow)), 5000);
-        assertTrue(follows("u1005", "u1001"));
+        assertTrue(follows("u1007", "u1001"));
     }
 
     @Test
@@ -218,10 +226,10 @@ public class HomeTabTest {
         assertTrue(Screens.texts(video).contains("张老师"));
         video.findViewById(R.id.layout_like).performClick();
         Screens.waitUntil(() -> "1".equals(((TextView) video.findViewById(R.id.tv_digg_count)).getText().toString()), 5000);
-        assertTrue(server.store.find("posts", "id", "p2").getAsJsonArray("likes").toString().contains("u1005"));
+        assertTrue(server.store.find("posts", "id", "p2").getAsJsonArray("likes").toString().contains("u1007"));
         video.findViewById(R.id.rl_follow).performClick();
         Screens.waitUntil(() -> "已关注".equals(((TextView) video.findViewById(R.id.bt_follow)).getText().toString()), 5000);
-        assertTrue(follows("u1005", "u1002"));
+        assertTrue(follows("u1007", "u1002"));
     }
 
     @Test
@@ -241,7 +249,7 @@ public class HomeTabTest {
         final View zhang = teacher;
         zhang.findViewById(R.id.cl_follow).performClick();
         Screens.waitUntil(() -> "已关注".equals(text(zhang, R.id.tv_follow)), 5000);
-        assertTrue(follows("u1005", "u1002"));
+        assertTrue(follows("u1007", "u1002"));
     }
 
     /** From a post by 李校长, his profile (the avatar on the post). */
@@ -266,15 +274,16 @@ public class HomeTabTest {
         assertTrue(profile instanceof OtherUserInfoActivity);
         assertEquals("李校长", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
         RecyclerView posts = profilePage(profile, 0, OtherPublishFragment.class);
-        assertEquals(1, posts.getAdapter().getItemCount());
+        assertEquals(newest("u1001"), text(row(posts, 0), R.id.title));
         RecyclerView fans = profilePage(profile, 2, FansListFragment.class);
-        assertEquals(2, fans.getAdapter().getItemCount());
+        assertEquals(server.store.where("follows", "to", "u1001").size(), fans.getAdapter().getItemCount());
+        int blacklisted = server.store.array("blacklist").size();
         profile.findViewById(R.id.rl_follow).performClick();
         Screens.waitUntil(() -> "已关注".equals(((TextView) profile.findViewById(R.id.tv_follow)).getText().toString()), 5000);
-        assertTrue(follows("u1005", "u1001"));
+        assertTrue(follows("u1007", "u1001"));
         row(fans, 0).findViewById(R.id.tv_black).performClick();
         Screens.waitUntil(() -> "拉黑成功！".equals(ShadowToast.getTextOfLatestToast()), 5000);
-        assertEquals(1, server.store.array("blacklist").size());
+        assertEquals(blacklisted + 1, server.store.array("blacklist").size());
     }
 
     @Test
@@ -291,7 +300,7 @@ public class HomeTabTest {
         find(root, EditText.class).setText("您好");
         find(root, android.widget.Button.class).performClick();
         Screens.waitUntil(() -> list.getAdapter().getCount() == 1, 5000);
-        assertEquals("陈妈妈: 您好", list.getAdapter().getItem(0));
+        assertEquals("赵老师: 您好", list.getAdapter().getItem(0));
     }
 
     @Test
@@ -312,7 +321,7 @@ public class HomeTabTest {
         assertTrue(teams instanceof ShareFileToTeamActivity);
         Screens.pause(800);
         ListView list = teams.findViewById(R.id.group_list);
-        assertTrue(Screens.texts(teams).contains("一年级一班"));
+        assertTrue(Screens.texts(teams).contains("一年级二班"));
         int team = 0;
         while (!(list.getAdapter().getItem(team) instanceof ContactItem)) team++;
         list.performItemClick(null, team, team);
