@@ -451,10 +451,7 @@ public class ClassApi {
         String cls = req.param("classCode") + req.param("class_code") + req.param("class_id");
         String node = req.param("nodeId").isEmpty() ? req.param("node_id") : req.param("nodeId");
         List<JsonObject> all = new ArrayList<>(b.store.all("class_contents"));
-        if (!cls.isEmpty() && node.isEmpty()) {
-            for (JsonObject p : b.store.where("posts", "class_code", cls)) all.add(asClassContent(p));
-        }
-        all.sort((x, y) -> str(x, "ctime").compareTo(str(y, "ctime")));
+        if (!cls.isEmpty() && node.isEmpty()) addClassPosts(all, cls);
         List<JsonObject> rows = new ArrayList<>();
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject c = all.get(i);
@@ -466,6 +463,14 @@ public class ClassApi {
         JsonArray list = new JsonArray();
         for (JsonObject c : page(rows, req)) list.add(schoolView ? schoolContentView(c) : contentView(c, u));
         return list;
+    }
+
+    /** Adds the home-feed posts that name the class, in time order with the class contents. */
+    private void addClassPosts(List<JsonObject> all, String cls) {
+        List<JsonObject> posts = b.store.where("posts", "class_code", cls);
+        if (posts.isEmpty()) return;
+        for (JsonObject p : posts) all.add(asClassContent(p));
+        all.sort((x, y) -> str(x, "ctime").compareTo(str(y, "ctime")));
     }
 
     /** A post of the home feed that names a class, in the shape of a class content. */
@@ -801,10 +806,7 @@ public class ClassApi {
         JsonObject u = req.user();
         String cls = req.param("class_id");
         List<JsonObject> all = new ArrayList<>(b.store.all("class_contents"));
-        if (!cls.isEmpty()) {
-            for (JsonObject p : b.store.where("posts", "class_code", cls)) all.add(asClassContent(p));
-        }
-        all.sort((x, y) -> str(x, "ctime").compareTo(str(y, "ctime")));
+        if (!cls.isEmpty()) addClassPosts(all, cls);
         List<JsonObject> rows = new ArrayList<>();
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject c = all.get(i);

@@ -250,7 +250,12 @@ public class AccountTest {
         scan.findViewById(R.id.tv_right).performClick();
         Intent gallery = shadowOf(scan).getNextStartedActivityForResult().intent;
         shadowOf(scan).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        Screens.waitUntil(() -> shadowOf(scan).peekNextStartedActivity() != null, 30000);
+        // the album's intent may still be queued before the screen that the scan opens
+        Screens.waitUntil(() -> {
+            Intent next = shadowOf(scan).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) shadowOf(scan).getNextStartedActivity();
+            return next != null && next.getComponent() != null;
+        }, 30000);
         Activity confirm = Screens.next(scan);
         assertTrue(confirm instanceof ConfirmTvLoginActivity);
         confirm.findViewById(R.id.bt_confirm).performClick();
@@ -265,7 +270,11 @@ public class AccountTest {
     public void job11_settingsListMenusAndLogsOut() {
         Activity setting = settings("13800000005");
         String texts = Screens.texts(setting);
-        assertTrue(texts, texts.contains("[我的孩子]") && texts.contains("[账号注销]") && texts.contains("[1.2.13]"));
+        assertTrue(texts, texts.contains("[我的孩子]") && texts.contains("[账号注销]"));
+        android.support.v7.widget.RecyclerView menus = setting.findViewById(R.id.recycler_view);
+        menus.scrollToPosition(menus.getAdapter().getItemCount() - 1);
+        Screens.idle(100);
+        assertTrue(Screens.texts(setting).contains("[1.2.13]"));
         Activity login = tap(setting, R.id.btn_logout);
         assertTrue(login instanceof LoginActivity);
         assertTrue(android.text.TextUtils.isEmpty(Config.getInstance().getToken()));
