@@ -1,8 +1,9 @@
 /*
- * Part of the backend stand-in (see BackendServer): the social side of the home tab - posts
- * ("posts"), their likes, collects, comments and replies ("comments"), who follows whom
- * ("follows": from -> to), blocked users ("blacklist") and live rooms ("liveRooms"), seeded from
- * social.json. Answers use the field names of bean/ContentList, FollowList, RecommendUser,
+ * Part of the backend stand-in (see BackendServer): the social side of the home tab - the feeds
+ * of posts ("posts"), replies to comments ("comments"), recommended and searched users (who
+ * follows whom: "follows", from -> to; "blacklist") and live rooms ("liveRooms"), seeded from
+ * social.json. ContentApi answers the lists, follows, likes, comments and blocks that the my tab
+ * shares with it. Answers use the field names of bean/ContentList, FollowList, RecommendUser,
  * CommentInfo, User, HomeLiveRoom and LiveState.
  */
 package com.yl.hsstudy.backend;
@@ -16,7 +17,6 @@ import com.yl.hsstudy.backend.BackendServer.Req;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Predicate;
@@ -33,34 +33,13 @@ public class SocialApi {
             String me = str(req.user(), "uuid");
             return page(req, posts(p -> follows(me, str(p, "author"))), req.user());
         });
-        b.on("Interface/getPublishList", req -> {
-            String uuid = owner(req);
-            return page(req, posts(p -> uuid.equals(str(p, "author"))), req.user());
-        });
-        b.on("Interface/getCollectList", req -> {
-            String uuid = owner(req);
-            return page(req, posts(p -> Store.contains(p.getAsJsonArray("collects"), uuid)), req.user());
-        });
-        b.on("Interface/getContentDetail", req -> postView(post(req.need("contentId")), str(req.user(), "uuid")));
-        b.on("Interface/recordContentExt", this::recordContentExt);
-        b.on("Interface/getCommentList", this::getCommentList);
-        b.on("Interface/addComment", this::addComment);
         b.on("Interface/addReply", this::addReply);
         b.on("Interface/getReplyDetail", req -> {
             JsonArray list = new JsonArray();
             for (JsonObject c : b.store.where("comments", "parent", req.need("commentId"))) list.add(commentView(c));
             return list;
         });
-        b.on("Interface/getFollowList", req -> followList(req, "from", "to"));
-        b.on("Interface/getFansList", req -> followList(req, "to", "from"));
         b.on("Interface/getRecommendUser", this::getRecommendUser);
-        b.on("Interface/addFollow", this::addFollow);
-        b.on("Interface/cancelFollow", req -> {
-            unfollow(str(req.user(), "uuid"), req.need("uuid"));
-            req.msg = "已取消关注";
-            return null;
-        });
-        b.on("Interface/blacklisted", this::blacklisted);
         b.on("Interface/searchUser", this::searchUser);
         b.on("Interface/getIndexLive", this::getIndexLive);
         b.on("Interface/checkLiveAuth", req -> {
@@ -85,12 +64,6 @@ public class SocialApi {
         return prefix + (b.store.array(collection).size() + 1) + "_" + Long.toHexString(System.nanoTime() & 0xffffff);
     }
 
-    /** The uuid field, or the signed-in user when it is empty. */
-    private String owner(Req req) throws ApiError {
-        String uuid = req.param("uuid");
-        return uuid.isEmpty() ? str(req.user(), "uuid") : uuid;
-    }
-
     private JsonObject user(String uuid) {
         JsonObject u = b.store.find("users", "uuid", uuid);
         return u == null ? new JsonObject() : u;
@@ -101,13 +74,6 @@ public class SocialApi {
             if (to.equals(str(f, "to"))) return true;
         }
         return false;
-    }
-
-    private void unfollow(String from, String to) {
-        for (Iterator<JsonElement> it = b.store.array("follows").iterator(); it.hasNext(); ) {
-            JsonObject f = it.next().getAsJsonObject();
-            if (from.equals(str(f, "from")) && to.equals(str(f, "to"))) it.remove();
-        }
     }
 
     /** Posts that pass the filter, newest first. */
@@ -170,25 +136,6 @@ public class SocialApi {
         return v;
     }
 
-    /** type 1 toggles the user's like, type 2 the collect. */
-    private Object recordContentExt(Req req) throws ApiError {
-        JsonObject p = post(req.need("contentId"));
-        String type = req.need("type");
-        JsonArray who = p.getAsJsonArray("1".equals(type) ? "likes" : "2".equals(type) ? "collects" : null);
-        if (who == null) throw new ApiError("10001", "不支持的操作类型: " + type);
-        String me = str(req.user(), "uuid");
-        for (Iterator<JsonElement> it = who.iterator(); it.hasNext(); ) {
-            if (it.next().getAsString().equals(me)) {
-                it.remove();
-                req.msg = "1".equals(type) ? "已取消点赞" : "已取消收藏";
-                return null;
-            }
-        }
-        who.add(me);
-        req.msg = "1".equals(type) ? "点赞成功" : "收藏成功";
-        return null;
-    }
-
     /** A comment as bean/CommentInfo (and bean/Comment's cId, pic_url). */
     private JsonObject commentView(JsonObject c) {
         JsonObject u = user(str(c, "uuid"));
@@ -203,20 +150,6 @@ public class SocialApi {
         v.addProperty("pic_url", str(u, "picUrl"));
         v.addProperty("replyNum", b.store.where("comments", "parent", str(c, "id")).size());
         return v;
-    }
-
-    /** The post's top-level comments, newest first (by contentId, or c_id with page and rows). */
-    private Object getCommentList(Req req) throws ApiError {
-        String id = req.param("contentId").isEmpty() ? req.need("c_id") : req.param("contentId");
-        post(id);
-        List<JsonObject> top = new ArrayList<>();
-        for (JsonObject c : b.store.where("comments", "post", id)) {
-            if (str(c, "parent").isEmpty()) top.add(0, c);
-        }
-        JsonArray list = new JsonArray();
-        // The detail screens ask for all comments at once (no page); the c_id form pages them.
-        for (JsonObject c : req.param("page").isEmpty() ? top : slice(req, top)) list.add(commentView(c));
-        return list;
     }
 
     private JsonObject comment(Req req, String post, String content, String parent) throws ApiError {
@@ -234,11 +167,6 @@ public class SocialApi {
         return c;
     }
 
-    private Object addComment(Req req) throws ApiError {
-        comment(req, req.need("c_id"), req.param("content"), "");
-        return null;
-    }
-
     /** A reply to comment commentId (to the user uuid) under the post topicId. */
     private Object addReply(Req req) throws ApiError {
         JsonObject parent = b.store.find("comments", "id", req.need("commentId"));
@@ -246,29 +174,6 @@ public class SocialApi {
         JsonObject c = comment(req, req.need("topicId"), req.param("content"), str(parent, "id"));
         c.addProperty("to", req.param("uuid"));
         return null;
-    }
-
-    /** FollowList of the user (uuid, else me): mine = "from" rows for follows, "to" rows for fans. */
-    private Object followList(Req req, String mine, String other) throws ApiError {
-        String uuid = owner(req);
-        String me = str(req.user(), "uuid");
-        JsonArray info = new JsonArray();
-        for (JsonObject f : b.store.where("follows", mine, uuid)) {
-            String id = str(f, other);
-            JsonObject u = user(id);
-            JsonObject v = new JsonObject();
-            v.addProperty("uuid", id);
-            v.addProperty("name", str(u, "name"));
-            v.addProperty("pic_url", str(u, "picUrl"));
-            v.addProperty("sign", str(u, "sign"));
-            // Follows: the person follows the list's owner back. Fans: I follow the fan.
-            v.addProperty("follow_both", "from".equals(mine) ? follows(id, uuid) : follows(me, id));
-            info.add(v);
-        }
-        JsonObject list = new JsonObject();
-        list.addProperty("total", info.size());
-        list.add("info", info);
-        return list;
     }
 
     /** Users I neither am, follow nor block, with their interest tags. */
@@ -297,40 +202,6 @@ public class SocialApi {
             if (to.equals(str(x, "to"))) return true;
         }
         return false;
-    }
-
-    /** uuid: one account or several joined by commas. */
-    private Object addFollow(Req req) throws ApiError {
-        String me = str(req.user(), "uuid");
-        for (String id : req.need("uuid").split(",")) {
-            if (b.store.find("users", "uuid", id) == null) throw new ApiError("20013", "用户不存在");
-            if (id.equals(me)) throw new ApiError("20014", "不能关注自己");
-            if (follows(me, id)) continue;
-            JsonObject f = new JsonObject();
-            f.addProperty("from", me);
-            f.addProperty("to", id);
-            b.store.array("follows").add(f);
-        }
-        req.msg = "关注成功";
-        return null;
-    }
-
-    /** Blocks the user: they stop following me and I stop following them. */
-    private Object blacklisted(Req req) throws ApiError {
-        String me = str(req.user(), "uuid");
-        String id = req.need("uuid");
-        if (b.store.find("users", "uuid", id) == null) throw new ApiError("20013", "用户不存在");
-        unfollow(me, id);
-        unfollow(id, me);
-        if (!blocked(me, id)) {
-            JsonObject x = new JsonObject();
-            x.addProperty("from", me);
-            x.addProperty("to", id);
-            x.addProperty("time", now());
-            b.store.array("blacklist").add(x);
-        }
-        req.msg = "已拉黑";
-        return null;
     }
 
     /** Users other than me whose name or phone contains the condition, as bean/User. */
