@@ -41,7 +41,6 @@ public class SchoolApi {
         b.on("Interface/getSchoolNode", this::getSchoolNode);
         b.on("Interface/getNodeContents", this::getNodeContents);
         b.on("Interface/getLiveList", this::getLiveList);
-        b.on("Interface/getTeacherLectures", this::getTeacherLectures);
         b.on("Interface/getSchoolList", this::getSchoolList);
         b.on("Interface/bindSchool", this::bindSchool);
         b.on("Interface/getBindList", this::getBindList);
@@ -217,14 +216,6 @@ public class SchoolApi {
         JsonArray out = new JsonArray();
         for (JsonElement e : page(req, b.store.where("school_live_rooms", "school_code", req.param("schoolCode")))) {
             out.add(copy(e.getAsJsonObject(), "cid", "roomid", "name", "type", "icon", "rtmppullurl"));
-        }
-        return out;
-    }
-
-    private Object getTeacherLectures(Req req) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : page(req, b.store.where("teacher_lectures", "school_code", req.param("schoolCode")))) {
-            out.add(copy(e.getAsJsonObject(), "id", "title", "teacher_name", "teacher_uuid", "teacher_pic", "ctime", "icon_path", "stars"));
         }
         return out;
     }
