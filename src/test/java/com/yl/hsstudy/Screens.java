@@ -109,8 +109,13 @@ public final class Screens {
 
     /** The texts that the screen shows, in view order. */
     public static String texts(Activity activity) {
+        return textsOf(activity.getWindow().getDecorView());
+    }
+
+    /** The texts that the view and its children show, in view order. */
+    public static String textsOf(View view) {
         StringBuilder sb = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), sb);
+        collect(view, sb);
         return sb.toString().trim();
     }
 

@@ -19,6 +19,7 @@ import com.yl.hsstudy.mvp.activity.MainActivity;
 import com.yl.hsstudy.mvp.activity.MyBlackListActivity;
 import com.yl.hsstudy.mvp.activity.MyChildrenListActivity;
 import com.yl.hsstudy.mvp.activity.MyWorksManageActivity;
+import com.yl.hsstudy.mvp.activity.NoticeActivity;
 import com.yl.hsstudy.mvp.activity.UserFeedbackActivity;
 import com.yl.hsstudy.mvp.activity.UserManagerActivity;
 import com.yl.hsstudy.mvp.contract.SettingContract;
@@ -72,6 +73,8 @@ public class SettingPresenter extends SettingContract.Presenter {
             MENU_MY_CHILDREN = "我的学生";
         }
         mMenus.add(new Menu(0, MENU_MY_CHILDREN, MyChildrenListActivity.class));
+        mMenus.add(new Menu(3));
+        mMenus.add(new Menu(0, "通知消息", NoticeActivity.class));
         mMenus.add(new Menu(3));
         mMenus.add(new Menu(0, MENU_PERSON_INFO, UserManagerActivity.class));
         mMenus.add(new Menu(3));

@@ -1,0 +1,127 @@
+package com.yl.hsstudy;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import com.google.gson.JsonObject;
+import com.yl.hsstudy.mvp.activity.SelectPeopleActivity;
+import com.yl.hsstudy.widget.ClearEditView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.yl.hsstudy.backend.BackendServer;
+import com.yl.hsstudy.mvp.activity.NoticeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 63-67: campus cameras and showcase, notices and messages, content waiting for release. */
+@RunWith(RobolectricTestRunner.class)
+public class CampusTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Screens.backend();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    /** Logs phone in, opens 我的 -> 设置 and taps the settings row with that text; the screen it opens. */
+    static Activity fromSettings(BackendServer server, String phone, String row) {
+        Activity main = Screens.loginAs(server, phone);
+        main.findViewById(R.id.tab_my).performClick();
+        Screens.idle(100);
+        main.findViewById(R.id.btn_setting).performClick();
+        Activity setting = Screens.next(main);
+        clickRow(setting.findViewById(R.id.recycler_view), row);
+        return Screens.next(setting);
+    }
+
+    /** Scrolls the list until a row shows the text, and taps that row. */
+    static void clickRow(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 480, 800);
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            if (h != null && Screens.textsOf(h.itemView).contains("[" + text + "]")) {
+                h.itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The view under root whose text is text, or null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    static View withText(Activity a, String text) {
+        return withText(a.getWindow().getDecorView(), text);
+    }
+
+    @Test
+    public void parentReadsNoticesAndMessages() {
+        Activity notice = fromSettings(server, "13800000005", "通知消息");
+        assertTrue(notice instanceof NoticeActivity);
+        Screens.waitUntil(() -> Screens.texts(notice).contains("未读"), 5000);
+        String texts = Screens.texts(notice);
+        assertTrue(texts.contains("李校长发布于2019-04-08 09:30"));
+        assertTrue(texts.contains("张老师 发布于 2019-04-09 17:20"));
+        ((View) withText(notice, "陈一一今天的作业没有带，请家长提醒。").getParent()).performClick();
+        JsonObject read = server.store.find("messages", "id", "1").getAsJsonArray("readInfo").get(0).getAsJsonObject();
+        assertTrue(Screens.waitUntil(() -> "1".equals(read.get("read_status").getAsString()), 5000));
+    }
+
+    @Test
+    public void principalPublishesNoticeAndSendsMessage() {
+        Activity notice = fromSettings(server, "13800000001", "通知消息");
+        withText(notice, "发布消息").performClick();
+        PopupWindow pop = shadowOf(notice.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.tv_pop_first).performClick();
+        Activity compile = Screens.next(notice);
+        ((ClearEditView) compile.findViewById(R.id.evg_leaveFor)).setText("下周一升旗仪式");
+        compile.findViewById(R.id.bt_saveBtn).performClick();
+        assertTrue(Screens.waitUntil(() -> compile.isFinishing(), 5000));
+        assertEquals("下周一升旗仪式", server.store.find("notices", "id", "3").get("content").getAsString());
+
+        withText(notice, "发布消息").performClick();
+        pop.getContentView().findViewById(R.id.tv_pop_second).performClick();
+        Activity publish = Screens.next(notice);
+        publish.findViewById(R.id.ytv_time).performClick();
+        Activity select = Screens.next(publish);
+        Screens.waitUntil(() -> withText(select, "王爸爸") != null, 5000);
+        ((View) withText(select, "王爸爸").getParent()).performClick();
+        withText(select, "确定").performClick();
+        shadowOf(publish).receiveResult(new Intent(publish, SelectPeopleActivity.class), Activity.RESULT_OK,
+                shadowOf(select).getResultIntent());
+        ((ClearEditView) publish.findViewById(R.id.evg_leaveFor)).setText("请带好水杯");
+        publish.findViewById(R.id.bt_saveBtn).performClick();
+        assertTrue(Screens.waitUntil(() -> publish.isFinishing(), 5000));
+        JsonObject sent = server.store.find("messages", "content", "请带好水杯");
+        assertEquals("u1004", sent.getAsJsonArray("readInfo").get(0).getAsJsonObject().get("receive_uuid").getAsString());
+    }
+}
