@@ -129,7 +129,7 @@ public class BackendServer {
         this.store = store;
         accounts = new AccountApi(this);
         new ImApi(this);
-        new CampusApi(this);
+        new FamilyApi(this, new CampusApi(this));
     }
 
     /** Adds (or replaces) the handler of an endpoint path, e.g. "Interface/login". */

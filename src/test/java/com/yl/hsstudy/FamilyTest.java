@@ -1,0 +1,57 @@
+package com.yl.hsstudy;
+
+import android.app.Activity;
+
+import com.yl.hsstudy.backend.BackendServer;
+import com.yl.hsstudy.widget.YLEditTextGroup;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.yl.hsstudy.CampusTest.fromSettings;
+import static com.yl.hsstudy.CampusTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 68-80: children, family, students and their records, recipes, red flowers, VIP, contacts. */
+@RunWith(RobolectricTestRunner.class)
+public class FamilyTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Screens.backend();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void parentListsChildrenAndAppliesToBindOne() {
+        Activity list = fromSettings(server, "13800000005", "我的孩子");
+        Screens.waitUntil(() -> Screens.texts(list).contains("陈二二"), 5000);
+        assertTrue(Screens.texts(list).contains("阳光实验学校-一年级二班"));
+        list.findViewById(R.id.add_child).performClick();
+        Activity add = Screens.next(list);
+        ((YLEditTextGroup) add.findViewById(R.id.edit_name)).setTextRight("王小明");
+        ((YLEditTextGroup) add.findViewById(R.id.edit_no)).setTextRight("ST01");
+        ((YLEditTextGroup) add.findViewById(R.id.parent_name)).setTextRight("陈妈妈");
+        ((android.widget.EditText) add.findViewById(R.id.et_content)).setText("孩子的舅舅");
+        add.findViewById(R.id.tv_relation).performClick();
+        Screens.waitUntil(() -> withText(add, "确定") != null, 5000);
+        withText(add, "确定").performClick();
+        add.findViewById(R.id.send_btn).performClick();
+        assertTrue(Screens.waitUntil(add::isFinishing, 5000));
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        withText(list, "申请列表").performClick();
+        Activity applies = Screens.next(list);
+        assertTrue(Screens.waitUntil(() -> Screens.texts(applies).contains("[申请绑定王小明]"), 5000));
+        assertTrue(Screens.texts(applies).contains("待审核"));
+    }
+}
