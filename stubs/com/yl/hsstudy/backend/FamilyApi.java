@@ -30,6 +30,13 @@ public class FamilyApi {
         b.on("Interface/getRelation", req -> b.store.array("relations"));
         b.on("Interface/bindChild", this::bindChild);
         b.on("Interface/getBindList", this::getBindList);
+        b.on("Trade/Goods/getPlatGoodsList", req -> b.store.root.get("vip"));
+        b.on("Interface/getSvipStatus", this::getSvipStatus);
+        b.on("Trade/AliTrade/getTradeOrderInfo", req -> order(req, "0").get("order_string").getAsString());
+        b.on("Trade/WeChatTrade/getTradeOrderInfo", req -> order(req, "1").get("wepay"));
+        b.on("Trade/AliTrade/syncTradeOrderRet", this::unpaid);
+        b.on("Trade/WeChatTrade/syncTradeOrderRet", this::unpaid);
+        b.on("Interface/getOrders", this::getOrders);
     }
 
     private String option(String collection, String id) {
@@ -79,6 +86,64 @@ public class FamilyApi {
         if (!"student".equals(req.param("type"))) throw new ApiError("404", "未实现的接口: getBindList type " + req.param("type"));
         List<JsonObject> list = b.store.where("child_applies", "uuid", str(u, "uuid"));
         Collections.reverse(list);
+        return CampusApi.page(list, req);
+    }
+
+    /** "1" with the end date while a paid order runs, else "0" (orders are never paid here). */
+    private Object getSvipStatus(Req req) throws ApiError {
+        String now = CampusApi.now();
+        JsonObject status = new JsonObject();
+        status.addProperty("status", "0");
+        status.addProperty("time", "");
+        for (JsonObject o : b.store.where("orders", "uuid", str(req.user(), "uuid"))) {
+            if ("paid".equals(str(o, "state")) && str(o, "valid_until").compareTo(now) > 0) {
+                status.addProperty("status", "1");
+                status.addProperty("time", str(o, "valid_until"));
+            }
+        }
+        return status;
+    }
+
+    /** A new unpaid order for the goods (pay_type "0" Alipay, "1" WeChat) with what the pay SDK is handed. */
+    private JsonObject order(Req req, String payType) throws ApiError {
+        JsonObject u = req.user();
+        JsonObject goods = null;
+        for (JsonElement g : b.store.root.getAsJsonObject("vip").getAsJsonArray("plat_fee")) {
+            if (str(g.getAsJsonObject(), "goods_no").equals(req.need("goods_no"))) goods = g.getAsJsonObject();
+        }
+        if (goods == null) throw new ApiError("20030", "套餐不存在");
+        JsonObject o = new JsonObject();
+        String no = "HS" + System.currentTimeMillis() + b.store.array("orders").size();
+        o.addProperty("id", no);
+        o.addProperty("uuid", str(u, "uuid"));
+        o.addProperty("goods_title", str(goods, "goods_title"));
+        o.addProperty("total_amount", str(goods, "goods_price"));
+        o.addProperty("pay_type", payType);
+        o.addProperty("state", "unpaid");
+        o.addProperty("order_string", "out_trade_no=" + no + "&subject=" + str(goods, "goods_title") + "&total_amount=" + str(goods, "goods_price"));
+        JsonObject w = new JsonObject();
+        w.addProperty("prepayid", no);
+        w.addProperty("partnerid", "");
+        w.addProperty("noncestr", b.newToken());
+        w.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        w.addProperty("sign", "");
+        o.add("wepay", w);
+        b.store.array("orders").add(o);
+        return o;
+    }
+
+    /** The payment service never confirms a payment here: the order stays unpaid. */
+    private Object unpaid(Req req) throws ApiError {
+        req.user();
+        throw new ApiError("20031", "订单未支付");
+    }
+
+    /** My paid orders, newest first. */
+    private Object getOrders(Req req) throws ApiError {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject o : b.store.where("orders", "uuid", str(req.user(), "uuid"))) {
+            if ("paid".equals(str(o, "state"))) list.add(0, o);
+        }
         return CampusApi.page(list, req);
     }
 }

@@ -83,6 +83,13 @@ public class CampusTest {
         return withText(a.getWindow().getDecorView(), text);
     }
 
+    /** Taps the list row that shows the text. */
+    static void tapRow(Activity a, String text) {
+        View v = withText(a, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+    }
+
     @Test
     public void parentReadsNoticesAndMessages() {
         Activity notice = fromSettings(server, "13800000005", "通知消息");
@@ -91,7 +98,7 @@ public class CampusTest {
         String texts = Screens.texts(notice);
         assertTrue(texts.contains("李校长发布于2019-04-08 09:30"));
         assertTrue(texts.contains("张老师 发布于 2019-04-09 17:20"));
-        ((View) withText(notice, "陈一一今天的作业没有带，请家长提醒。").getParent()).performClick();
+        tapRow(notice, "陈一一今天的作业没有带，请家长提醒。");
         JsonObject read = server.store.find("messages", "id", "1").getAsJsonArray("readInfo").get(0).getAsJsonObject();
         assertTrue(Screens.waitUntil(() -> "1".equals(read.get("read_status").getAsString()), 5000));
     }
@@ -114,7 +121,7 @@ public class CampusTest {
         publish.findViewById(R.id.ytv_time).performClick();
         Activity select = Screens.next(publish);
         Screens.waitUntil(() -> withText(select, "王爸爸") != null, 5000);
-        ((View) withText(select, "王爸爸").getParent()).performClick();
+        tapRow(select, "王爸爸");
         withText(select, "确定").performClick();
         shadowOf(publish).receiveResult(new Intent(publish, SelectPeopleActivity.class), Activity.RESULT_OK,
                 shadowOf(select).getResultIntent());

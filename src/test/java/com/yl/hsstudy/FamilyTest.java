@@ -1,6 +1,8 @@
 package com.yl.hsstudy;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.yl.hsstudy.backend.BackendServer;
 import com.yl.hsstudy.widget.YLEditTextGroup;
@@ -13,8 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.yl.hsstudy.CampusTest.fromSettings;
+import static com.yl.hsstudy.CampusTest.tapRow;
 import static com.yl.hsstudy.CampusTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 68-80: children, family, students and their records, recipes, red flowers, VIP, contacts. */
@@ -53,5 +58,26 @@ public class FamilyTest {
         Activity applies = Screens.next(list);
         assertTrue(Screens.waitUntil(() -> Screens.texts(applies).contains("[申请绑定王小明]"), 5000));
         assertTrue(Screens.texts(applies).contains("待审核"));
+    }
+
+    @Test
+    public void parentSeesVipPackagesPaymentStaysUnpaid() {
+        Activity vip = fromSettings(server, "13800000005", "会员中心");
+        assertTrue(Screens.waitUntil(() -> Screens.texts(vip).contains("未开通会员"), 5000));
+        Screens.waitUntil(() -> withText(vip, "30天畅享全部功能") != null, 5000);
+        withText(vip, "开通").performClick();
+        Activity pay = Screens.next(vip);
+        assertEquals("确认支付￥15元", ((TextView) pay.findViewById(R.id.btn_pay)).getText().toString());
+        pay.findViewById(R.id.btn_pay).performClick();
+        ShadowToast.reset();
+        Screens.waitUntil(() -> server.store.array("orders").size() == 2, 5000);
+        // The Alipay SDK answers here without a payment ("重复请求"): nothing is confirmed, no VIP.
+        assertTrue(Screens.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
+        assertNotEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("unpaid", server.store.array("orders").get(1).getAsJsonObject().get("state").getAsString());
+        assertFalse(pay.isFinishing());
+        withText(vip, "缴费记录").performClick();
+        Activity records = Screens.next(vip);
+        assertTrue(Screens.waitUntil(() -> Screens.texts(records).contains("￥15"), 5000));
     }
 }

@@ -22,6 +22,7 @@ import com.yl.hsstudy.mvp.activity.MyWorksManageActivity;
 import com.yl.hsstudy.mvp.activity.NoticeActivity;
 import com.yl.hsstudy.mvp.activity.UserFeedbackActivity;
 import com.yl.hsstudy.mvp.activity.UserManagerActivity;
+import com.yl.hsstudy.mvp.activity.VipActivity;
 import com.yl.hsstudy.mvp.contract.SettingContract;
 import com.yl.hsstudy.rx.Api;
 import com.yl.hsstudy.rx.RetrofitUtils;
@@ -76,6 +77,10 @@ public class SettingPresenter extends SettingContract.Presenter {
         mMenus.add(new Menu(3));
         mMenus.add(new Menu(0, "通知消息", NoticeActivity.class));
         mMenus.add(new Menu(3));
+        if ("p".equals(User.get().getDefaultDouble())) {
+            mMenus.add(new Menu(0, "会员中心", VipActivity.class));
+            mMenus.add(new Menu(3));
+        }
         mMenus.add(new Menu(0, MENU_PERSON_INFO, UserManagerActivity.class));
         mMenus.add(new Menu(3));
         mMenus.add(new Menu(0, "我的黑名单", MyBlackListActivity.class));
