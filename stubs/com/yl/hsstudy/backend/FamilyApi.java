@@ -37,6 +37,8 @@ public class FamilyApi {
         b.on("Trade/AliTrade/syncTradeOrderRet", this::unpaid);
         b.on("Trade/WeChatTrade/syncTradeOrderRet", this::unpaid);
         b.on("Interface/getOrders", this::getOrders);
+        b.on("Interface/getFoodList", this::getFoodList);
+        b.on("Interface/pointRanks", this::pointRanks);
     }
 
     private String option(String collection, String id) {
@@ -145,5 +147,57 @@ public class FamilyApi {
             if ("paid".equals(str(o, "state"))) list.add(0, o);
         }
         return CampusApi.page(list, req);
+    }
+
+    /** This week's recipes of the account's school, one row per day. */
+    private Object getFoodList(Req req) throws ApiError {
+        JsonObject week = b.store.find("recipes", "school_code", campus.schoolOf(req.user()));
+        return week == null ? new JsonArray() : week.get("days");
+    }
+
+    private int points(String uuid) {
+        int total = 0;
+        for (JsonObject log : b.store.where("point_logs", "uuid", uuid)) total += Integer.parseInt(str(log, "points"));
+        return total;
+    }
+
+    /**
+     * type "rank": the school's accounts by points earned, highest first; else my total and, per
+     * rule, the points earned by it today against its daily maximum.
+     */
+    private Object pointRanks(Req req) throws ApiError {
+        JsonObject u = req.user();
+        if ("rank".equals(req.param("type"))) {
+            String school = campus.schoolOf(u);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject o : b.store.all("users")) {
+                if (!school.equals(campus.schoolOf(o))) continue;
+                JsonObject r = new JsonObject();
+                r.addProperty("name", str(o, "name"));
+                r.addProperty("pic_url", str(o, "picUrl"));
+                r.addProperty("points", String.valueOf(points(str(o, "uuid"))));
+                rows.add(r);
+            }
+            rows.sort((x, y) -> Integer.parseInt(str(y, "points")) - Integer.parseInt(str(x, "points")));
+            return rows;
+        }
+        String today = CampusApi.now().substring(0, 10);
+        JsonArray task = new JsonArray();
+        for (JsonObject rule : b.store.all("point_rules")) {
+            int got = 0;
+            for (JsonObject log : b.store.where("point_logs", "uuid", str(u, "uuid"))) {
+                if (str(log, "rule").equals(str(rule, "id")) && str(log, "time").startsWith(today)) got += Integer.parseInt(str(log, "points"));
+            }
+            JsonObject t = new JsonObject();
+            t.addProperty("point_name", str(rule, "point_name"));
+            t.addProperty("num", str(rule, "num"));
+            t.addProperty("max", str(rule, "max"));
+            t.addProperty("points", String.valueOf(got));
+            task.add(t);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", String.valueOf(points(str(u, "uuid"))));
+        result.add("task", task);
+        return result;
     }
 }

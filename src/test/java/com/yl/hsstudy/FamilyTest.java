@@ -80,4 +80,21 @@ public class FamilyTest {
         Activity records = Screens.next(vip);
         assertTrue(Screens.waitUntil(() -> Screens.texts(records).contains("￥15"), 5000));
     }
+
+    @Test
+    public void weekRecipesShowEachDay() {
+        Activity recipes = fromSettings(server, "13800000005", "本周食谱");
+        assertTrue(Screens.waitUntil(() -> Screens.texts(recipes).contains("[星期一]"), 5000));
+        assertTrue(Screens.texts(recipes).contains("[番茄炒蛋]"));
+    }
+
+    @Test
+    public void pointsAndRanking() {
+        Activity flowers = fromSettings(server, "13800000005", "我的积分");
+        assertTrue(Screens.waitUntil(() -> Screens.texts(flowers).contains("[12分]"), 5000));
+        assertTrue(Screens.texts(flowers).contains("[发布作品] [+ 5] [0 / 10]"));
+        withText(flowers, "查看排行榜").performClick();
+        Activity ranking = Screens.next(flowers);
+        assertTrue(Screens.waitUntil(() -> Screens.texts(ranking).contains("[1] [张老师] [20] [2] [陈妈妈] [12]"), 5000));
+    }
 }

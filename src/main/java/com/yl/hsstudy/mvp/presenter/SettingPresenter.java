@@ -18,8 +18,10 @@ import com.yl.hsstudy.mvp.activity.LoginActivity;
 import com.yl.hsstudy.mvp.activity.MainActivity;
 import com.yl.hsstudy.mvp.activity.MyBlackListActivity;
 import com.yl.hsstudy.mvp.activity.MyChildrenListActivity;
+import com.yl.hsstudy.mvp.activity.MyLittleRedFlowerActivity;
 import com.yl.hsstudy.mvp.activity.MyWorksManageActivity;
 import com.yl.hsstudy.mvp.activity.NoticeActivity;
+import com.yl.hsstudy.mvp.activity.RecipeActivity;
 import com.yl.hsstudy.mvp.activity.UserFeedbackActivity;
 import com.yl.hsstudy.mvp.activity.UserManagerActivity;
 import com.yl.hsstudy.mvp.activity.VipActivity;
@@ -76,6 +78,10 @@ public class SettingPresenter extends SettingContract.Presenter {
         mMenus.add(new Menu(0, MENU_MY_CHILDREN, MyChildrenListActivity.class));
         mMenus.add(new Menu(3));
         mMenus.add(new Menu(0, "通知消息", NoticeActivity.class));
+        mMenus.add(new Menu(3));
+        mMenus.add(new Menu(0, "本周食谱", RecipeActivity.class));
+        mMenus.add(new Menu(3));
+        mMenus.add(new Menu(0, "我的积分", MyLittleRedFlowerActivity.class));
         mMenus.add(new Menu(3));
         if ("p".equals(User.get().getDefaultDouble())) {
             mMenus.add(new Menu(0, "会员中心", VipActivity.class));
