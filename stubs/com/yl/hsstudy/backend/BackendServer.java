@@ -207,6 +207,13 @@ public class BackendServer {
                 send(ex, ((Raw) data).status, gson.toJson(((Raw) data).body));
                 return;
             }
+            if (data instanceof byte[]) { // an image, sent as it is
+                ex.sendResponseHeaders(200, ((byte[]) data).length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write((byte[]) data);
+                }
+                return;
+            }
             envelope.addProperty("code", "200");
             envelope.addProperty("msg", req.msg);
             envelope.add("data", gson.toJsonTree(data));

@@ -13,6 +13,14 @@ import com.google.gson.JsonObject;
 import com.yl.hsstudy.backend.BackendServer.ApiError;
 import com.yl.hsstudy.backend.BackendServer.Req;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -39,6 +47,13 @@ public class FamilyApi {
         b.on("Interface/getOrders", this::getOrders);
         b.on("Interface/getFoodList", this::getFoodList);
         b.on("Interface/pointRanks", this::pointRanks);
+        b.on("Interface/memberParentList", this::memberParentList);
+        b.on("Interface/getCardType", req -> b.store.array("card_types"));
+        b.on("Interface/getGenderName", req -> b.store.array("genders"));
+        b.on("Interface/addMemberParent", this::addMemberParent);
+        b.on("Interface/editParent", this::editParent);
+        b.on("Interface/createQrCode", this::createQrCode);
+        b.on("Interface/getInviteQRCode", this::getInviteQRCode);
     }
 
     private String option(String collection, String id) {
@@ -199,5 +214,115 @@ public class FamilyApi {
         result.addProperty("total", String.valueOf(points(str(u, "uuid"))));
         result.add("task", task);
         return result;
+    }
+
+    /** The parent's default child (else the first), or ApiError when the account has none. */
+    private JsonObject myChild(JsonObject u) throws ApiError {
+        JsonObject mine = null;
+        for (JsonObject c : b.store.where("children", "parents", str(u, "uuid"))) {
+            if (mine == null || str(c, "s_code").equals(str(u, "def_stu_code"))) mine = c;
+        }
+        if (mine == null) throw new ApiError("20022", "您还没有绑定孩子");
+        return mine;
+    }
+
+    /** The family members (parent records) of my default child. */
+    private Object memberParentList(Req req) throws ApiError {
+        return b.store.where("family_members", "s_code", str(myChild(req.user()), "s_code"));
+    }
+
+    /** A parent record for the child, filled from the form fields the app sends. */
+    JsonObject newMember(JsonObject child) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", campus.nextId("family_members"));
+        m.addProperty("s_code", str(child, "s_code"));
+        m.addProperty("class_id", str(child, "class_code"));
+        m.addProperty("school_code", str(b.store.find("classes", "class_code", str(child, "class_code")), "school_code"));
+        m.addProperty("ctime", CampusApi.now());
+        b.store.array("family_members").add(m);
+        return m;
+    }
+
+    /** Invites a relative of my default child: a new family member record. */
+    private Object addMemberParent(Req req) throws ApiError {
+        JsonObject child = myChild(req.user());
+        String phone = req.need("phone");
+        for (JsonObject m : b.store.where("family_members", "s_code", str(child, "s_code"))) {
+            if (phone.equals(str(m, "phone"))) throw new ApiError("20023", "该手机号已是家庭成员");
+        }
+        JsonObject m = newMember(child);
+        m.addProperty("name", req.need("name"));
+        m.addProperty("phone", phone);
+        m.addProperty("id_type", req.param("id_type"));
+        m.addProperty("cardid", req.need("cardid"));
+        m.addProperty("ismaster_id", req.need("ismaster"));
+        m.addProperty("ismaster", option("relations", req.param("ismaster")));
+        JsonObject user = b.store.find("users", "phone", phone);
+        m.addProperty("uuid", user == null ? "" : str(user, "uuid"));
+        req.msg = "邀请已发送";
+        return null;
+    }
+
+    /**
+     * Saves a parent record (the ParentInfoNew fields): by its id when given, else a new record
+     * for my default child. A parent may change the records of their children's families, a
+     * teacher those of the students taught.
+     */
+    private Object editParent(Req req) throws ApiError {
+        JsonObject u = req.user();
+        JsonObject m = req.param("id").isEmpty() ? null : b.store.find("family_members", "id", req.param("id"));
+        if (m == null && !req.param("id").isEmpty()) throw new ApiError("20024", "家长信息不存在");
+        if (m == null) {
+            m = newMember(myChild(u));
+        } else if (!mayEdit(u, str(m, "s_code"))) {
+            throw new ApiError("20025", "没有修改该家长信息的权限");
+        }
+        for (String k : new String[]{"name", "sex", "sex_id", "birth_day", "phone", "ismaster_id", "cardid", "workunit",
+                "id_type", "id_type_id", "national", "national_id", "residence_addr", "inhabited_area"}) {
+            if (req.params.containsKey(k)) m.addProperty(k, req.param(k));
+        }
+        if (req.params.containsKey("ismaster_id")) m.addProperty("ismaster", option("relations", req.param("ismaster_id")));
+        if (req.files.containsKey("pics")) m.addProperty("pic_url", "upload/parent_" + str(m, "id") + ".jpg");
+        req.msg = "保存成功";
+        return null;
+    }
+
+    /** True when the account is a parent of the student, or teaches (or heads the school of) the student's class. */
+    boolean mayEdit(JsonObject u, String sCode) {
+        JsonObject child = b.store.find("children", "s_code", sCode);
+        if (child == null) return false;
+        if (Store.contains(child.getAsJsonArray("parents"), str(u, "uuid"))) return true;
+        for (JsonObject c : campus.classesOf(u)) if (str(c, "class_code").equals(str(child, "class_code"))) return true;
+        return false;
+    }
+
+    /** A new invitation code of my family (my default child), kept until used. */
+    private Object createQrCode(Req req) throws ApiError {
+        JsonObject u = req.user();
+        JsonObject code = new JsonObject();
+        code.addProperty("code", String.format("%08d", b.random.nextInt(100000000)));
+        code.addProperty("uuid", str(u, "uuid"));
+        code.addProperty("s_code", str(myChild(u), "s_code"));
+        code.addProperty("ctime", CampusApi.now());
+        b.store.array("invite_codes").add(code);
+        return code;
+    }
+
+    /** A PNG QR code of my latest invitation code. */
+    private Object getInviteQRCode(Req req) throws ApiError {
+        List<JsonObject> codes = b.store.where("invite_codes", "uuid", str(req.user(), "uuid"));
+        if (codes.isEmpty()) throw new ApiError("20026", "请先生成邀请码");
+        try {
+            BitMatrix m = new QRCodeWriter().encode(str(codes.get(codes.size() - 1), "code"), BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (WriterException | IOException e) {
+            throw new ApiError("500", "二维码生成失败");
+        }
     }
 }

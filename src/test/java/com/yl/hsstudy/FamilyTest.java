@@ -21,6 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 68-80: children, family, students and their records, recipes, red flowers, VIP, contacts. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,5 +97,33 @@ public class FamilyTest {
         withText(flowers, "查看排行榜").performClick();
         Activity ranking = Screens.next(flowers);
         assertTrue(Screens.waitUntil(() -> Screens.texts(ranking).contains("[1] [张老师] [20] [2] [陈妈妈] [12]"), 5000));
+    }
+
+    @Test
+    public void parentInvitesRelativeEditsRecordAndShowsInviteCode() {
+        Activity family = fromSettings(server, "13800000005", "家庭成员");
+        assertTrue(Screens.waitUntil(() -> Screens.texts(family).contains("[陈爸爸] [13900000015] [爸爸]"), 5000));
+        family.findViewById(R.id.grandfather).performClick();
+        Activity invite = Screens.next(family);
+        assertTrue(Screens.texts(invite).contains("[关系] [外公]"));
+        ((YLEditTextGroup) invite.findViewById(R.id.et_name)).setTextRight("陈外公");
+        ((YLEditTextGroup) invite.findViewById(R.id.et_id_card)).setTextRight("110101195001011234");
+        ((YLEditTextGroup) invite.findViewById(R.id.et_phone)).setTextRight("13900000016");
+        invite.findViewById(R.id.send_invite).performClick();
+        assertTrue(Screens.waitUntil(invite::isFinishing, 5000));
+        shadowOf(family).receiveResult(shadowOf(family).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertTrue(Screens.waitUntil(() -> Screens.texts(family).contains("[陈外公] [13900000016] [外公]"), 5000));
+
+        tapRow(family, "陈爸爸");
+        Activity edit = Screens.next(family);
+        ((YLEditTextGroup) edit.findViewById(R.id.edit_workunit)).setTextRight("阳光公司");
+        withText(edit, "保存").performClick();
+        assertTrue(Screens.waitUntil(edit::isFinishing, 5000));
+        assertEquals("阳光公司", server.store.find("family_members", "id", "3").get("workunit").getAsString());
+
+        family.findViewById(R.id.toolbar_tv_menu).performClick();
+        Activity code = Screens.next(family);
+        assertTrue(Screens.waitUntil(() -> code.findViewById(R.id.tv_remind).getVisibility() == View.VISIBLE, 5000));
+        assertEquals(1, server.store.array("invite_codes").size());
     }
 }

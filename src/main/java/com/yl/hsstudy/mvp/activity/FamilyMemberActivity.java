@@ -44,7 +44,7 @@ public class FamilyMemberActivity extends BaseListActivity<FamilyMemberPresenter
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-
+                startActivity(new Intent(mContext, EditParentByParentActivity.class).putExtra("bean", mPresenter.getDataList().get(position)));
             }
 
             @Override

@@ -14,6 +14,7 @@ import com.yl.hsstudy.bean.Menu;
 import com.yl.hsstudy.bean.User;
 import com.yl.hsstudy.mvp.activity.ApplyLiveListActivity;
 import com.yl.hsstudy.mvp.activity.CancellationActivity;
+import com.yl.hsstudy.mvp.activity.FamilyMemberActivity;
 import com.yl.hsstudy.mvp.activity.LoginActivity;
 import com.yl.hsstudy.mvp.activity.MainActivity;
 import com.yl.hsstudy.mvp.activity.MyBlackListActivity;
@@ -85,6 +86,8 @@ public class SettingPresenter extends SettingContract.Presenter {
         mMenus.add(new Menu(3));
         if ("p".equals(User.get().getDefaultDouble())) {
             mMenus.add(new Menu(0, "会员中心", VipActivity.class));
+            mMenus.add(new Menu(3));
+            mMenus.add(new Menu(0, "家庭成员", FamilyMemberActivity.class));
             mMenus.add(new Menu(3));
         }
         mMenus.add(new Menu(0, MENU_PERSON_INFO, UserManagerActivity.class));
