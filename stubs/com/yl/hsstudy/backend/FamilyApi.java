@@ -54,6 +54,17 @@ public class FamilyApi {
         b.on("Interface/editParent", this::editParent);
         b.on("Interface/createQrCode", this::createQrCode);
         b.on("Interface/getInviteQRCode", this::getInviteQRCode);
+        b.on("Interface/getStudentList", this::getStudentList);
+        b.on("Interface/getNationalName", req -> b.store.array("nationals"));
+        b.on("Interface/getPeopleTypeName", req -> b.store.array("people_types"));
+        b.on("Interface/editStudent", this::editStudent);
+        b.on("Interface/getParentList", req -> parentsOf(req.user(), req.need("s_code")));
+        b.on("Interface/addParent", this::addParent);
+        b.on("Interface/delParent", this::delParent);
+        b.on("Interface/getRecord", this::getRecord);
+        b.on("Interface/getPHRList", this::getPHRList);
+        b.on("Interface/editPHR", this::editPHR);
+        b.on("Interface/deletePHR", this::deletePHR);
     }
 
     private String option(String collection, String id) {
@@ -324,5 +335,183 @@ public class FamilyApi {
         } catch (WriterException | IOException e) {
             throw new ApiError("500", "二维码生成失败");
         }
+    }
+
+    static final String[] STUDENT_FIELDS = {"old_name", "sex", "sex_id", "birth_day", "country", "country_id", "national",
+            "national_id", "id_type", "id_type_id", "cardid", "people_type", "people_type_id", "residence_addr",
+            "inhabited_area", "birth_place", "height", "weight", "blood_type", "allergy", "avoid", "anamnesis", "interests"};
+
+    /** The students the account sees: a parent's children (default first), a teacher's classes' students. */
+    List<JsonObject> studentsOf(JsonObject u) {
+        List<JsonObject> list = new ArrayList<>();
+        if ("p".equals(CampusApi.role(u))) {
+            for (JsonObject c : b.store.where("children", "parents", str(u, "uuid"))) {
+                if (str(c, "s_code").equals(str(u, "def_stu_code"))) list.add(0, c); else list.add(c);
+            }
+        } else {
+            for (JsonObject cls : campus.classesOf(u)) list.addAll(b.store.where("children", "class_code", str(cls, "class_code")));
+        }
+        return list;
+    }
+
+    /** A student as bean/StudentInfo: the child with its record (student_records) and parent count. */
+    private JsonObject studentInfo(JsonObject c) {
+        JsonObject rec = b.store.find("student_records", "s_code", str(c, "s_code"));
+        JsonObject v = rec == null ? new JsonObject() : rec.deepCopy();
+        v.addProperty("stud_id", str(c, "s_code"));
+        v.addProperty("s_code", str(c, "s_code"));
+        v.addProperty("name", str(c, "s_name"));
+        v.addProperty("pic", str(c, "s_pic"));
+        v.addProperty("class_name", str(b.store.find("classes", "class_code", str(c, "class_code")), "text"));
+        v.addProperty("num_bind", String.valueOf(b.store.where("family_members", "s_code", str(c, "s_code")).size()));
+        if (!v.has("ctime")) v.addProperty("ctime", "");
+        return v;
+    }
+
+    /** My students (paged when a page is asked for). */
+    private Object getStudentList(Req req) throws ApiError {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : studentsOf(req.user())) list.add(studentInfo(c));
+        return req.param("page").isEmpty() ? list : CampusApi.page(list, req);
+    }
+
+    /** Saves a student's record (the StudentInfo fields); its name is the child's name. */
+    private Object editStudent(Req req) throws ApiError {
+        JsonObject u = req.user();
+        JsonObject child = b.store.find("children", "s_code", req.need("s_code"));
+        if (child == null || !mayEdit(u, str(child, "s_code"))) throw new ApiError("20025", "没有修改该学生信息的权限");
+        JsonObject rec = b.store.find("student_records", "s_code", str(child, "s_code"));
+        if (rec == null) {
+            rec = new JsonObject();
+            rec.addProperty("s_code", str(child, "s_code"));
+            b.store.array("student_records").add(rec);
+        }
+        for (String k : STUDENT_FIELDS) if (req.params.containsKey(k)) rec.addProperty(k, req.param(k));
+        if (!req.param("name").isEmpty()) child.addProperty("s_name", req.param("name"));
+        if (req.files.containsKey("pics")) child.addProperty("s_pic", "upload/student_" + str(child, "s_code") + ".jpg");
+        req.msg = "保存成功";
+        return null;
+    }
+
+    /** The parent records of a student the account may see. */
+    private Object parentsOf(JsonObject u, String sCode) throws ApiError {
+        if (!mayEdit(u, sCode)) throw new ApiError("20025", "没有查看该学生家长的权限");
+        return b.store.where("family_members", "s_code", sCode);
+    }
+
+    /** A teacher adds a parent record to a student of their class. */
+    private Object addParent(Req req) throws ApiError {
+        JsonObject u = req.user();
+        JsonObject child = b.store.find("children", "s_code", req.need("s_code"));
+        if (child == null || !mayEdit(u, str(child, "s_code"))) throw new ApiError("20025", "没有添加该学生家长的权限");
+        JsonObject m = newMember(child);
+        m.addProperty("uuid", "");
+        req.params.remove("id");
+        for (String k : new String[]{"name", "sex", "sex_id", "birth_day", "phone", "ismaster_id", "cardid", "workunit",
+                "id_type", "id_type_id", "national", "national_id", "people_type", "people_type_id"}) {
+            m.addProperty(k, req.param(k));
+        }
+        m.addProperty("ismaster", option("relations", req.param("ismaster_id")));
+        req.msg = "添加成功";
+        return null;
+    }
+
+    private Object delParent(Req req) throws ApiError {
+        String id = req.need("uuid");
+        JsonObject m = b.store.find("family_members", "id", id);
+        if (m == null) m = b.store.find("family_members", "uuid", id);
+        if (m == null || !mayEdit(req.user(), str(m, "s_code"))) throw new ApiError("20024", "家长信息不存在");
+        b.store.array("family_members").remove(m);
+        return null;
+    }
+
+    /** My classes (the one asked for, or all) with their students, as bean/ClassStudent. */
+    private Object getRecord(Req req) throws ApiError {
+        JsonArray list = new JsonArray();
+        for (JsonObject cls : campus.classesOf(req.user())) {
+            String code = str(cls, "class_code");
+            if (!req.param("class_id").isEmpty() && !req.param("class_id").equals(code)) continue;
+            JsonArray children = new JsonArray();
+            for (JsonObject c : b.store.where("children", "class_code", code)) {
+                JsonObject s = new JsonObject();
+                s.addProperty("id", str(c, "s_code"));
+                s.addProperty("text", str(c, "s_name"));
+                s.addProperty("class_id", code);
+                children.add(s);
+            }
+            JsonObject v = new JsonObject();
+            v.addProperty("id", code);
+            v.addProperty("text", str(cls, "text"));
+            v.add("children", children);
+            list.add(v);
+        }
+        return list;
+    }
+
+    /** A health measurement as bean/StudentPHR (and StudentPHRParent.Ext). */
+    private JsonObject phrView(JsonObject p) {
+        JsonObject child = b.store.find("children", "s_code", str(p, "stud_code"));
+        JsonObject v = p.deepCopy();
+        v.addProperty("stud_id", str(p, "stud_code"));
+        v.addProperty("stud_name", str(child, "s_name"));
+        v.addProperty("stud_pic", str(child, "s_pic"));
+        v.addProperty("class_id", str(child, "class_code"));
+        return v;
+    }
+
+    /**
+     * type "parent": my default child's record and its measurements of the month sel_time
+     * (yyyy-MM); else the measurements of my classes' students (of class_id when given), newest first.
+     */
+    private Object getPHRList(Req req) throws ApiError {
+        JsonObject u = req.user();
+        if ("parent".equals(req.param("type"))) {
+            JsonObject child = myChild(u);
+            JsonObject rec = b.store.find("student_records", "s_code", str(child, "s_code"));
+            JsonObject info = new JsonObject();
+            for (String k : new String[]{"weight", "height", "interests", "allergy", "anamnesis", "avoid"}) info.addProperty(k, str(rec, k));
+            info.addProperty("pic_url", str(child, "s_pic"));
+            JsonArray ext = new JsonArray();
+            for (JsonObject p : b.store.where("phr", "stud_code", str(child, "s_code"))) {
+                if (str(p, "ctime").startsWith(req.param("sel_time"))) ext.add(phrView(p));
+            }
+            JsonObject result = new JsonObject();
+            result.add("info", info);
+            result.add("ext", ext);
+            return result;
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : studentsOf(u)) {
+            if (!req.param("class_id").isEmpty() && !req.param("class_id").equals(str(c, "class_code"))) continue;
+            for (JsonObject p : b.store.where("phr", "stud_code", str(c, "s_code"))) list.add(phrView(p));
+        }
+        list.sort((x, y) -> str(y, "ctime").compareTo(str(x, "ctime")));
+        return CampusApi.page(list, req);
+    }
+
+    /** Records (or, with an id, corrects) a student's height, weight and temperature. */
+    private Object editPHR(Req req) throws ApiError {
+        JsonObject u = req.user();
+        JsonObject p = req.param("id").isEmpty() ? null : b.store.find("phr", "id", req.param("id"));
+        String sCode = p == null ? req.need("stud_id") : str(p, "stud_code");
+        JsonObject child = b.store.find("children", "s_code", sCode);
+        if (child == null || !mayEdit(u, sCode) || "p".equals(CampusApi.role(u))) throw new ApiError("20027", "只能为本班学生登记健康数据");
+        if (p == null) {
+            p = new JsonObject();
+            p.addProperty("id", campus.nextId("phr"));
+            p.addProperty("stud_code", sCode);
+            p.addProperty("school_code", str(u, "school_code"));
+            b.store.array("phr").add(p);
+        }
+        for (String k : new String[]{"stature", "weight", "temperature", "ctime"}) p.addProperty(k, req.need(k));
+        req.msg = "提交成功";
+        return null;
+    }
+
+    private Object deletePHR(Req req) throws ApiError {
+        JsonObject p = b.store.find("phr", "id", req.need("id"));
+        if (p == null || !mayEdit(req.user(), str(p, "stud_code"))) throw new ApiError("20028", "健康数据不存在");
+        b.store.array("phr").remove(p);
+        return null;
     }
 }

@@ -2,10 +2,17 @@ package com.yl.hsstudy;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.yl.hsstudy.backend.BackendServer;
+import com.github.mikephil.charting.charts.LineChart;
 import com.yl.hsstudy.widget.YLEditTextGroup;
+import com.yl.hsstudy.widget.YLTextViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -125,5 +132,80 @@ public class FamilyTest {
         Activity code = Screens.next(family);
         assertTrue(Screens.waitUntil(() -> code.findViewById(R.id.tv_remind).getVisibility() == View.VISIBLE, 5000));
         assertEquals(1, server.store.array("invite_codes").size());
+    }
+
+    /** 张老师 (head teacher of 一年级一班, weak password already changed) on the 班级 tab: taps the grid entry. */
+    private Activity teacherMenu(String entry) {
+        server.store.find("users", "uuid", "u1002").addProperty("weak_pwd", "n");
+        Activity main = Screens.loginAs(server, "13800000002");
+        main.findViewById(R.id.tab_class).performClick();
+        Screens.idle(100);
+        tapRow(main, entry);
+        return Screens.next(main);
+    }
+
+    @Test
+    public void teacherEditsStudentRecordAndSeesItsParents() {
+        Activity babies = teacherMenu("学生档案");
+        assertTrue(Screens.waitUntil(() -> Screens.texts(babies).contains("[陈一一]"), 5000));
+        assertTrue(Screens.texts(babies).contains("[王小明] [班级：一年级一班班] [学号：ST01] [家长:1]"));
+        tapRow(babies, "陈一一");
+        Activity info = Screens.next(babies);
+        assertTrue(Screens.texts(info).contains("[身高(cm)] [122]"));
+        ((YLEditTextGroup) info.findViewById(R.id.edit_height)).setTextRight("125");
+        withText(info, "保存").performClick();
+        assertTrue(Screens.waitUntil(info::isFinishing, 5000));
+        assertEquals("125", server.store.find("student_records", "s_code", "ST02").get("height").getAsString());
+        withText(babies, "家长:2").performClick();
+        Activity parents = Screens.next(babies);
+        assertTrue(Screens.waitUntil(() -> Screens.texts(parents).contains("[陈爸爸]"), 5000));
+        assertTrue(Screens.texts(parents).contains("[陈妈妈]"));
+    }
+
+    @Test
+    public void teacherRecordsHealthData() {
+        Activity list = teacherMenu("健康档案");
+        assertTrue(Screens.waitUntil(() -> Screens.texts(list).contains("[王小明的健康档案]"), 5000));
+        withText(list, "添加").performClick();
+        Screens.waitUntil(() -> withText(list, "确定") != null, 5000);
+        withText(list, "确定").performClick();
+        Activity edit = Screens.next(list);
+        edit.findViewById(R.id.tvg_name).performClick();
+        Activity select = Screens.next(edit);
+        Screens.waitUntil(() -> withText(select, "一年级一班") != null, 5000);
+        tapRow(select, "一年级一班");
+        Screens.idle(100);
+        tapRow(select, "陈一一");
+        withText(select, "确定").performClick();
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                shadowOf(select).getResultIntent());
+        ((YLTextViewGroup) edit.findViewById(R.id.etg_ctime)).setTextRight("2019-04-10 08:30:00");
+        ((YLEditTextGroup) edit.findViewById(R.id.etg_stature)).setTextRight("122");
+        ((YLEditTextGroup) edit.findViewById(R.id.etg_weight)).setTextRight("22");
+        ((YLEditTextGroup) edit.findViewById(R.id.etg_temperature)).setTextRight("36.8");
+        withText(edit, "提交").performClick();
+        assertTrue(Screens.waitUntil(edit::isFinishing, 5000));
+        assertTrue(Screens.waitUntil(() -> Screens.texts(list).contains("[陈一一的健康档案] [身高: 122 cm] [体重: 22 kg] [36.8] [测量时间: 2019-04-10]"), 5000));
+    }
+
+    @Test
+    public void parentSeesHealthChartOfMonth() {
+        Activity chart = fromSettings(server, "13800000005", "健康档案");
+        chart.findViewById(R.id.tv_date).performClick();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(chart.getWindow().getDecorView(), NumberPicker.class, wheels);
+        wheels.get(0).setValue(2019);
+        wheels.get(1).setValue(4);
+        withText(chart, "确定").performClick();
+        LineChart lineChart = chart.findViewById(R.id.chart);
+        assertTrue(Screens.waitUntil(() -> lineChart.getData() != null, 5000));
+        assertEquals(2, lineChart.getData().getDataSetByIndex(0).getEntryCount());
+        assertTrue(Screens.texts(chart).contains("[2019-04]"));
+        assertTrue(Screens.texts(chart).contains("[122cm]"));
+    }
+
+    static <T extends View> void collect(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, out);
     }
 }

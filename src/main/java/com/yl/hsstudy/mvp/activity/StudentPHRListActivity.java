@@ -59,6 +59,7 @@ public class StudentPHRListActivity extends BaseListActivity<StudentPHRListContr
     @Override
     protected void initView() {
         setTitle("健康档案");
+        setMenuText("添加");
         setDefaultItemDecoration();
     }
 

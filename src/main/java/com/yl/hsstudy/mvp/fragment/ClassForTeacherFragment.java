@@ -21,9 +21,11 @@ import com.yl.hsstudy.bean.ClassStudent;
 import com.yl.hsstudy.bean.Menu;
 import com.yl.hsstudy.bean.User;
 import com.yl.hsstudy.mvp.activity.AttendanceActivity;
+import com.yl.hsstudy.mvp.activity.BabyInfoActivity;
 import com.yl.hsstudy.mvp.activity.ClassroomActivity;
 import com.yl.hsstudy.mvp.activity.PlanActivity;
 import com.yl.hsstudy.mvp.activity.StuStatisticalActivity;
+import com.yl.hsstudy.mvp.activity.StudentPHRListActivity;
 import com.yl.hsstudy.mvp.contract.FgClassForTeacherContract;
 import com.yl.hsstudy.mvp.presenter.FgClassForTeacherPresenter;
 import com.yl.hsstudy.utils.JumpUtils;
@@ -93,6 +95,8 @@ public class ClassForTeacherFragment extends BaseViewPagerFragment<FgClassForTea
         menuList.add(new Menu(R.mipmap.ic_class_teacher_sign, "教师考勤", AttendanceActivity.class));
         menuList.add(new Menu(R.mipmap.ic_class_teach_plan, "教学计划", PlanActivity.class));
         menuList.add(new Menu(R.mipmap.ic_class_classroom, "班级课堂", ClassroomActivity.class));
+        menuList.add(new Menu(R.mipmap.ic_class_attendance, "学生档案", BabyInfoActivity.class));
+        menuList.add(new Menu(R.mipmap.ic_class_teach_plan, "健康档案", StudentPHRListActivity.class));
         // Four columns put the four menu items in one row.
         rvMenu.setLayoutManager(new GridLayoutManager(mActivity, 4));
         rvMenu.setAdapter(new GridMenuAdapter(mActivity, R.layout.item_class_grid_menu, menuList));

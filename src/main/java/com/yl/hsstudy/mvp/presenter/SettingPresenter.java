@@ -23,6 +23,7 @@ import com.yl.hsstudy.mvp.activity.MyLittleRedFlowerActivity;
 import com.yl.hsstudy.mvp.activity.MyWorksManageActivity;
 import com.yl.hsstudy.mvp.activity.NoticeActivity;
 import com.yl.hsstudy.mvp.activity.RecipeActivity;
+import com.yl.hsstudy.mvp.activity.StudentPHRParentActivity;
 import com.yl.hsstudy.mvp.activity.UserFeedbackActivity;
 import com.yl.hsstudy.mvp.activity.UserManagerActivity;
 import com.yl.hsstudy.mvp.activity.VipActivity;
@@ -88,6 +89,8 @@ public class SettingPresenter extends SettingContract.Presenter {
             mMenus.add(new Menu(0, "会员中心", VipActivity.class));
             mMenus.add(new Menu(3));
             mMenus.add(new Menu(0, "家庭成员", FamilyMemberActivity.class));
+            mMenus.add(new Menu(3));
+            mMenus.add(new Menu(0, "健康档案", StudentPHRParentActivity.class));
             mMenus.add(new Menu(3));
         }
         mMenus.add(new Menu(0, MENU_PERSON_INFO, UserManagerActivity.class));
