@@ -65,6 +65,9 @@ public class FamilyApi {
         b.on("Interface/getPHRList", this::getPHRList);
         b.on("Interface/editPHR", this::editPHR);
         b.on("Interface/deletePHR", this::deletePHR);
+        b.on("Interface/getToFromSchoolTime", req -> b.store.find("school_times", "school_code", campus.schoolOf(req.user())));
+        b.on("Interface/getGateMachine", this::getGateMachine);
+        b.on("Interface/qrCodeSignWork", this::qrCodeSignWork);
     }
 
     private String option(String collection, String id) {
@@ -512,6 +515,69 @@ public class FamilyApi {
         JsonObject p = b.store.find("phr", "id", req.need("id"));
         if (p == null || !mayEdit(req.user(), str(p, "stud_code"))) throw new ApiError("20028", "健康数据不存在");
         b.store.array("phr").remove(p);
+        return null;
+    }
+
+    /** Gate records (bean/SchoolRecord) of a student (stud_id, else my default child) on a date or month prefix. */
+    private Object getGateMachine(Req req) throws ApiError {
+        JsonObject u = req.user();
+        String sCode = req.param("stud_id").isEmpty() ? str(myChild(u), "s_code") : req.param("stud_id");
+        if (!mayEdit(u, sCode)) throw new ApiError("20025", "没有查看该学生考勤的权限");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject r : b.store.where("gate_records", "s_code", sCode)) {
+            if (str(r, "attence_date").startsWith(req.param("date"))) list.add(r);
+        }
+        return list;
+    }
+
+    /** Meters between two "lng,lat" points (haversine). */
+    static double distance(String a, String lng, String lat) {
+        String[] p = a.split(",");
+        double lat1 = Math.toRadians(Double.parseDouble(p[1])), lat2 = Math.toRadians(Double.parseDouble(lat));
+        double dLng = Math.toRadians(Double.parseDouble(lng) - Double.parseDouble(p[0]));
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+    }
+
+    /**
+     * A parent checks the default child in ("start") or out ("off") at the school gate: the place
+     * must lie within the school's fence; a gate code (signText), when scanned, must be the
+     * school's. Arriving after start_time counts late, leaving before off_time early.
+     */
+    private Object qrCodeSignWork(Req req) throws ApiError {
+        JsonObject u = req.user();
+        JsonObject child = myChild(u);
+        String school = campus.schoolOf(u);
+        JsonObject times = b.store.find("school_times", "school_code", school);
+        if (times == null) throw new ApiError("20040", "学校未设置考勤时间");
+        if (!req.param("signText").isEmpty() && !req.param("signText").equals(str(times, "gate_code"))) throw new ApiError("20041", "无效的签到二维码");
+        double meters = distance(str(times, "st_lnglat"), req.need("signlng"), req.need("signlat"));
+        if (meters > times.get("distance_limit").getAsDouble()) throw new ApiError("20042", "不在学校签到范围内");
+        String now = CampusApi.now();
+        String date = now.substring(0, 10), hm = now.substring(11, 16);
+        JsonObject rec = null;
+        for (JsonObject r : b.store.where("gate_records", "s_code", str(child, "s_code"))) if (date.equals(str(r, "attence_date"))) rec = r;
+        boolean start = "start".equals(req.need("signType"));
+        if (rec == null) {
+            if (!start) throw new ApiError("20043", "请先上学打卡");
+            rec = new JsonObject();
+            rec.addProperty("id", campus.nextId("gate_records"));
+            rec.addProperty("s_code", str(child, "s_code"));
+            rec.addProperty("name", str(child, "s_name"));
+            rec.addProperty("attence_date", date);
+            b.store.array("gate_records").add(rec);
+        } else if (start || !str(rec, "off_time").isEmpty()) {
+            throw new ApiError("20044", start ? "今天已上学打卡" : "今天已放学打卡");
+        }
+        String pic = req.files.containsKey("work_pic") ? "upload/gate_" + str(rec, "id") + "_" + req.need("signType") + ".jpg" : "";
+        String p = start ? "start" : "off";
+        rec.addProperty(p + "_time", now);
+        rec.addProperty(p + "_addr", req.param("signaddr"));
+        rec.addProperty(p + "_pic", pic);
+        if (start) rec.addProperty("start_late", hm.compareTo(str(times, "start_time")) > 0 ? "1" : "0");
+        else rec.addProperty("off_early", hm.compareTo(str(times, "off_time")) < 0 ? "1" : "0");
+        if (!req.param("reason").isEmpty()) rec.addProperty(p + "_reason", req.param("reason"));
+        req.msg = "签到成功";
         return null;
     }
 }

@@ -1,12 +1,19 @@
 package com.yl.hsstudy;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.yl.hsstudy.backend.BackendServer;
+import com.google.gson.JsonObject;
 import com.github.mikephil.charting.charts.LineChart;
 import com.yl.hsstudy.widget.YLEditTextGroup;
 import com.yl.hsstudy.widget.YLTextViewGroup;
@@ -19,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.yl.hsstudy.CampusTest.fromSettings;
@@ -207,5 +215,29 @@ public class FamilyTest {
     static <T extends View> void collect(View v, Class<T> type, List<T> out) {
         if (type.isInstance(v)) out.add(type.cast(v));
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, out);
+    }
+
+    @Test
+    public void parentChecksInAtGate() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.9095);
+        here.setLongitude(116.3978);
+        Bundle extras = new Bundle();
+        extras.putString("address", "阳光实验学校南门");
+        here.setExtras(extras);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Activity gate = fromSettings(server, "13800000005", "扫码签到");
+        assertTrue(Screens.waitUntil(() -> Screens.texts(gate).contains("[上学时间08:00]"), 5000));
+        assertTrue(Screens.waitUntil(() -> Screens.texts(gate).contains("[定位成功]"), 5000));
+        withText(gate, "上学打卡").performClick();
+        Activity sign = Screens.next(gate);
+        assertTrue(Screens.texts(sign).contains("[阳光实验学校南门]"));
+        withText(sign, "提交").performClick();
+        assertTrue(Screens.waitUntil(sign::isFinishing, 5000));
+        assertEquals("签到成功！", ShadowToast.getTextOfLatestToast());
+        JsonObject rec = server.store.array("gate_records").get(1).getAsJsonObject();
+        assertEquals("阳光实验学校南门", rec.get("start_addr").getAsString());
     }
 }

@@ -22,6 +22,7 @@ import com.yl.hsstudy.mvp.activity.MyChildrenListActivity;
 import com.yl.hsstudy.mvp.activity.MyLittleRedFlowerActivity;
 import com.yl.hsstudy.mvp.activity.MyWorksManageActivity;
 import com.yl.hsstudy.mvp.activity.NoticeActivity;
+import com.yl.hsstudy.mvp.activity.ParentQrcodeSignActivity;
 import com.yl.hsstudy.mvp.activity.RecipeActivity;
 import com.yl.hsstudy.mvp.activity.StudentPHRParentActivity;
 import com.yl.hsstudy.mvp.activity.UserFeedbackActivity;
@@ -91,6 +92,8 @@ public class SettingPresenter extends SettingContract.Presenter {
             mMenus.add(new Menu(0, "家庭成员", FamilyMemberActivity.class));
             mMenus.add(new Menu(3));
             mMenus.add(new Menu(0, "健康档案", StudentPHRParentActivity.class));
+            mMenus.add(new Menu(3));
+            mMenus.add(new Menu(0, "扫码签到", ParentQrcodeSignActivity.class));
             mMenus.add(new Menu(3));
         }
         mMenus.add(new Menu(0, MENU_PERSON_INFO, UserManagerActivity.class));
