@@ -68,6 +68,11 @@ public class FamilyApi {
         b.on("Interface/getToFromSchoolTime", req -> b.store.find("school_times", "school_code", campus.schoolOf(req.user())));
         b.on("Interface/getGateMachine", this::getGateMachine);
         b.on("Interface/qrCodeSignWork", this::qrCodeSignWork);
+        b.on("Screenface/getPlayroomStudents", this::getPlayroomStudents);
+        b.on("Interface/getStudInfo", this::getStudInfo);
+        b.on("Interface/getGameOption", req -> b.store.array("game_options"));
+        b.on("Interface/setGameComment", this::setGameComment);
+        b.on("Interface/getGameCommentList", this::getGameCommentList);
     }
 
     private String option(String collection, String id) {
@@ -579,5 +584,89 @@ public class FamilyApi {
         if (!req.param("reason").isEmpty()) rec.addProperty(p + "_reason", req.param("reason"));
         req.msg = "签到成功";
         return null;
+    }
+
+    /** A student as bean/SimpleStudent, with the room and time slot of the visit waiting for a teacher's evaluation. */
+    private JsonObject simpleStudent(JsonObject c) {
+        JsonObject v = new JsonObject();
+        v.addProperty("id", str(c, "s_code"));
+        v.addProperty("name", str(c, "s_name"));
+        v.addProperty("c_name", str(b.store.find("classes", "class_code", str(c, "class_code")), "text"));
+        v.addProperty("pic_url", str(c, "s_pic"));
+        JsonObject pending = null;
+        for (JsonObject s : b.store.where("play_sessions", "s_code", str(c, "s_code"))) if (!s.has("comment")) pending = s;
+        v.addProperty("roomid", str(pending, "roomid"));
+        v.addProperty("timeid", str(pending, "timeid"));
+        return v;
+    }
+
+    /** The students of my classes whose visit to the room (a playroom id, or a class code for all rooms) waits for evaluation. */
+    private Object getPlayroomStudents(Req req) throws ApiError {
+        String room = req.need("roomid");
+        JsonArray list = new JsonArray();
+        for (JsonObject c : studentsOf(req.user())) {
+            if (!room.equals(str(c, "class_code")) && b.store.find("playrooms", "id", room) == null) continue;
+            JsonObject v = simpleStudent(c);
+            if (!str(v, "roomid").isEmpty() && (room.equals(str(v, "roomid")) || room.equals(str(c, "class_code")))) list.add(v);
+        }
+        return list;
+    }
+
+    private Object getStudInfo(Req req) throws ApiError {
+        String sCode = req.need("stud_id");
+        if (!mayEdit(req.user(), sCode)) throw new ApiError("20025", "没有查看该学生的权限");
+        return simpleStudent(b.store.find("children", "s_code", sCode));
+    }
+
+    /** A teacher's evaluation (answers [{answer_id, answer}]) of a student's playroom visit. */
+    private Object setGameComment(Req req) throws ApiError {
+        JsonObject u = req.user();
+        JsonObject s = b.store.find("play_sessions", "timeid", req.need("timeid"));
+        if (s == null || !str(s, "s_code").equals(req.need("stud_id")) || !str(s, "roomid").equals(req.need("roomid"))) throw new ApiError("20050", "游戏记录不存在");
+        if ("p".equals(CampusApi.role(u)) || !mayEdit(u, str(s, "s_code"))) throw new ApiError("20051", "只能评价本班学生");
+        if (s.has("comment")) throw new ApiError("20052", "该次游戏已评价");
+        s.add("comment", new com.google.gson.JsonParser().parse(req.need("answer")));
+        s.addProperty("teacher", str(u, "name"));
+        s.addProperty("ctime", CampusApi.now());
+        req.msg = "评价成功";
+        return null;
+    }
+
+    /** With timeid: that evaluation's questions and answers in words; else my child's evaluated visits (bean/PlayRoom). */
+    private Object getGameCommentList(Req req) throws ApiError {
+        JsonObject child = myChild(req.user());
+        JsonArray list = new JsonArray();
+        if (!req.param("timeid").isEmpty()) {
+            JsonObject s = b.store.find("play_sessions", "timeid", req.param("timeid"));
+            if (s == null || !str(s, "s_code").equals(str(child, "s_code")) || !s.has("comment")) return list;
+            for (JsonElement e : s.getAsJsonArray("comment")) {
+                JsonObject a = e.getAsJsonObject();
+                JsonObject q = b.store.find("game_options", "id", str(a, "answer_id"));
+                String answer = str(a, "answer");
+                if (q != null && q.has("answer")) {
+                    List<String> names = new ArrayList<>();
+                    for (JsonElement o : q.getAsJsonArray("answer")) {
+                        if (("," + answer + ",").contains("," + str(o.getAsJsonObject(), "id") + ",")) names.add(str(o.getAsJsonObject(), "optionsName"));
+                    }
+                    answer = String.join("，", names);
+                }
+                JsonObject v = new JsonObject();
+                v.addProperty("title", str(q, "title"));
+                v.addProperty("answer", answer);
+                list.add(v);
+            }
+            return list;
+        }
+        List<JsonObject> done = new ArrayList<>();
+        for (JsonObject s : b.store.where("play_sessions", "s_code", str(child, "s_code"))) {
+            if (!s.has("comment")) continue;
+            JsonObject v = new JsonObject();
+            v.addProperty("timeid", str(s, "timeid"));
+            v.addProperty("room_name", str(b.store.find("playrooms", "id", str(s, "roomid")), "room_name"));
+            v.addProperty("icon", str(b.store.find("playrooms", "id", str(s, "roomid")), "icon"));
+            for (String k : new String[]{"ctime", "start_time", "end_time"}) v.addProperty(k, str(s, k));
+            done.add(0, v);
+        }
+        return CampusApi.page(done, req);
     }
 }

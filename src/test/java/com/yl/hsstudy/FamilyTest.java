@@ -9,12 +9,14 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.yl.hsstudy.backend.BackendServer;
 import com.google.gson.JsonObject;
 import com.github.mikephil.charting.charts.LineChart;
+import com.yl.hsstudy.widget.ClearEditViewSingle;
 import com.yl.hsstudy.widget.YLEditTextGroup;
 import com.yl.hsstudy.widget.YLTextViewGroup;
 
@@ -239,5 +241,33 @@ public class FamilyTest {
         assertEquals("签到成功！", ShadowToast.getTextOfLatestToast());
         JsonObject rec = server.store.array("gate_records").get(1).getAsJsonObject();
         assertEquals("阳光实验学校南门", rec.get("start_addr").getAsString());
+    }
+
+    @Test
+    public void teacherEvaluatesPlayroomVisit() {
+        Activity students = teacherMenu("游戏评价");
+        assertTrue(Screens.waitUntil(() -> Screens.texts(students).contains("[陈一一]"), 5000));
+        tapRow(students, "陈一一");
+        Activity evaluate = Screens.next(students);
+        assertTrue(Screens.waitUntil(() -> Screens.texts(evaluate).contains("[1、游戏时的专注程度]"), 5000));
+        withText(evaluate, "非常专注").performClick();
+        withText(evaluate, "主动合作").performClick();
+        ((RecyclerView) evaluate.findViewById(R.id.rv_evaluate)).scrollToPosition(2);
+        Screens.idle(100);
+        ((ClearEditViewSingle) evaluate.findViewById(R.id.et_content)).getEditText().setText("认真完成了拼图");
+        evaluate.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Screens.waitUntil(evaluate::isFinishing, 5000));
+        assertEquals("[{\"answer\":\"1\",\"answer_id\":\"1\"},{\"answer\":\"1\",\"answer_id\":\"2\"},{\"answer\":\"认真完成了拼图\",\"answer_id\":\"3\"}]",
+                server.store.find("play_sessions", "timeid", "T1").get("comment").toString());
+    }
+
+    @Test
+    public void parentReadsTeachersEvaluation() {
+        Activity list = fromSettings(server, "13800000005", "老师的评价");
+        assertTrue(Screens.waitUntil(() -> Screens.texts(list).contains("积木游戏室"), 5000));
+        tapRow(list, "积木游戏室");
+        Activity detail = Screens.next(list);
+        assertTrue(Screens.waitUntil(() -> Screens.texts(detail).contains("[1、游戏时的专注程度] [非常专注]"), 5000));
+        assertTrue(Screens.texts(detail).contains("[3、老师寄语] [搭了一座很高的塔]"));
     }
 }

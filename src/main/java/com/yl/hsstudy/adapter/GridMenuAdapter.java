@@ -27,7 +27,7 @@ public class GridMenuAdapter extends CommonAdapter<Menu> {
                     // Menu items with no target class are display only, and tapping them does
                     // nothing.
                     if(cls!=null){
-                        mContext.startActivity(new Intent(mContext,cls));
+                        mContext.startActivity(new Intent(mContext,cls).putExtra("String1", menu.getClassId()));
                     }
         });
     }

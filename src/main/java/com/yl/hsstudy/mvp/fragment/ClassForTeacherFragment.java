@@ -24,6 +24,7 @@ import com.yl.hsstudy.mvp.activity.AttendanceActivity;
 import com.yl.hsstudy.mvp.activity.BabyInfoActivity;
 import com.yl.hsstudy.mvp.activity.ClassroomActivity;
 import com.yl.hsstudy.mvp.activity.PlanActivity;
+import com.yl.hsstudy.mvp.activity.PlayroomStudentActivity;
 import com.yl.hsstudy.mvp.activity.StuStatisticalActivity;
 import com.yl.hsstudy.mvp.activity.StudentPHRListActivity;
 import com.yl.hsstudy.mvp.contract.FgClassForTeacherContract;
@@ -97,6 +98,7 @@ public class ClassForTeacherFragment extends BaseViewPagerFragment<FgClassForTea
         menuList.add(new Menu(R.mipmap.ic_class_classroom, "班级课堂", ClassroomActivity.class));
         menuList.add(new Menu(R.mipmap.ic_class_attendance, "学生档案", BabyInfoActivity.class));
         menuList.add(new Menu(R.mipmap.ic_class_teach_plan, "健康档案", StudentPHRListActivity.class));
+        menuList.add(new Menu(R.mipmap.ic_class_classroom, "游戏评价", PlayroomStudentActivity.class, Config.getInstance().getUser().getDefClass()));
         // Four columns put the four menu items in one row.
         rvMenu.setLayoutManager(new GridLayoutManager(mActivity, 4));
         rvMenu.setAdapter(new GridMenuAdapter(mActivity, R.layout.item_class_grid_menu, menuList));

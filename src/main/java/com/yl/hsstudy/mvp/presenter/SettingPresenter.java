@@ -25,6 +25,7 @@ import com.yl.hsstudy.mvp.activity.NoticeActivity;
 import com.yl.hsstudy.mvp.activity.ParentQrcodeSignActivity;
 import com.yl.hsstudy.mvp.activity.RecipeActivity;
 import com.yl.hsstudy.mvp.activity.StudentPHRParentActivity;
+import com.yl.hsstudy.mvp.activity.TeacherEvaluateActivity;
 import com.yl.hsstudy.mvp.activity.UserFeedbackActivity;
 import com.yl.hsstudy.mvp.activity.UserManagerActivity;
 import com.yl.hsstudy.mvp.activity.VipActivity;
@@ -94,6 +95,8 @@ public class SettingPresenter extends SettingContract.Presenter {
             mMenus.add(new Menu(0, "健康档案", StudentPHRParentActivity.class));
             mMenus.add(new Menu(3));
             mMenus.add(new Menu(0, "扫码签到", ParentQrcodeSignActivity.class));
+            mMenus.add(new Menu(3));
+            mMenus.add(new Menu(0, "老师的评价", TeacherEvaluateActivity.class));
             mMenus.add(new Menu(3));
         }
         mMenus.add(new Menu(0, MENU_PERSON_INFO, UserManagerActivity.class));
