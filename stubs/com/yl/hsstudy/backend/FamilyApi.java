@@ -73,6 +73,8 @@ public class FamilyApi {
         b.on("Interface/getGameOption", req -> b.store.array("game_options"));
         b.on("Interface/setGameComment", this::setGameComment);
         b.on("Interface/getGameCommentList", this::getGameCommentList);
+        b.on("Interface/getTeacherAttence", this::getTeacherAttence);
+        b.on("Interface/getClassMachine", this::getClassMachine);
     }
 
     private String option(String collection, String id) {
@@ -668,5 +670,60 @@ public class FamilyApi {
             done.add(0, v);
         }
         return CampusApi.page(done, req);
+    }
+
+    private JsonObject principal(Req req) throws ApiError {
+        JsonObject u = req.user();
+        if (!CampusApi.isPrincipal(u)) throw new ApiError("20060", "只有园长可以查看考勤统计");
+        return u;
+    }
+
+    /** The school's staff on a date (yyyy-MM-dd) as bean/SchoolRecord: clock-in times and a status. */
+    private Object getTeacherAttence(Req req) throws ApiError {
+        JsonObject u = principal(req);
+        String date = req.param("date").isEmpty() ? CampusApi.now().substring(0, 10) : req.param("date");
+        JsonArray list = new JsonArray();
+        for (JsonObject t : b.store.where("users", "school_code", str(u, "school_code"))) {
+            if (str(t, "roleId").isEmpty()) continue;
+            JsonObject rec = null;
+            for (JsonObject a : b.store.where("teacher_attendance", "uuid", str(t, "uuid"))) if (date.equals(str(a, "date"))) rec = a;
+            JsonObject v = rec == null ? new JsonObject() : rec.deepCopy();
+            v.addProperty("id", str(t, "uuid"));
+            v.addProperty("name", str(t, "name"));
+            v.addProperty("pic_url", str(t, "picUrl"));
+            String status = rec == null ? "未打卡" : "1".equals(str(rec, "start_late")) ? "迟到" : "1".equals(str(rec, "off_early")) ? "早退" : "正常";
+            v.addProperty("status", status);
+            list.add(v);
+        }
+        return list;
+    }
+
+    /** Per class of the school on a date: students expected (need) and checked in at the gate (real). */
+    private Object getClassMachine(Req req) throws ApiError {
+        JsonObject u = principal(req);
+        String date = req.param("date").isEmpty() ? CampusApi.now().substring(0, 10) : req.param("date");
+        JsonArray list = new JsonArray();
+        for (JsonObject cls : campus.classesOf(u)) {
+            int need = 0, real = 0, off = 0;
+            for (JsonObject c : b.store.where("children", "class_code", str(cls, "class_code"))) {
+                need++;
+                for (JsonObject r : b.store.where("gate_records", "s_code", str(c, "s_code"))) {
+                    if (!date.equals(str(r, "attence_date"))) continue;
+                    if (!str(r, "start_time").isEmpty()) real++;
+                    if (!str(r, "off_time").isEmpty()) off++;
+                }
+            }
+            List<String> teachers = new ArrayList<>();
+            for (JsonElement t : cls.getAsJsonArray("teachers")) teachers.add(str(b.store.find("users", "uuid", t.getAsString()), "name"));
+            JsonObject v = new JsonObject();
+            v.addProperty("id", str(cls, "class_code"));
+            v.addProperty("text", str(cls, "text"));
+            v.addProperty("need", String.valueOf(need));
+            v.addProperty("real", String.valueOf(real));
+            v.addProperty("offwork", String.valueOf(off));
+            v.addProperty("teacher_name", String.join(",", teachers));
+            list.add(v);
+        }
+        return list;
     }
 }

@@ -9,6 +9,8 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -269,5 +271,29 @@ public class FamilyTest {
         Activity detail = Screens.next(list);
         assertTrue(Screens.waitUntil(() -> Screens.texts(detail).contains("[1、游戏时的专注程度] [非常专注]"), 5000));
         assertTrue(Screens.texts(detail).contains("[3、老师寄语] [搭了一座很高的塔]"));
+    }
+
+    /** Picks the date on the fragment's date picker (its first three wheels). */
+    private static void pickDate(View fragmentView, int y, int m, int d) {
+        fragmentView.findViewById(R.id.tv_date).performClick();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(fragmentView, NumberPicker.class, wheels);
+        wheels.get(0).setValue(y);
+        wheels.get(1).setValue(m);
+        wheels.get(2).setValue(d);
+        withText(fragmentView, "确定").performClick();
+    }
+
+    @Test
+    public void principalSeesAttendanceStatistics() {
+        Activity stats = fromSettings(server, "13800000001", "考勤统计");
+        List<Fragment> pages = ((FragmentActivity) stats).getSupportFragmentManager().getFragments();
+        View teachers = pages.get(0).getView(), students = pages.get(1).getView();
+        pickDate(teachers, 2019, 4, 9);
+        assertTrue(Screens.waitUntil(() -> Screens.textsOf(teachers).contains("[张老师] [07:50 ~ 17:05] [正常]"), 5000));
+        // three staff, one of them (刘老师) late
+        assertTrue(Screens.textsOf(teachers).startsWith("[3] [1] [2019-04-09]"));
+        pickDate(students, 2019, 4, 9);
+        assertTrue(Screens.waitUntil(() -> Screens.textsOf(students).contains("[一年级一班] [2人] [1人]"), 5000));
     }
 }

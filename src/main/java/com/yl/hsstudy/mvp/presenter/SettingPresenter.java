@@ -14,6 +14,7 @@ import com.yl.hsstudy.bean.Menu;
 import com.yl.hsstudy.bean.User;
 import com.yl.hsstudy.mvp.activity.ApplyLiveListActivity;
 import com.yl.hsstudy.mvp.activity.CancellationActivity;
+import com.yl.hsstudy.mvp.activity.DirectorStatisticalActivity;
 import com.yl.hsstudy.mvp.activity.FamilyMemberActivity;
 import com.yl.hsstudy.mvp.activity.LoginActivity;
 import com.yl.hsstudy.mvp.activity.MainActivity;
@@ -97,6 +98,10 @@ public class SettingPresenter extends SettingContract.Presenter {
             mMenus.add(new Menu(0, "扫码签到", ParentQrcodeSignActivity.class));
             mMenus.add(new Menu(3));
             mMenus.add(new Menu(0, "老师的评价", TeacherEvaluateActivity.class));
+            mMenus.add(new Menu(3));
+        }
+        if (Config.getInstance().isDirector()) {
+            mMenus.add(new Menu(0, "考勤统计", DirectorStatisticalActivity.class));
             mMenus.add(new Menu(3));
         }
         mMenus.add(new Menu(0, MENU_PERSON_INFO, UserManagerActivity.class));
