@@ -30,6 +30,9 @@ public class CampusApi {
         b.on("Interface/updateMsgReachStatus", this::updateMsgReachStatus);
         b.on("Interface/editMessageReach", this::editMessageReach);
         b.on("Interface/getRecipient", this::getRecipient);
+        b.on("Interface/getReleaseContent", this::getReleaseContent);
+        b.on("Interface/releaseContent", this::releaseContent);
+        b.on("Interface/getSchoolList", this::getSchoolList);
     }
 
     static String now() {
@@ -240,5 +243,48 @@ public class CampusApi {
         r.addProperty("name", str(user, "name"));
         r.addProperty("s_name", sName);
         return r;
+    }
+
+    private JsonObject principal(Req req) throws ApiError {
+        JsonObject u = req.user();
+        if (!isPrincipal(u)) throw new ApiError("20060", "只有园长可以审核发布内容");
+        return u;
+    }
+
+    /** Content submitted to my school (or the school asked for) that waits for release, newest first. */
+    private Object getReleaseContent(Req req) throws ApiError {
+        JsonObject u = principal(req);
+        String school = req.param("school").isEmpty() ? str(u, "school_code") : req.param("school");
+        if (!school.equals(str(u, "school_code"))) throw new ApiError("20061", "没有该学校的审核权限");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : b.store.where("release_contents", "school_code", school)) {
+            if (!"released".equals(str(c, "status"))) list.add(0, c);
+        }
+        return page(list, req);
+    }
+
+    private Object releaseContent(Req req) throws ApiError {
+        JsonObject u = principal(req);
+        JsonObject c = b.store.find("release_contents", "id", req.need("release_id"));
+        if (c == null || !str(c, "school_code").equals(str(u, "school_code"))) throw new ApiError("20062", "内容不存在");
+        if ("released".equals(str(c, "status"))) throw new ApiError("20063", "该内容已发布");
+        c.addProperty("status", "released");
+        c.addProperty("release_time", now());
+        req.msg = "发布成功";
+        return null;
+    }
+
+    /** The schools the account belongs to (bean/School: code, name). */
+    private Object getSchoolList(Req req) throws ApiError {
+        String code = schoolOf(req.user());
+        JsonArray list = new JsonArray();
+        for (JsonObject s : b.store.all("schools")) {
+            if (!str(s, "school_code").equals(code)) continue;
+            JsonObject v = new JsonObject();
+            v.addProperty("code", code);
+            v.addProperty("name", str(s, "name"));
+            list.add(v);
+        }
+        return list;
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
+import com.yl.hsstudy.mvp.activity.ReleaseActivity;
 import com.yl.hsstudy.mvp.activity.SelectPeopleActivity;
 import com.yl.hsstudy.widget.ClearEditView;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,5 +132,19 @@ public class CampusTest {
         assertTrue(Screens.waitUntil(() -> publish.isFinishing(), 5000));
         JsonObject sent = server.store.find("messages", "content", "请带好水杯");
         assertEquals("u1004", sent.getAsJsonArray("readInfo").get(0).getAsJsonObject().get("receive_uuid").getAsString());
+    }
+
+    @Test
+    public void principalReleasesPendingContent() {
+        Activity pending = fromSettings(server, "13800000001", "待发布");
+        assertTrue(Screens.waitUntil(() -> Screens.texts(pending).contains("二年级读书分享会"), 5000));
+        tapRow(pending, "一年级一班春游活动剪影");
+        Activity detail = Screens.next(pending);
+        withText(detail, "发布").performClick();
+        assertTrue(Screens.waitUntil(detail::isFinishing, 5000));
+        assertEquals("released", server.store.find("release_contents", "id", "101").get("status").getAsString());
+        shadowOf(pending).receiveResult(new Intent(pending, ReleaseActivity.class), Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        Screens.idle(100);
+        assertFalse(Screens.texts(pending).contains("一年级一班春游活动剪影"));
     }
 }

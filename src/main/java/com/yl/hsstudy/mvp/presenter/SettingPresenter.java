@@ -30,6 +30,7 @@ import com.yl.hsstudy.mvp.activity.TeacherEvaluateActivity;
 import com.yl.hsstudy.mvp.activity.UserFeedbackActivity;
 import com.yl.hsstudy.mvp.activity.UserManagerActivity;
 import com.yl.hsstudy.mvp.activity.VipActivity;
+import com.yl.hsstudy.mvp.activity.WaitReleaseActivity;
 import com.yl.hsstudy.mvp.contract.SettingContract;
 import com.yl.hsstudy.rx.Api;
 import com.yl.hsstudy.rx.RetrofitUtils;
@@ -102,6 +103,8 @@ public class SettingPresenter extends SettingContract.Presenter {
         }
         if (Config.getInstance().isDirector()) {
             mMenus.add(new Menu(0, "考勤统计", DirectorStatisticalActivity.class));
+            mMenus.add(new Menu(3));
+            mMenus.add(new Menu(0, "待发布", WaitReleaseActivity.class));
             mMenus.add(new Menu(3));
         }
         mMenus.add(new Menu(0, MENU_PERSON_INFO, UserManagerActivity.class));
