@@ -33,6 +33,8 @@ public class CampusApi {
         b.on("Interface/getReleaseContent", this::getReleaseContent);
         b.on("Interface/releaseContent", this::releaseContent);
         b.on("Interface/getSchoolList", this::getSchoolList);
+        b.on("Interface/showCamera", this::showCamera);
+        b.on("Interface/changeCamera", this::changeCamera);
     }
 
     static String now() {
@@ -286,5 +288,40 @@ public class CampusApi {
             list.add(v);
         }
         return list;
+    }
+
+    /**
+     * With click (a camera id): whether that camera may be watched now (it must be on); else my
+     * school's cameras by place (bean/MonitorCategory with its MonitorItem cameras).
+     */
+    private Object showCamera(Req req) throws ApiError {
+        String school = schoolOf(req.user());
+        if (!req.param("click").isEmpty()) {
+            JsonObject cam = b.store.find("cameras", "id", req.param("click"));
+            if (cam == null || !str(cam, "school_code").equals(school)) throw new ApiError("20070", "监控不存在");
+            if (!"正常".equals(str(cam, "status"))) throw new ApiError("20071", "该监控已关闭");
+            return str(cam, "play_url");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject cat : b.store.where("camera_places", "school_code", school)) {
+            JsonObject v = cat.deepCopy();
+            JsonArray cams = new JsonArray();
+            for (JsonObject cam : b.store.where("cameras", "place", str(cat, "name"))) if (str(cam, "school_code").equals(school)) cams.add(cam);
+            v.add("cameras", cams);
+            list.add(v);
+        }
+        return list;
+    }
+
+    /** The principal turns a camera of the school on ("正常") or off ("停用"). */
+    private Object changeCamera(Req req) throws ApiError {
+        JsonObject u = req.user();
+        if (!isPrincipal(u)) throw new ApiError("20072", "只有园长可以开关监控");
+        JsonObject cam = b.store.find("cameras", "id", req.need("camera_id"));
+        if (cam == null || !str(cam, "school_code").equals(str(u, "school_code"))) throw new ApiError("20070", "监控不存在");
+        String status = req.need("status");
+        if (!"正常".equals(status) && !"停用".equals(status)) throw new ApiError("10001", "状态错误: " + status);
+        cam.addProperty("status", status);
+        return null;
     }
 }

@@ -6,7 +6,13 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
+import android.content.DialogInterface;
+import com.suke.widget.SwitchButton;
+import android.support.v7.app.AlertDialog;
+import com.yl.hsstudy.bean.MonitorItem;
 import com.yl.hsstudy.mvp.activity.ReleaseActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import com.yl.hsstudy.mvp.activity.SelectPeopleActivity;
 import com.yl.hsstudy.widget.ClearEditView;
 import android.support.v7.widget.RecyclerView;
@@ -146,5 +152,29 @@ public class CampusTest {
         shadowOf(pending).receiveResult(new Intent(pending, ReleaseActivity.class), Activity.RESULT_OK, shadowOf(detail).getResultIntent());
         Screens.idle(100);
         assertFalse(Screens.texts(pending).contains("一年级一班春游活动剪影"));
+    }
+
+    @Test
+    public void principalTurnsCameraOffAndMayStillWatch() {
+        Activity cameras = fromSettings(server, "13800000001", "校园监控");
+        assertTrue(Screens.waitUntil(() -> Screens.texts(cameras).contains("[教学楼大厅]"), 5000));
+        View row = withText(cameras, "教学楼大厅");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        ((SwitchButton) row.findViewById(R.id.switch_button)).toggle();
+        Screens.idle(1000);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        JsonObject cam = server.store.find("cameras", "id", "1");
+        assertTrue(Screens.waitUntil(() -> "停用".equals(cam.get("status").getAsString()), 5000));
+        tapRow(cameras, "一年级一班教室"); // off, but the principal may still watch
+        Intent player = shadowOf(cameras.getApplication()).getNextStartedActivity();
+        assertEquals("rtmp://127.0.0.1/live/camera2", ((MonitorItem) player.getSerializableExtra("bean")).getPlay_url());
+    }
+
+    @Test
+    public void parentCannotWatchCameraTurnedOff() {
+        Activity cameras = fromSettings(server, "13800000005", "校园监控");
+        assertTrue(Screens.waitUntil(() -> Screens.texts(cameras).contains("[一年级一班教室] [关闭]"), 5000));
+        tapRow(cameras, "一年级一班教室");
+        assertTrue(Screens.waitUntil(() -> "该监控已关闭".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 }
