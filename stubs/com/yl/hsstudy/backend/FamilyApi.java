@@ -75,6 +75,9 @@ public class FamilyApi {
         b.on("Interface/getGameCommentList", this::getGameCommentList);
         b.on("Interface/getTeacherAttence", this::getTeacherAttence);
         b.on("Interface/getClassMachine", this::getClassMachine);
+        b.on("Interface/uploadAddressBook", this::uploadAddressBook);
+        b.on("Interface/getAddressRelation", req -> addressRelation(req.user()));
+        b.on("Interface/addFollow", this::addFollow);
     }
 
     private String option(String collection, String id) {
@@ -725,5 +728,60 @@ public class FamilyApi {
             list.add(v);
         }
         return list;
+    }
+
+    /** Keeps my phone's contact numbers ("p1,p2,") and answers which of them have an account. */
+    private Object uploadAddressBook(Req req) throws ApiError {
+        JsonObject u = req.user();
+        JsonObject book = b.store.find("address_books", "uuid", str(u, "uuid"));
+        if (book == null) {
+            book = new JsonObject();
+            book.addProperty("uuid", str(u, "uuid"));
+            b.store.array("address_books").add(book);
+        }
+        JsonArray phones = new JsonArray();
+        for (String p : req.param("phones").split(",")) if (!p.trim().isEmpty()) phones.add(p.trim());
+        book.add("phones", phones);
+        return addressRelation(u);
+    }
+
+    /** The accounts among my uploaded contacts (bean/AddressBookInfo) and whether I follow them. */
+    private Object addressRelation(JsonObject u) {
+        JsonArray list = new JsonArray();
+        JsonObject book = b.store.find("address_books", "uuid", str(u, "uuid"));
+        if (book == null) return list;
+        for (JsonElement p : book.getAsJsonArray("phones")) {
+            JsonObject other = b.store.find("users", "phone", p.getAsString());
+            if (other == null || other == u) continue;
+            JsonObject v = new JsonObject();
+            v.addProperty("name", str(other, "name"));
+            v.addProperty("phone", str(other, "phone"));
+            v.addProperty("uuid", str(other, "uuid"));
+            v.addProperty("followStatus", follows(str(u, "uuid"), str(other, "uuid")));
+            v.addProperty("friendStatus", false);
+            list.add(v);
+        }
+        return list;
+    }
+
+    private boolean follows(String uuid, String target) {
+        for (JsonObject f : b.store.where("follows", "uuid", uuid)) if (target.equals(str(f, "follow_uuid"))) return true;
+        return false;
+    }
+
+    /** I follow the accounts "uuid,uuid". */
+    private Object addFollow(Req req) throws ApiError {
+        JsonObject u = req.user();
+        for (String target : req.need("uuid").split(",")) {
+            if (target.isEmpty() || target.equals(str(u, "uuid")) || follows(str(u, "uuid"), target)) continue;
+            if (b.store.find("users", "uuid", target) == null) throw new ApiError("20080", "用户不存在");
+            JsonObject f = new JsonObject();
+            f.addProperty("uuid", str(u, "uuid"));
+            f.addProperty("follow_uuid", target);
+            f.addProperty("ctime", CampusApi.now());
+            b.store.array("follows").add(f);
+        }
+        req.msg = "关注成功";
+        return null;
     }
 }

@@ -3,7 +3,13 @@ package com.yl.hsstudy;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -31,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.yl.hsstudy.CampusTest.fromSettings;
@@ -295,5 +302,34 @@ public class FamilyTest {
         assertTrue(Screens.textsOf(teachers).startsWith("[3] [1] [2019-04-09]"));
         pickDate(students, 2019, 4, 9);
         assertTrue(Screens.waitUntil(() -> Screens.textsOf(students).contains("[一年级一班] [2人] [1人]"), 5000));
+    }
+
+    @Test
+    public void importsContactsAndFollowsAnAccount() {
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+                MatrixCursor phoneBook = new MatrixCursor(new String[]{"display_name", "data1"});
+                phoneBook.addRow(new Object[]{"小明爸爸", "138-0000-0004"});
+                phoneBook.addRow(new Object[]{"快递", "139 0000 0099"});
+                return phoneBook;
+            }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+            @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Activity start = fromSettings(server, "13800000005", "导入通讯录");
+        assertTrue(Screens.waitUntil(() -> Screens.texts(start).contains("暂无数据"), 5000));
+        start.findViewById(R.id.tv_import).performClick();
+        Activity contacts = Screens.next(start);
+        Screens.idle(1100);
+        assertTrue(Screens.waitUntil(() -> Screens.texts(contacts).contains("[小明爸爸]"), 5000));
+        View row = withText(contacts, "小明爸爸");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.tv_follow).performClick();
+        assertTrue(Screens.waitUntil(() -> withText(contacts, "已关注") != null, 5000));
+        assertEquals("u1004", server.store.array("follows").get(0).getAsJsonObject().get("follow_uuid").getAsString());
     }
 }

@@ -16,6 +16,7 @@ import com.yl.hsstudy.mvp.activity.ApplyLiveListActivity;
 import com.yl.hsstudy.mvp.activity.CancellationActivity;
 import com.yl.hsstudy.mvp.activity.DirectorStatisticalActivity;
 import com.yl.hsstudy.mvp.activity.FamilyMemberActivity;
+import com.yl.hsstudy.mvp.activity.ImportContactActivity;
 import com.yl.hsstudy.mvp.activity.LoginActivity;
 import com.yl.hsstudy.mvp.activity.MainActivity;
 import com.yl.hsstudy.mvp.activity.MonitorManagerActivity;
@@ -91,6 +92,8 @@ public class SettingPresenter extends SettingContract.Presenter {
         mMenus.add(new Menu(0, "我的积分", MyLittleRedFlowerActivity.class));
         mMenus.add(new Menu(3));
         mMenus.add(new Menu(0, "校园监控", MonitorManagerActivity.class));
+        mMenus.add(new Menu(3));
+        mMenus.add(new Menu(0, "导入通讯录", ImportContactActivity.class));
         mMenus.add(new Menu(3));
         if ("p".equals(User.get().getDefaultDouble())) {
             mMenus.add(new Menu(0, "会员中心", VipActivity.class));
