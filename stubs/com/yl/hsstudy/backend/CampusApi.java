@@ -35,6 +35,7 @@ public class CampusApi {
         b.on("Interface/getSchoolList", this::getSchoolList);
         b.on("Interface/showCamera", this::showCamera);
         b.on("Interface/changeCamera", this::changeCamera);
+        b.on("Interface/getTeacherInfosList", req -> page(b.store.where("gardeners", "school_code", schoolOf(req.user())), req));
     }
 
     static String now() {

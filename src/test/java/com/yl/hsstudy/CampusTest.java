@@ -7,6 +7,9 @@ import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import java.util.List;
 import com.suke.widget.SwitchButton;
 import android.support.v7.app.AlertDialog;
 import com.yl.hsstudy.bean.MonitorItem;
@@ -176,5 +179,19 @@ public class CampusTest {
         assertTrue(Screens.waitUntil(() -> Screens.texts(cameras).contains("[一年级一班教室] [关闭]"), 5000));
         tapRow(cameras, "一年级一班教室");
         assertTrue(Screens.waitUntil(() -> "该监控已关闭".equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    @Test
+    public void showcaseShowsCamerasAndTeachers() {
+        Activity school = fromSettings(server, "13800000005", "校园风采");
+        List<Fragment> pages = ((FragmentActivity) school).getSupportFragmentManager().getFragments();
+        View cameras = pages.get(0).getView(), teachers = pages.get(2).getView();
+        assertTrue(Screens.waitUntil(() -> Screens.textsOf(cameras).contains("[教学楼大厅]"), 5000));
+        assertTrue(Screens.waitUntil(() -> Screens.textsOf(teachers).contains("[校长---李校长]"), 5000));
+        View row = withText(teachers, "校长---李校长");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        Activity details = Screens.next(school);
+        assertTrue(Screens.texts(details).contains("从事基础教育二十年"));
     }
 }

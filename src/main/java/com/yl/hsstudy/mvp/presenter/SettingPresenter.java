@@ -27,6 +27,7 @@ import com.yl.hsstudy.mvp.activity.MyWorksManageActivity;
 import com.yl.hsstudy.mvp.activity.NoticeActivity;
 import com.yl.hsstudy.mvp.activity.ParentQrcodeSignActivity;
 import com.yl.hsstudy.mvp.activity.RecipeActivity;
+import com.yl.hsstudy.mvp.activity.SchoolActivity;
 import com.yl.hsstudy.mvp.activity.StudentPHRParentActivity;
 import com.yl.hsstudy.mvp.activity.TeacherEvaluateActivity;
 import com.yl.hsstudy.mvp.activity.UserFeedbackActivity;
@@ -92,6 +93,8 @@ public class SettingPresenter extends SettingContract.Presenter {
         mMenus.add(new Menu(0, "我的积分", MyLittleRedFlowerActivity.class));
         mMenus.add(new Menu(3));
         mMenus.add(new Menu(0, "校园监控", MonitorManagerActivity.class));
+        mMenus.add(new Menu(3));
+        mMenus.add(new Menu(0, "校园风采", SchoolActivity.class));
         mMenus.add(new Menu(3));
         mMenus.add(new Menu(0, "导入通讯录", ImportContactActivity.class));
         mMenus.add(new Menu(3));
