@@ -258,7 +258,8 @@ public class FamilyTest {
         assertTrue(Screens.waitUntil(() -> Screens.texts(students).contains("[陈一一]"), 5000));
         tapRow(students, "陈一一");
         Activity evaluate = Screens.next(students);
-        assertTrue(Screens.waitUntil(() -> Screens.texts(evaluate).contains("[1、游戏时的专注程度]"), 5000));
+        assertTrue(Screens.waitUntil(() -> Screens.texts(evaluate).contains("[1、游戏时的专注程度]")
+                && Screens.texts(evaluate).contains("[一年级一班]"), 5000));
         withText(evaluate, "非常专注").performClick();
         withText(evaluate, "主动合作").performClick();
         ((RecyclerView) evaluate.findViewById(R.id.rv_evaluate)).scrollToPosition(2);
