@@ -136,6 +136,7 @@ public class BackendServer {
         this.store = store;
         accounts = new AccountApi(this);
         new ImApi(this);
+        new FamilyApi(this, new CampusApi(this));
         new SocialApi(this);
         new ContentApi(this);
         new SchoolApi(this);
@@ -226,6 +227,13 @@ public class BackendServer {
             }
             if (data instanceof Raw) {
                 send(ex, ((Raw) data).status, gson.toJson(((Raw) data).body));
+                return;
+            }
+            if (data instanceof byte[]) { // an image, sent as it is
+                ex.sendResponseHeaders(200, ((byte[]) data).length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write((byte[]) data);
+                }
                 return;
             }
             envelope.addProperty("code", "200");
