@@ -190,6 +190,8 @@ public class ClassApi {
 
     /** The parents of the class's children, as User rows (uuid, name, pic_url). */
     private Object getRecipient(Req req) throws ApiError {
+        // Without a class: the school's people for a notice or message (CampusApi).
+        if (req.param("class_code").isEmpty()) throw new BackendServer.Pass(req);
         req.user();
         JsonArray list = new JsonArray();
         List<String> seen = new ArrayList<>();

@@ -34,8 +34,6 @@ public class FamilyApi {
     FamilyApi(BackendServer b, CampusApi campus) {
         this.b = b;
         this.campus = campus;
-        b.on("Interface/getChildList", this::getChildList);
-        b.on("Interface/getRelation", req -> b.store.array("relations"));
         b.on("Interface/bindChild", this::bindChild);
         b.on("Interface/getBindList", this::getBindList);
         b.on("Trade/Goods/getPlatGoodsList", req -> b.store.root.get("vip"));
@@ -61,12 +59,10 @@ public class FamilyApi {
         b.on("Interface/getParentList", req -> parentsOf(req.user(), req.need("s_code")));
         b.on("Interface/addParent", this::addParent);
         b.on("Interface/delParent", this::delParent);
-        b.on("Interface/getRecord", this::getRecord);
         b.on("Interface/getPHRList", this::getPHRList);
         b.on("Interface/editPHR", this::editPHR);
         b.on("Interface/deletePHR", this::deletePHR);
         b.on("Interface/getToFromSchoolTime", req -> b.store.find("school_times", "school_code", campus.schoolOf(req.user())));
-        b.on("Interface/getGateMachine", this::getGateMachine);
         b.on("Interface/qrCodeSignWork", this::qrCodeSignWork);
         b.on("Screenface/getPlayroomStudents", this::getPlayroomStudents);
         b.on("Interface/getStudInfo", this::getStudInfo);
@@ -74,28 +70,12 @@ public class FamilyApi {
         b.on("Interface/setGameComment", this::setGameComment);
         b.on("Interface/getGameCommentList", this::getGameCommentList);
         b.on("Interface/getTeacherAttence", this::getTeacherAttence);
-        b.on("Interface/getClassMachine", this::getClassMachine);
         b.on("Interface/uploadAddressBook", this::uploadAddressBook);
         b.on("Interface/getAddressRelation", req -> addressRelation(req.user()));
-        b.on("Interface/addFollow", this::addFollow);
     }
 
     private String option(String collection, String id) {
         return str(b.store.find(collection, "id", id), "text");
-    }
-
-    /** A parent's children; a teacher's students (the classes taught, all the school's for a principal). */
-    private Object getChildList(Req req) throws ApiError {
-        JsonObject u = req.user();
-        JsonArray list = new JsonArray();
-        if ("p".equals(CampusApi.role(u))) {
-            for (JsonObject c : b.store.where("children", "parents", str(u, "uuid"))) list.add(b.accounts.childView(c));
-        } else {
-            for (JsonObject cls : campus.classesOf(u)) {
-                for (JsonObject c : b.store.where("children", "class_code", str(cls, "class_code"))) list.add(b.accounts.childView(c));
-            }
-        }
-        return list;
     }
 
     /** An application to bind the student of that number and name; it waits for the school's review. */
@@ -124,7 +104,6 @@ public class FamilyApi {
     /** My applications to bind a child (type "student"), newest first. */
     private Object getBindList(Req req) throws ApiError {
         JsonObject u = req.user();
-        if (!"student".equals(req.param("type"))) throw new ApiError("404", "未实现的接口: getBindList type " + req.param("type"));
         List<JsonObject> list = b.store.where("child_applies", "uuid", str(u, "uuid"));
         Collections.reverse(list);
         return CampusApi.page(list, req);
@@ -438,29 +417,6 @@ public class FamilyApi {
         return null;
     }
 
-    /** My classes (the one asked for, or all) with their students, as bean/ClassStudent. */
-    private Object getRecord(Req req) throws ApiError {
-        JsonArray list = new JsonArray();
-        for (JsonObject cls : campus.classesOf(req.user())) {
-            String code = str(cls, "class_code");
-            if (!req.param("class_id").isEmpty() && !req.param("class_id").equals(code)) continue;
-            JsonArray children = new JsonArray();
-            for (JsonObject c : b.store.where("children", "class_code", code)) {
-                JsonObject s = new JsonObject();
-                s.addProperty("id", str(c, "s_code"));
-                s.addProperty("text", str(c, "s_name"));
-                s.addProperty("class_id", code);
-                children.add(s);
-            }
-            JsonObject v = new JsonObject();
-            v.addProperty("id", code);
-            v.addProperty("text", str(cls, "text"));
-            v.add("children", children);
-            list.add(v);
-        }
-        return list;
-    }
-
     /** A health measurement as bean/StudentPHR (and StudentPHRParent.Ext). */
     private JsonObject phrView(JsonObject p) {
         JsonObject child = b.store.find("children", "s_code", str(p, "stud_code"));
@@ -528,18 +484,6 @@ public class FamilyApi {
         return null;
     }
 
-    /** Gate records (bean/SchoolRecord) of a student (stud_id, else my default child) on a date or month prefix. */
-    private Object getGateMachine(Req req) throws ApiError {
-        JsonObject u = req.user();
-        String sCode = req.param("stud_id").isEmpty() ? str(myChild(u), "s_code") : req.param("stud_id");
-        if (!mayEdit(u, sCode)) throw new ApiError("20025", "没有查看该学生考勤的权限");
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject r : b.store.where("gate_records", "s_code", sCode)) {
-            if (str(r, "attence_date").startsWith(req.param("date"))) list.add(r);
-        }
-        return list;
-    }
-
     /** Meters between two "lng,lat" points (haversine). */
     static double distance(String a, String lng, String lat) {
         String[] p = a.split(",");
@@ -566,16 +510,16 @@ public class FamilyApi {
         String now = CampusApi.now();
         String date = now.substring(0, 10), hm = now.substring(11, 16);
         JsonObject rec = null;
-        for (JsonObject r : b.store.where("gate_records", "s_code", str(child, "s_code"))) if (date.equals(str(r, "attence_date"))) rec = r;
+        for (JsonObject r : b.store.where("gate_signs", "s_code", str(child, "s_code"))) if (date.equals(str(r, "attence_date"))) rec = r;
         boolean start = "start".equals(req.need("signType"));
         if (rec == null) {
             if (!start) throw new ApiError("20043", "请先上学打卡");
             rec = new JsonObject();
-            rec.addProperty("id", campus.nextId("gate_records"));
+            rec.addProperty("id", campus.nextId("gate_signs"));
             rec.addProperty("s_code", str(child, "s_code"));
             rec.addProperty("name", str(child, "s_name"));
             rec.addProperty("attence_date", date);
-            b.store.array("gate_records").add(rec);
+            b.store.array("gate_signs").add(rec);
         } else if (start || !str(rec, "off_time").isEmpty()) {
             throw new ApiError("20044", start ? "今天已上学打卡" : "今天已放学打卡");
         }
@@ -689,42 +633,13 @@ public class FamilyApi {
         for (JsonObject t : b.store.where("users", "school_code", str(u, "school_code"))) {
             if (str(t, "roleId").isEmpty()) continue;
             JsonObject rec = null;
-            for (JsonObject a : b.store.where("teacher_attendance", "uuid", str(t, "uuid"))) if (date.equals(str(a, "date"))) rec = a;
+            for (JsonObject a : b.store.where("staff_attendance", "uuid", str(t, "uuid"))) if (date.equals(str(a, "date"))) rec = a;
             JsonObject v = rec == null ? new JsonObject() : rec.deepCopy();
             v.addProperty("id", str(t, "uuid"));
             v.addProperty("name", str(t, "name"));
             v.addProperty("pic_url", str(t, "picUrl"));
             String status = rec == null ? "未打卡" : "1".equals(str(rec, "start_late")) ? "迟到" : "1".equals(str(rec, "off_early")) ? "早退" : "正常";
             v.addProperty("status", status);
-            list.add(v);
-        }
-        return list;
-    }
-
-    /** Per class of the school on a date: students expected (need) and checked in at the gate (real). */
-    private Object getClassMachine(Req req) throws ApiError {
-        JsonObject u = principal(req);
-        String date = req.param("date").isEmpty() ? CampusApi.now().substring(0, 10) : req.param("date");
-        JsonArray list = new JsonArray();
-        for (JsonObject cls : campus.classesOf(u)) {
-            int need = 0, real = 0, off = 0;
-            for (JsonObject c : b.store.where("children", "class_code", str(cls, "class_code"))) {
-                need++;
-                for (JsonObject r : b.store.where("gate_records", "s_code", str(c, "s_code"))) {
-                    if (!date.equals(str(r, "attence_date"))) continue;
-                    if (!str(r, "start_time").isEmpty()) real++;
-                    if (!str(r, "off_time").isEmpty()) off++;
-                }
-            }
-            List<String> teachers = new ArrayList<>();
-            for (JsonElement t : cls.getAsJsonArray("teachers")) teachers.add(str(b.store.find("users", "uuid", t.getAsString()), "name"));
-            JsonObject v = new JsonObject();
-            v.addProperty("id", str(cls, "class_code"));
-            v.addProperty("text", str(cls, "text"));
-            v.addProperty("need", String.valueOf(need));
-            v.addProperty("real", String.valueOf(real));
-            v.addProperty("offwork", String.valueOf(off));
-            v.addProperty("teacher_name", String.join(",", teachers));
             list.add(v);
         }
         return list;
@@ -765,23 +680,7 @@ public class FamilyApi {
     }
 
     private boolean follows(String uuid, String target) {
-        for (JsonObject f : b.store.where("follows", "uuid", uuid)) if (target.equals(str(f, "follow_uuid"))) return true;
+        for (JsonObject f : b.store.where("follows", "from", uuid)) if (target.equals(str(f, "to"))) return true;
         return false;
-    }
-
-    /** I follow the accounts "uuid,uuid". */
-    private Object addFollow(Req req) throws ApiError {
-        JsonObject u = req.user();
-        for (String target : req.need("uuid").split(",")) {
-            if (target.isEmpty() || target.equals(str(u, "uuid")) || follows(str(u, "uuid"), target)) continue;
-            if (b.store.find("users", "uuid", target) == null) throw new ApiError("20080", "用户不存在");
-            JsonObject f = new JsonObject();
-            f.addProperty("uuid", str(u, "uuid"));
-            f.addProperty("follow_uuid", target);
-            f.addProperty("ctime", CampusApi.now());
-            b.store.array("follows").add(f);
-        }
-        req.msg = "关注成功";
-        return null;
     }
 }

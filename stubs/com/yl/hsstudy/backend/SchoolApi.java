@@ -284,6 +284,8 @@ public class SchoolApi {
 
     /** My applications of a type, newest first, as bean/ApplyListBean. */
     private Object getBindList(Req req) throws ApiError {
+        // Applications to bind a child (type "student") are FamilyApi's.
+        if ("student".equals(req.param("type"))) throw new BackendServer.Pass(req);
         JsonObject u = req.user();
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject a : b.store.where("school_binds", "uuid", str(u, "uuid"))) {

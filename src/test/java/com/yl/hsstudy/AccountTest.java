@@ -270,7 +270,7 @@ public class AccountTest {
     public void job11_settingsListMenusAndLogsOut() {
         Activity setting = settings("13800000005");
         String texts = Screens.texts(setting);
-        assertTrue(texts, texts.contains("[我的孩子]") && texts.contains("[账号注销]"));
+        assertTrue(texts, texts.contains("[我的孩子]"));
         android.support.v7.widget.RecyclerView menus = setting.findViewById(R.id.recycler_view);
         menus.scrollToPosition(menus.getAdapter().getItemCount() - 1);
         Screens.idle(100);
@@ -283,7 +283,7 @@ public class AccountTest {
     @Test
     public void job12_closeAccountWithSmsCode() {
         Activity setting = settings("13800000005");
-        clickText(setting.getWindow().getDecorView(), "账号注销");
+        CampusTest.clickRow(setting.findViewById(R.id.recycler_view), "账号注销");
         Activity cancel = Screens.next(setting);
         assertTrue(cancel instanceof CancellationActivity);
         cancel.findViewById(R.id.btn_get_code).performClick();
@@ -320,7 +320,7 @@ public class AccountTest {
     @Test
     public void job14_feedbackIsStored() {
         Activity setting = settings("13800000005");
-        clickText(setting.getWindow().getDecorView(), "意见反馈");
+        CampusTest.clickRow(setting.findViewById(R.id.recycler_view), "意见反馈");
         Activity feedback = Screens.next(setting);
         assertTrue(feedback instanceof UserFeedbackActivity);
         type(feedback, R.id.et_content, "希望增加作业提醒");

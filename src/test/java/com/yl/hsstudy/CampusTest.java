@@ -64,18 +64,30 @@ public class CampusTest {
 
     /** Scrolls the list until a row shows the text, and taps that row. */
     static void clickRow(RecyclerView rv, String text) {
+        findRow(rv, text).performClick();
+    }
+
+    /** Scrolls the list until a row shows the text; that row. */
+    static View findRow(RecyclerView rv, String text) {
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             rv.scrollToPosition(i);
             rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
             rv.layout(0, 0, 480, 800);
             RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-            if (h != null && Screens.textsOf(h.itemView).contains("[" + text + "]")) {
-                h.itemView.performClick();
-                return;
-            }
+            if (h != null && Screens.textsOf(h.itemView).contains("[" + text + "]")) return h.itemView;
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** The first list under root. */
+    static RecyclerView firstList(View root) {
+        if (root instanceof RecyclerView) return (RecyclerView) root;
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            RecyclerView found = firstList(((android.view.ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The view under root whose text is text, or null. */
@@ -97,6 +109,7 @@ public class CampusTest {
     /** Taps the list row that shows the text. */
     static void tapRow(Activity a, String text) {
         View v = withText(a, text);
+        if (v == null) v = withText(findRow(firstList(a.getWindow().getDecorView()), text), text);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         v.performClick();
     }

@@ -43,7 +43,7 @@ public class ContentTest {
         Screens.idle(100);
         main.findViewById(R.id.btn_setting).performClick();
         Activity settings = Screens.next(main);
-        row(settings.getWindow().getDecorView(), "我的评论").performClick();
+        CampusTest.clickRow(settings.findViewById(R.id.recycler_view), "我的评论");
         comments = Screens.next(settings);
         Screens.waitUntil(() -> Screens.texts(comments).contains("收到，会配合学校。"), 5000);
     }

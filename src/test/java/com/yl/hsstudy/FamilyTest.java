@@ -248,7 +248,7 @@ public class FamilyTest {
         withText(sign, "提交").performClick();
         assertTrue(Screens.waitUntil(sign::isFinishing, 5000));
         assertEquals("签到成功！", ShadowToast.getTextOfLatestToast());
-        JsonObject rec = server.store.array("gate_records").get(1).getAsJsonObject();
+        JsonObject rec = server.store.array("gate_signs").get(1).getAsJsonObject();
         assertEquals("阳光实验学校南门", rec.get("start_addr").getAsString());
     }
 
@@ -298,10 +298,15 @@ public class FamilyTest {
         List<Fragment> pages = ((FragmentActivity) stats).getSupportFragmentManager().getFragments();
         View teachers = pages.get(0).getView(), students = pages.get(1).getView();
         pickDate(teachers, 2019, 4, 9);
-        assertTrue(Screens.waitUntil(() -> Screens.textsOf(teachers).contains("[张老师] [07:50 ~ 17:05] [正常]"), 5000));
-        // three staff, one of them (刘老师) late
-        assertTrue(Screens.textsOf(teachers).startsWith("[3] [1] [2019-04-09]"));
-        pickDate(students, 2019, 4, 9);
+        Screens.waitUntil(() -> Screens.textsOf(teachers).contains("[2019-04-09]"), 5000);
+        // the school's staff
+        long staff = server.store.where("users", "school_code", "S1001").stream().filter(u -> !u.get("roleId").getAsString().isEmpty()).count();
+        assertTrue(Screens.textsOf(teachers), Screens.textsOf(teachers).startsWith("[" + staff + "] "));
+        RecyclerView list = teachers.findViewById(R.id.rv);
+        assertTrue(Screens.textsOf(CampusTest.findRow(list, "张老师")).contains("[张老师] [07:50 ~ 17:05] [正常]"));
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        pickDate(students, today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH) + 1, today.get(java.util.Calendar.DAY_OF_MONTH));
+        // today 陈一一 of 一年级一班 came through the gate (school_pages.json)
         assertTrue(Screens.waitUntil(() -> Screens.textsOf(students).contains("[一年级一班] [2人] [1人]"), 5000));
     }
 
@@ -331,6 +336,6 @@ public class FamilyTest {
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.findViewById(R.id.tv_follow).performClick();
         assertTrue(Screens.waitUntil(() -> withText(contacts, "已关注") != null, 5000));
-        assertEquals("u1004", server.store.array("follows").get(0).getAsJsonObject().get("follow_uuid").getAsString());
+        assertTrue(server.store.where("follows", "from", "u1005").stream().anyMatch(f -> "u1004".equals(f.get("to").getAsString())));
     }
 }

@@ -71,7 +71,7 @@ public class MyTabTest {
     private Activity fromSettings(String label) {
         main.findViewById(R.id.btn_setting).performClick();
         Activity settings = Screens.next(main);
-        row(settings.getWindow().getDecorView(), label).performClick();
+        CampusTest.clickRow(settings.findViewById(R.id.recycler_view), label);
         return Screens.next(settings);
     }
 
