@@ -312,7 +312,7 @@ public class AccountTest {
         // returning from the edit screen resumes the profile screen, which uploads the change
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(manager);
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(manager);
-        Screens.waitUntil(() -> "一一妈妈".equals(str(user("13800000005"), "name")), 5000);
+        Screens.waitUntil(() -> "修改用户成功!".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("一一妈妈", str(user("13800000005"), "name"));
         assertEquals("修改用户成功!", ShadowToast.getTextOfLatestToast());
     }

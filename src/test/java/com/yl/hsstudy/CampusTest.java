@@ -118,7 +118,7 @@ public class CampusTest {
     public void parentReadsNoticesAndMessages() {
         Activity notice = fromSettings(server, "13800000005", "通知消息");
         assertTrue(notice instanceof NoticeActivity);
-        Screens.waitUntil(() -> Screens.texts(notice).contains("未读"), 5000);
+        Screens.waitUntil(() -> Screens.texts(notice).contains("未读") && Screens.texts(notice).contains("李校长发布于"), 5000);
         String texts = Screens.texts(notice);
         assertTrue(texts.contains("李校长发布于2019-04-08 09:30"));
         assertTrue(texts.contains("张老师 发布于 2019-04-09 17:20"));

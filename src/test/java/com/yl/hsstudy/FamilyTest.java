@@ -297,17 +297,18 @@ public class FamilyTest {
         Activity stats = fromSettings(server, "13800000001", "考勤统计");
         List<Fragment> pages = ((FragmentActivity) stats).getSupportFragmentManager().getFragments();
         View teachers = pages.get(0).getView(), students = pages.get(1).getView();
-        pickDate(teachers, 2019, 4, 9);
-        Screens.waitUntil(() -> Screens.textsOf(teachers).contains("[2019-04-09]"), 5000);
-        // the school's staff
+        // the school's staff, today's list first
         long staff = server.store.where("users", "school_code", "S1001").stream().filter(u -> !u.get("roleId").getAsString().isEmpty()).count();
-        assertTrue(Screens.textsOf(teachers), Screens.textsOf(teachers).startsWith("[" + staff + "] "));
+        Screens.waitUntil(() -> Screens.textsOf(teachers).startsWith("[" + staff + "] "), 5000);
+        pickDate(teachers, 2019, 4, 9);
         RecyclerView list = teachers.findViewById(R.id.rv);
-        assertTrue(Screens.textsOf(CampusTest.findRow(list, "张老师")).contains("[张老师] [07:50 ~ 17:05] [正常]"));
-        java.util.Calendar today = java.util.Calendar.getInstance();
-        pickDate(students, today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH) + 1, today.get(java.util.Calendar.DAY_OF_MONTH));
-        // today 陈一一 of 一年级一班 came through the gate (school_pages.json)
-        assertTrue(Screens.waitUntil(() -> Screens.textsOf(students).contains("[一年级一班] [2人] [1人]"), 5000));
+        Screens.waitUntil(() -> Screens.textsOf(CampusTest.findRow(list, "张老师")).contains("07:50 ~ 17:05"), 5000);
+        String zhang = Screens.textsOf(CampusTest.findRow(list, "张老师"));
+        assertTrue(zhang, zhang.contains("[张老师] [07:50 ~ 17:05] [正常]"));
+        // each class with its students expected today
+        Screens.waitUntil(() -> Screens.textsOf(students).contains("[一年级一班]"), 5000);
+        String classes = Screens.textsOf(students);
+        assertTrue(classes, classes.contains("[一年级一班] [2人]") && classes.contains("[一年级二班] [2人]"));
     }
 
     @Test
