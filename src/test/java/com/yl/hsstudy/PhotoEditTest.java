@@ -13,7 +13,11 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.yl.hsstudy.backend.BackendServer;
 
@@ -36,10 +40,11 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 import static com.yl.hsstudy.CampusTest.fromSettings;
 import static com.yl.hsstudy.CampusTest.withText;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 82: browse the phone's photos, pick one and put a filter on it. */
+/** Job 82: browse the phone's photos, pick one, put a filter, a sticker and a label on it (the editor has no save). */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoEditTest {
     private BackendServer server;
@@ -55,7 +60,7 @@ public class PhotoEditTest {
     }
 
     @Test
-    public void picksPhotoAndAppliesFilter() throws Exception {
+    public void picksPhotoAddsFilterStickerAndLabel() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         File photo = new File(app.getFilesDir(), "class_photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -95,5 +100,32 @@ public class PhotoEditTest {
         while (!(item.getParent().getParent() instanceof HListView)) item = (View) item.getParent();
         item.performClick();
         assertTrue(image.getFilter() instanceof GPUImageToneCurveFilter);
+
+        // 贴纸: the first sticker lands in the middle of the photo and takes the taps there
+        View overlay = edit.findViewById(R.id.drawable_overlay);
+        edit.findViewById(R.id.tv_sticker).performClick();
+        Screens.idle(100);
+        RecyclerView stickers = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
+        stickers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        View addr = withText(edit, "地点");
+        tap(overlay, overlay.getWidth() / 2f, overlay.getHeight() / 2f);
+        assertFalse(addr.isShown());
+        // a tap beside it opens the label choices; 地点 -> text -> 确定 puts the label on the photo
+        tap(overlay, 5, 5);
+        assertTrue(addr.isShown());
+        addr.performClick();
+        Dialog text = ShadowDialog.getLatestDialog();
+        ((EditText) text.findViewById(R.id.et_content)).setText("春游");
+        text.findViewById(R.id.tv_confirm).performClick();
+        assertFalse(addr.isShown());
+        assertTrue(withText(edit, "春游").isShown());
+    }
+
+    private static void tap(View v, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.idle(400);
     }
 }
