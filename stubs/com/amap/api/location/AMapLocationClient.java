@@ -4,6 +4,7 @@
  * Android's last known location (GPS, network or passive provider; a run sets it through the
  * LocationManager), as an AMapLocation of the served jar, to the listener on the main thread; its
  * "address" extra, when present, becomes the address. Without a location it reports error 12.
+ * Unless the option asks for one fix, it reports again every option interval while started.
  */
 package com.amap.api.location;
 
@@ -17,12 +18,23 @@ public class AMapLocationClient {
     private final Context mContext;
     private AMapLocationListener mListener;
     private boolean mStarted;
+    private AMapLocationClientOption mOption = new AMapLocationClientOption();
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final Runnable mReport = new Runnable() {
+        @Override
+        public void run() {
+            if (!mStarted || mListener == null) return;
+            mListener.onLocationChanged(getLastKnownLocation());
+            if (mStarted && !mOption.isOnceLocation()) mHandler.postDelayed(this, Math.max(mOption.getInterval(), 1000));
+        }
+    };
 
     public AMapLocationClient(Context context) {
         mContext = context.getApplicationContext();
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
+        if (option != null) mOption = option;
     }
 
     public void setLocationListener(AMapLocationListener listener) {
@@ -31,17 +43,17 @@ public class AMapLocationClient {
 
     public void startLocation() {
         mStarted = true;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (mStarted && mListener != null) mListener.onLocationChanged(getLastKnownLocation());
-        });
+        mHandler.removeCallbacks(mReport);
+        mHandler.post(mReport);
     }
 
     public void stopLocation() {
         mStarted = false;
+        mHandler.removeCallbacks(mReport);
     }
 
     public void onDestroy() {
-        mStarted = false;
+        stopLocation();
         mListener = null;
     }
 

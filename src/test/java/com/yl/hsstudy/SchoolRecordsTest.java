@@ -1,6 +1,14 @@
 package com.yl.hsstudy;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+
+import com.google.gson.JsonObject;
 
 import com.yl.hsstudy.backend.BackendServer;
 import com.yl.hsstudy.mvp.activity.AttendanceActivity;
@@ -17,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +37,7 @@ import static com.yl.hsstudy.SchoolTabTest.open;
 import static com.yl.hsstudy.SchoolTabTest.schoolTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 40-45 (section D): attendance, statistics, clocking in, timetable, scores and reports. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,15 +82,32 @@ public class SchoolRecordsTest {
     }
 
     @Test
-    public void teacherSeesScheduleAndClockRecordsButNoFixMeansNoClockIn() {
+    public void teacherClocksInAndSeesRecords() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.9095);
+        here.setLongitude(116.3978);
+        Bundle extras = new Bundle();
+        extras.putString("address", "阳光实验学校北门");
+        here.setExtras(extras);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         Activity main = schoolTab(server, "13800000007");
         Activity att = open(main, R.id.btn_teachersignin, "08:00:00");
         assertTrue(att instanceof AttendanceActivity);
         assertTrue(Screens.texts(att).contains("[08:00:00  -  12:00:00] [13:30:00  -  17:00:00]"));
+        Screens.idle(3000); // the next fix, now that the school's fence is known
+        assertTrue(Screens.texts(att).contains("[已进入考勤范围内]"));
         att.findViewById(R.id.rl_amStart).performClick();
-        assertEquals("定位失败", ShadowToast.getTextOfLatestToast());
-        Activity records = open(att, R.id.toolbar_tv_menu, "赵老师");
+        assertTrue(Screens.waitUntil(() -> Screens.texts(att).contains("阳光实验学校北门"), 5000));
+        assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
+        JsonObject rec = server.store.where("teacher_attendance", "uuid", "u1007").get(1);
+        assertEquals("阳光实验学校北门", rec.get("start_addr").getAsString());
+        assertTrue(Screens.texts(att).contains(rec.get("start_time").getAsString()));
+        Activity records = open(att, R.id.toolbar_tv_menu, "考勤情况");
         assertTrue(records instanceof TeacherSignActivity);
+        String day = "[" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "] [1]";
+        assertTrue(Screens.waitUntil(() -> Screens.texts(records).contains(day), 5000));
     }
 
     @Test
