@@ -224,6 +224,8 @@ public class SchoolApi {
 
     /** The directory filtered by name (condition) and city, as bean/School with the user's bind state. */
     private Object getSchoolList(Req req) throws ApiError {
+        // Without a page: the user's own school (CampusApi), not the directory.
+        if (!req.params.containsKey("page")) throw new BackendServer.Pass(req);
         JsonObject u = req.user();
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject s : b.store.all("school_directory")) {
