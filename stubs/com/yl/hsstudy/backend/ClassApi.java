@@ -509,6 +509,9 @@ public class ClassApi {
             v.addProperty(k, str(c, k));
         }
         v.addProperty("contents", str(c, "content"));
+        for (String k : new String[]{"quiz_data", "quiz_pic"}) {
+            if (c.has(k)) v.add(k, c.get(k));
+        }
         v.addProperty("author", str(author, "name"));
         v.addProperty("zhname", str(author, "name"));
         v.addProperty("uuid", str(c, "author_uuid"));

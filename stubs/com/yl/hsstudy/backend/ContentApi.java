@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see BackendServer): the My tab and content detail - my posts,
  * collections, follows and fans, blacklist, works management (edit / delete), publishing posts,
  * nationwide live applications, comments (mine and a content's), content operations (like,
- * collect, share / view / comment records), reports and fun-quiz videos.
+ * collect, share / view / comment records), reports and fun-quiz videos (also of ClassApi's class
+ * dynamics, "class_contents").
  * State: "posts", "comments", "follows" (from -> to), "blacklist" (from -> to) - the same
  * collections and fields as the home tab's posts - plus "liveApplies", "reports" and
  * "contentNodes" (publish types). content.json seeds them under "content_*" keys, added to the
@@ -140,11 +141,21 @@ public class ContentApi {
         });
         b.on("Interface/recordContentExt", this::recordContentExt);
         b.on("Interface/report", this::report);
+        // id is a quiz item's quiz_id (趣味答题: quiz_data, 趣味多图: quiz_pic) of a post or a class dynamic.
         b.on("Interface/playQuizVideo", req -> {
-            JsonObject p = post(req.need("id"));
-            if (!p.has("quiz_video")) throw new ApiError("20021", "该内容没有视频");
-            JsonObject v = p.getAsJsonObject("quiz_video");
-            return "趣味答题".equals(req.param("type")) ? v : v.get("quiz_url");
+            String key = "趣味答题".equals(req.param("type")) ? "quiz_data" : "quiz_pic";
+            String id = req.need("id");
+            List<JsonObject> all = b.store.all("posts");
+            all.addAll(b.store.all("class_contents"));
+            for (JsonObject p : all) {
+                for (JsonElement q : p.has(key) ? p.getAsJsonArray(key) : new JsonArray()) {
+                    JsonObject item = q.getAsJsonObject();
+                    if (!id.equals(str(item, "quiz_id"))) continue;
+                    if (!item.has("video")) throw new ApiError("20021", "该内容没有视频");
+                    return item.get("video");
+                }
+            }
+            throw new ApiError("20011", "内容不存在或已删除");
         });
     }
 

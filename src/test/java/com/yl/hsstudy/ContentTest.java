@@ -7,7 +7,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.yl.hsstudy.backend.BackendServer;
+import com.yl.hsstudy.bean.FunVideo;
 import com.yl.hsstudy.mvp.activity.ExceptionalActivity;
+import com.yl.hsstudy.mvp.activity.FunAnswerActivity;
+import com.yl.hsstudy.mvp.activity.FunImageActivity;
+import com.yl.hsstudy.mvp.activity.FunPlayerActivity;
 import com.yl.hsstudy.mvp.activity.MyCommentActivity;
 import com.yl.hsstudy.mvp.activity.PlayerActivity;
 import com.yl.hsstudy.mvp.activity.PreviewImageActivity;
@@ -28,7 +32,7 @@ import static com.yl.hsstudy.backend.Store.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 58, 59, 61 and 62: my comments and the content they lead to (article, video, album), tipping. */
+/** Jobs 58, 59, 60, 61 and 62: my comments and the content they lead to (article, video, album), tipping. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h880dp")
 public class ContentTest {
@@ -113,6 +117,39 @@ public class ContentTest {
         ((TextView) tip.findViewById(R.id.tv_payMoney)).setText("0");
         tip.findViewById(R.id.ll_pay).performClick();
         assertEquals("打赏金额不能小于或等于0!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")   // the class tab's list below its panel
+    public void job60_funQuizAndPictureSetFromClassDynamics() throws Exception {
+        // 赵老师's class tab lists 一年级二班's dynamics; a row opens the screen of its type (JumpUtils).
+        BackendServer.stop();
+        server = Screens.backend();
+        Activity main = Screens.loginAs(server, "13800000007");
+        // The class chosen on an earlier visit (else the list's first load, without a class, may land last).
+        com.yl.hsstudy.Config.getInstance().setTeacherSelectedClass("C102", "一年级二班");
+        main.findViewById(R.id.tab_class).performClick();
+        Screens.waitUntil(() -> row(main.getWindow().getDecorView(), "校园植物图鉴") != null, 10000);
+        View pictureRow = row(main.getWindow().getDecorView(), "校园植物图鉴");
+        pictureRow.performClick();
+        Activity pics = Screens.next(main);
+        assertTrue(pics instanceof FunImageActivity);
+        assertEquals("1/2", ((TextView) pics.findViewById(R.id.tv_index)).getText().toString());
+        assertEquals("银杏", ((TextView) pics.findViewById(R.id.tv_title)).getText().toString());
+
+        ((android.support.v7.widget.RecyclerView) pictureRow.getParent()).scrollToPosition(2);
+        Screens.waitUntil(() -> row(main.getWindow().getDecorView(), "交通安全知多少") != null, 5000);
+        row(main.getWindow().getDecorView(), "交通安全知多少").performClick();
+        Activity quiz = Screens.next(main);
+        assertTrue(quiz instanceof FunAnswerActivity);
+        assertTrue(Screens.texts(quiz).contains("[1、] [红灯亮了怎么办？] [2、] [过马路走哪里？]"));
+        row(quiz.getWindow().getDecorView(), "过马路走哪里？").performClick();
+        Screens.waitUntil(() -> org.robolectric.Shadows.shadowOf(quiz).peekNextStartedActivity() != null, 5000);
+        Activity player = Screens.next(quiz);
+        assertTrue(player instanceof FunPlayerActivity);
+        assertEquals("过马路走哪里？", ((TextView) player.findViewById(R.id.tv_name)).getText().toString());
+        FunVideo video = (FunVideo) player.getIntent().getSerializableExtra("bean");
+        assertTrue(video.getAnswer_url().getPlayUrl().endsWith("crossing_a.mp4"));
     }
 
     @Test

@@ -19,7 +19,6 @@ import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.yl.interactlive.entertainment.activity.AudienceActivity;
 import com.netease.nim.yl.interactlive.entertainment.activity.LiveActivity;
 import com.yl.hsstudy.backend.BackendServer;
-import com.yl.hsstudy.bean.NodeContent;
 import com.yl.hsstudy.im.ShareFileActivity;
 import com.yl.hsstudy.im.ShareFileToTeamActivity;
 import com.yl.hsstudy.mvp.activity.MainActivity;
@@ -32,7 +31,6 @@ import com.yl.hsstudy.mvp.fragment.FansListFragment;
 import com.yl.hsstudy.mvp.fragment.HomeFragment;
 import com.yl.hsstudy.mvp.fragment.OtherPublishFragment;
 import com.yl.hsstudy.mvp.soonvideo.SoonVideoDragViewActivity;
-import com.yl.hsstudy.utils.JumpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -332,12 +330,14 @@ public class HomeTabTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h2400dp")   // the class tab's list below its panel
     public void job25_shareToQqOrWechatSaysNotInstalled() {
-        // A 图文 item of a content list: what BaseNodeContentPresenter hands on when tapped.
-        NodeContent content = new com.google.gson.Gson().fromJson(
-                "{\"id\":\"p1\",\"title\":\"开学典礼精彩回顾\",\"type\":\"图文\",\"contents\":\"开学典礼\"}", NodeContent.class);
-        App.getInstance().setNodeContent(content);
-        JumpUtils.jumpContentDetail(main, content);
+        // A 图文 row of the class tab's class dynamics opens its detail (BaseNodeContentPresenter -> JumpUtils).
+        // The class chosen on an earlier visit (else the list's first load, without a class, may land last).
+        Config.getInstance().setTeacherSelectedClass("C102", "一年级二班");
+        main.findViewById(R.id.tab_class).performClick();
+        Screens.waitUntil(() -> MyTabTest.row(main.getWindow().getDecorView(), "开学典礼精彩回顾") != null, 10000);
+        MyTabTest.row(main.getWindow().getDecorView(), "开学典礼精彩回顾").performClick();
         Activity web = Screens.next(main);
         assertTrue(web instanceof WebViewWithCommentActivity);
         web.findViewById(R.id.toolbar_tv_menu).performClick();
