@@ -50,6 +50,8 @@ public class ClassTabTest {
 
     /** The main screen with its class tab shown and the text loaded. */
     private static Activity classTab(Activity main, String text) {
+        // the class picked on an earlier visit; without it the list's first load (no class yet) may come back last
+        com.yl.hsstudy.Config.getInstance().setTeacherSelectedClass("C101", "一年级一班");
         main.findViewById(R.id.tab_class).performClick();
         Screens.waitUntil(() -> find(main.getWindow().getDecorView(), text) != null, 5000);
         return main;

@@ -149,8 +149,8 @@ public class FamilyTest {
 
         family.findViewById(R.id.toolbar_tv_menu).performClick();
         Activity code = Screens.next(family);
-        assertTrue(Screens.waitUntil(() -> code.findViewById(R.id.tv_remind).getVisibility() == View.VISIBLE, 5000));
-        assertEquals(1, server.store.array("invite_codes").size());
+        assertTrue(Screens.waitUntil(() -> code.findViewById(R.id.tv_remind).getVisibility() == View.VISIBLE
+                && server.store.array("invite_codes").size() == 1, 5000));
     }
 
     /** 张老师 (head teacher of 一年级一班, weak password already changed) on the 班级 tab: taps the grid entry. */
