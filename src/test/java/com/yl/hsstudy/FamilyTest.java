@@ -210,6 +210,7 @@ public class FamilyTest {
     @Test
     public void parentSeesHealthChartOfMonth() {
         Activity chart = fromSettings(server, "13800000005", "健康档案");
+        Screens.pause(1000); // this month's (empty) answer first
         chart.findViewById(R.id.tv_date).performClick();
         List<NumberPicker> wheels = new ArrayList<>();
         collect(chart.getWindow().getDecorView(), NumberPicker.class, wheels);
@@ -217,8 +218,7 @@ public class FamilyTest {
         wheels.get(1).setValue(4);
         withText(chart, "确定").performClick();
         LineChart lineChart = chart.findViewById(R.id.chart);
-        assertTrue(Screens.waitUntil(() -> lineChart.getData() != null, 5000));
-        assertEquals(2, lineChart.getData().getDataSetByIndex(0).getEntryCount());
+        assertTrue(Screens.waitUntil(() -> lineChart.getData() != null && lineChart.getData().getDataSetByIndex(0).getEntryCount() == 2, 5000));
         assertTrue(Screens.texts(chart).contains("[2019-04]"));
         assertTrue(Screens.texts(chart).contains("[122cm]"));
     }
