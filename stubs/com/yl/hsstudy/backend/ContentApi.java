@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.Predicate;
 
+import static com.yl.hsstudy.backend.SocialApi.slice;
 import static com.yl.hsstudy.backend.Store.str;
 
 public class ContentApi {
@@ -226,14 +227,6 @@ public class ContentApi {
         JsonArray list = new JsonArray();
         for (JsonObject p : slice(req, posts)) list.add(postView(p, str(me, "uuid")));
         return list;
-    }
-
-    /** The request's page (page from 1, rows per page; 10 when absent). */
-    static List<JsonObject> slice(Req req, List<JsonObject> all) {
-        int page = req.param("page").isEmpty() ? 1 : Integer.parseInt(req.param("page"));
-        int rows = req.param("rows").isEmpty() ? 10 : Integer.parseInt(req.param("rows"));
-        int from = Math.max(0, (page - 1) * rows);
-        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + rows));
     }
 
     private JsonObject post(String id) throws ApiError {
