@@ -1,5 +1,5 @@
 // Stand-in for the QQ Connect SDK's IUiListener (com.tencent.tauth): the result callback of
-// login, share and user-info calls. QQ is not available here, so stand-ins only call onError/onCancel.
+// login, share and user-info calls.
 package com.tencent.tauth;
 
 public interface IUiListener {

@@ -1,5 +1,5 @@
 // Stand-in for the QQ Connect SDK's QQToken (com.tencent.connect.auth): app id, access token and
-// open id of a QQ session. Nothing here ever fills a real session.
+// open id of a QQ session, filled by the QQ stand-in's login.
 package com.tencent.connect.auth;
 
 public class QQToken {
@@ -17,6 +17,14 @@ public class QQToken {
 
     public void setOpenId(String openId) {
         mOpenId = openId;
+    }
+
+    public String getAccessToken() {
+        return mAccessToken;
+    }
+
+    public String getOpenId() {
+        return mOpenId;
     }
 
     public boolean isSessionValid() {

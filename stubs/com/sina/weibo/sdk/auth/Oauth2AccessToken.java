@@ -1,5 +1,5 @@
 // Stand-in for the Weibo SDK 4.x Oauth2AccessToken (com.sina.weibo.sdk.auth): the token of a
-// Weibo sign-in. Weibo can't be had here, so no valid token is ever produced by the stand-ins.
+// Weibo sign-in, filled by the Weibo stand-in's SsoHandler.
 package com.sina.weibo.sdk.auth;
 
 public class Oauth2AccessToken {
@@ -11,12 +11,24 @@ public class Oauth2AccessToken {
         return mToken;
     }
 
+    public void setToken(String token) {
+        mToken = token;
+    }
+
     public String getUid() {
         return mUid;
     }
 
+    public void setUid(String uid) {
+        mUid = uid;
+    }
+
     public long getExpiresTime() {
         return mExpiresTime;
+    }
+
+    public void setExpiresTime(long expiresTime) {
+        mExpiresTime = expiresTime;
     }
 
     public boolean isSessionValid() {

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sina.weibo.sdk.WeiboOpenApi;
 import com.yl.hsstudy.Constant;
 
 import java.lang.annotation.Annotation;
@@ -31,7 +32,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  * converter hands data to the ApiService method as its declared type, and turns any other code
  * into a ServerException whose message is the code (codes listed in HttpCode) or the server's msg.
  * Answers without that envelope (WeChat / Weibo @Url calls) are parsed as they are. Cookies (the
- * server's session) are kept in memory until cookieClear().
+ * server's session) are kept in memory until cookieClear(). Weibo's API (api.weibo.com) can't be
+ * had here: its stand-in answers those requests in-process.
  */
 public class RetrofitUtils {
     private static volatile RetrofitUtils sInstance;
@@ -46,6 +48,7 @@ public class RetrofitUtils {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .cookieJar(new MemoryCookieJar())
+                .addInterceptor(new WeiboOpenApi())
                 .build();
         mRetrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)

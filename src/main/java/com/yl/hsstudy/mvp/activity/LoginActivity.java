@@ -230,6 +230,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      * 微博登录
      */
     public void onWeiBoClicked() {
+        mSsoHandler = new SsoHandler(this);
+        mSsoHandler.authorize(new WeiBoAuthListener(this));
     }
 
     /**
