@@ -17,6 +17,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.gson.JsonObject;
 import com.yl.hsstudy.backend.BackendServer;
 import com.yl.hsstudy.backend.Store;
+import com.yl.hsstudy.mvp.activity.BindThirdActivity;
 import com.yl.hsstudy.mvp.activity.CancellationActivity;
 import com.yl.hsstudy.mvp.activity.ChangeTPRoleActivity;
 import com.yl.hsstudy.mvp.activity.ConfirmTvLoginActivity;
@@ -70,6 +71,8 @@ public class AccountTest {
     @After
     public void tearDown() {
         BackendServer.stop();
+        System.clearProperty("qq.openid");
+        System.clearProperty("qq.nickname");
     }
 
     private static void type(Activity a, int id, String text) {
@@ -136,13 +139,43 @@ public class AccountTest {
         return setting;
     }
 
+    /** The login screen's QQ entry with a QQ client signed in (the stand-in reads qq.openid / qq.nickname). */
+    private Activity qqLogin(Activity login) {
+        System.setProperty("qq.openid", "A1B2C3D4E5F60718");
+        System.setProperty("qq.nickname", "陈妈妈的QQ");
+        return tap(login, R.id.ll_qq);
+    }
+
     @Test
-    public void job3_qqLoginStopsAtTheMissingQqClient() {
+    public void job3_qqAccountBindsAPhoneThenLogsStraightIn() {
         Activity login = loginScreen();
         login.findViewById(R.id.ll_qq).performClick();
         assertEquals("QQ登录失败！", ShadowToast.getTextOfLatestToast());
+        Screens.idle(100);
         login.findViewById(R.id.ll_we_chat).performClick();
         assertTrue(shadowOf(login).peekNextStartedActivity() == null);
+        Screens.idle(100);
+        Activity bind = qqLogin(login);
+        assertTrue(bind instanceof BindThirdActivity);
+        type(bind, R.id.et_phone, "13800000005");
+        bind.findViewById(R.id.btn_get_code).performClick();
+        Screens.waitUntil(() -> server.smsCodes.containsKey("13800000005"), 5000);
+        type(bind, R.id.et_code, server.smsCodes.get("13800000005"));
+        assertTrue(tap(bind, R.id.btn_login) instanceof MainActivity);
+        assertEquals("[\"qq:A1B2C3D4E5F60718\"]", user("13800000005").get("thirdIds").toString());
+        Config.getInstance().exit();
+        assertTrue(qqLogin(loginScreen()) instanceof MainActivity);
+    }
+
+    @Test
+    public void job3_bindScreenAsksForTheSmsCode() {
+        Activity bind = qqLogin(loginScreen());
+        type(bind, R.id.et_phone, "13800000005");
+        bind.findViewById(R.id.btn_login).performClick();
+        Screens.waitUntil(() -> "请输入验证码".equals(ShadowToast.getTextOfLatestToast()), 3000);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(bind).peekNextStartedActivity() == null);
+        assertTrue(user("13800000005").get("thirdIds") == null);
     }
 
     @Test

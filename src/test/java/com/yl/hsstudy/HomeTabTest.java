@@ -66,6 +66,7 @@ public class HomeTabTest {
     @After
     public void tearDown() {
         BackendServer.stop();
+        System.clearProperty("qq.openid");
     }
 
     /** The home tab's page (0 关注, 1 推荐, 2 直播), its view. */
@@ -331,7 +332,7 @@ public class HomeTabTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h2400dp")   // the class tab's list below its panel
-    public void job25_shareToQqOrWechatSaysNotInstalled() {
+    public void job25_articleSharedToQqSucceedsWechatIsNotInstalled() {
         // A 图文 row of the class tab's class dynamics opens its detail (BaseNodeContentPresenter -> JumpUtils).
         // The class chosen on an earlier visit (else the list's first load, without a class, may land last).
         Config.getInstance().setTeacherSelectedClass("C102", "一年级二班");
@@ -344,6 +345,15 @@ public class HomeTabTest {
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.ll_share_qq).performClick();
         assertEquals("请先安装QQ客户端", ShadowToast.getTextOfLatestToast());
+        System.setProperty("qq.openid", "A1B2C3D4E5F60718");   // a QQ client signed in (the QQ stand-in)
+        Screens.idle(100);
+        ((WebViewWithCommentActivity) web).onMenuClicked();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_qq).performClick();
+        Screens.waitUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        JsonObject shared = server.store.find("class_contents", "title", "开学典礼精彩回顾");   // a share ("3") is counted
+        Screens.waitUntil(() -> shared.has("op_3"), 5000);
+        assertEquals(1, shared.get("op_3").getAsInt());
         ((WebViewWithCommentActivity) web).onMenuClicked();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_wechat).performClick();
         assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
