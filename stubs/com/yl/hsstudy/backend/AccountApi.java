@@ -121,11 +121,17 @@ public class AccountApi {
         return signIn(req, u);
     }
 
-    /** Switches a dual-role account (doubles "d") to its other role: "p" -> "t", otherwise "p". */
+    /**
+     * Sets the role of a dual-role account (doubles "d") that type asks for ("teacher"/"t" or
+     * "parent"/"p"); with no type, switches to its other role: "p" -> "t", otherwise "p".
+     */
     private Object loginRoleInfoChoose(Req req) throws ApiError {
         JsonObject u = req.user();
         if (!"d".equals(str(u, "doubles"))) throw new ApiError("20005", "当前账号没有其他身份");
-        u.addProperty("defaultDouble", "p".equals(str(u, "defaultDouble")) ? "t" : "p");
+        String type = req.param("type");
+        String role = type.startsWith("t") ? "t" : type.startsWith("p") ? "p" : null;
+        if (role == null) role = "p".equals(str(u, "defaultDouble")) ? "t" : "p";
+        u.addProperty("defaultDouble", role);
         String token = req.param("TOKEN");
         if (!str(u, "uuid").equals(b.tokens.get(token))) {
             token = b.newToken();

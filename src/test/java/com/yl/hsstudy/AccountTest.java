@@ -196,10 +196,11 @@ public class AccountTest {
         type(reset, R.id.et_confirm_password, "Zhou2019");
         Activity choose = tap(reset, R.id.btn_submit);
         assertTrue(choose instanceof ChangeTPRoleActivity);
-        Activity main = tap(choose, R.id.btn_parents);
+        Activity main = tap(choose, R.id.btn_teacher);
         assertTrue(main instanceof MainActivity);
-        assertEquals("p", Config.getInstance().getUser().getDefaultDouble());
-        assertEquals(View.GONE, main.findViewById(R.id.tab_class).getVisibility());
+        assertEquals("t", Config.getInstance().getUser().getDefaultDouble());
+        assertEquals("t", str(user("13800000006"), "defaultDouble"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tab_class).getVisibility());
     }
 
     @Test

@@ -478,6 +478,7 @@ public class Api {
         // serialnumber is derived from the stored phone number through AppUtils.getIMEI, not from
         // DeviceIdUtil.
         params.put("serialnumber", AppUtils.getIMEI(App.getInstance(), Config.getInstance().getPhone()));
+        params.put("type", token);
         return API_SERVICE.tpRoleChangeLogin(params)
                 .compose(RxSchedulers.io_main());
     }
