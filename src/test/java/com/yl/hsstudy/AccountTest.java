@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,8 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.gson.JsonObject;
+import com.netease.nim.yl.config.preference.UserPreferences;
+import com.suke.widget.SwitchButton;
 import com.yl.hsstudy.backend.BackendServer;
 import com.yl.hsstudy.backend.Store;
 import com.yl.hsstudy.mvp.activity.CancellationActivity;
@@ -52,6 +55,7 @@ import java.io.FileOutputStream;
 
 import static com.yl.hsstudy.backend.Store.str;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -268,11 +272,26 @@ public class AccountTest {
     }
 
     @Test
-    public void job11_settingsListMenusAndLogsOut() {
+    public void job11_settingsListMenusAndLogsOut() throws Exception {
+        try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic.tmp"))) {
+            out.write(new byte[3072]);
+        }
         Activity setting = settings("13800000005");
         String texts = Screens.texts(setting);
         assertTrue(texts, texts.contains("[我的孩子]"));
         android.support.v7.widget.RecyclerView menus = setting.findViewById(R.id.recycler_view);
+        SwitchButton notice = CampusTest.findRow(menus, "消息提醒").findViewById(R.id.switch_btn);
+        assertTrue(notice.isChecked());
+        long t = android.os.SystemClock.uptimeMillis();
+        notice.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        notice.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        Screens.waitUntil(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertFalse(UserPreferences.getNotificationToggle());
+        Screens.waitUntil(() -> Screens.textsOf(CampusTest.findRow(menus, "清除缓存")).equals("[清除缓存] [3.0K]"), 5000);
+        CampusTest.clickRow(menus, "清除缓存");
+        Screens.waitUntil(() -> Screens.textsOf(CampusTest.findRow(menus, "清除缓存")).equals("[清除缓存] [0K]"), 5000);
+        assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, RuntimeEnvironment.getApplication().getCacheDir().list().length);
         menus.scrollToPosition(menus.getAdapter().getItemCount() - 1);
         Screens.idle(100);
         assertTrue(Screens.texts(setting).contains("[1.2.13]"));

@@ -135,10 +135,10 @@ public class MyMenuAdapter extends MultiItemTypeAdapter<Menu> {
 
         @Override
         public void convert(ViewHolder holder, Menu menu, final int position) {
-            // The switch's checked state is not set from the Menu here.
             holder.setText(R.id.tv_text, menu.getText());
 
             SwitchButton switchButton = holder.getView(R.id.switch_btn);
+            switchButton.setChecked(menu.isChecked());
             // Each toggle reports through the item click listener, passing the switch as the view
             // and a null holder.
             switchButton.setOnCheckedChangeListener((view, isChecked) -> {

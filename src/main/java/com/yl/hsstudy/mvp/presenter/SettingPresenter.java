@@ -122,6 +122,10 @@ public class SettingPresenter extends SettingContract.Presenter {
         }
         mMenus.add(new Menu(0, MENU_PERSON_INFO, UserManagerActivity.class));
         mMenus.add(new Menu(3));
+        mMenus.add(new Menu(MENU_NOTICE_SWITCH, UserPreferences.getNotificationToggle()));
+        mMenus.add(new Menu(3));
+        mMenus.add(new Menu(MENU_CLEAR_CACHE, ""));
+        mMenus.add(new Menu(3));
         mMenus.add(new Menu(0, "我的黑名单", MyBlackListActivity.class));
         mMenus.add(new Menu(3));
         mMenus.add(new Menu(0, "作品管理", MyWorksManageActivity.class));
