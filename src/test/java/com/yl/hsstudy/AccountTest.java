@@ -35,6 +35,7 @@ import com.yl.hsstudy.mvp.activity.UpdatePasswordActivity;
 import com.yl.hsstudy.mvp.activity.UserFeedbackActivity;
 import com.yl.hsstudy.mvp.activity.UserManagerActivity;
 import com.yl.hsstudy.mvp.activity.WelcomeActivity;
+import com.yl.hsstudy.mvp.fragment.MyFragment;
 import com.yl.hsstudy.widget.ClearEditView;
 import com.yl.hsstudy.widget.ClearEditViewSingle;
 import com.yl.hsstudy.widget.InputView;
@@ -335,6 +336,11 @@ public class AccountTest {
         Screens.waitUntil(() -> "修改用户成功!".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("一一妈妈", str(user("13800000005"), "name"));
         assertEquals("修改用户成功!", ShadowToast.getTextOfLatestToast());
+        // the My tab's header (other tabs' items have views with the same id)
+        TextView name = ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyFragment).findFirst().get().getView().findViewById(R.id.name);
+        Screens.waitUntil(() -> "一一妈妈".equals(name.getText().toString()), 5000);
+        assertEquals("一一妈妈", name.getText().toString());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.yl.hsstudy.Config;
 import com.yl.hsstudy.R;
 import com.yl.hsstudy.base.activity.BaseActivity;
+import com.yl.hsstudy.bean.User;
 import com.yl.hsstudy.event.EventGetMoreChild;
 import com.yl.hsstudy.event.EventGetMoreSchool;
 import com.yl.hsstudy.event.EventSwitchChild;
@@ -24,9 +25,14 @@ import com.yl.hsstudy.mvp.fragment.SchoolByChildFragment;
 import com.yl.hsstudy.mvp.presenter.MainPresenter;
 import com.yl.hsstudy.rx.RxBus;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * The main screen: tabs 首页, 班级 (teachers and principals only), 校园 and 我的, chosen by the
- * user's role. The school and my tabs reload when MainPresenter reports a child or school switch.
+ * user's role. The school and my tabs reload when MainPresenter reports a child or school switch,
+ * and when a changed User is posted on EventBus (profile edit, school picked in SchoolListActivity).
  * "boolean1" (back from sharing a file) skips the start-up update check and file clean-up.
  */
 public class MainActivity extends BaseActivity<MainContract.Presenter> implements MainContract.View {
@@ -64,6 +70,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
 
     @Override
     protected void initData() {
+        EventBus.getDefault().register(this);
         mPresenter.getRxManager2Destroy().add(RxBus.getInstance().register(EventGetMoreChild.class).subscribe(e -> switchSchool(), t -> { }));
         mPresenter.getRxManager2Destroy().add(RxBus.getInstance().register(EventSwitchChild.class).subscribe(e -> switchSchool(), t -> { }));
         mPresenter.getRxManager2Destroy().add(RxBus.getInstance().register(EventGetMoreSchool.class).subscribe(e -> switchSchool(), t -> { }));
@@ -112,6 +119,18 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
         }
         ft.commitAllowingStateLoss();
         mCurrent = index;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUserChanged(User user) {
+        Config.getInstance().setUser(user);
+        switchSchool();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void switchSchool() {
