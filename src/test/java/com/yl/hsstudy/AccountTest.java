@@ -364,7 +364,7 @@ public class AccountTest {
         JsonObject e = new JsonObject();
         e.addProperty("type", "Android");
         e.addProperty("app_number", 49);
-        e.addProperty("app_urls", "/apk/hsstudy-1.2.14.apk");
+        e.addProperty("app_urls", "apk/hsstudy-1.2.14.apk");
         e.addProperty("app_matter", "是");
         e.addProperty("update_info", "修复已知问题");
         server.store.array("appEditions").add(e);
@@ -374,6 +374,10 @@ public class AccountTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("修复已知问题", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 5000);
+        String apk = shadowOf(main).getNextStartedActivity().getDataString();
+        assertTrue(apk, apk.endsWith("/apk/hsstudy-1.2.14.apk") && !apk.contains("//apk"));
     }
 
     private static File qrImage(String text) throws Exception {
