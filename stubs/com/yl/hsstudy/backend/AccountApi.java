@@ -207,9 +207,13 @@ public class AccountApi {
         return null;
     }
 
-    /** A parent joins with a child's code (the stud_id of another parent's QR code) as invitation. */
+    /**
+     * A parent joins with an invitation code (the stud_id of another parent's QR code): one that
+     * createQrCode issued, used up here, or a child's code.
+     */
     private Object inviteRegister(Req req) throws ApiError {
-        JsonObject child = b.store.find("children", "s_code", req.need("logon_code"));
+        JsonObject invite = b.store.find("invite_codes", "code", req.need("logon_code"));
+        JsonObject child = b.store.find("children", "s_code", invite == null ? req.need("logon_code") : str(invite, "s_code"));
         if (child == null) throw new ApiError("20008", "邀请码无效");
         String phone = req.need("phone");
         if (b.store.find("users", "phone", phone) != null) throw new ApiError("20009", "该手机号已注册");
@@ -234,6 +238,7 @@ public class AccountApi {
         u.addProperty("picUrl", "");
         b.store.array("users").add(u);
         child.getAsJsonArray("parents").add("u" + (id + 1));
+        if (invite != null) b.store.array("invite_codes").remove(invite);
         req.msg = "注册成功";
         return null;
     }

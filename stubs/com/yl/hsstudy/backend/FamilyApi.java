@@ -311,12 +311,12 @@ public class FamilyApi {
         return code;
     }
 
-    /** A PNG QR code of my latest invitation code. */
+    /** A PNG QR code of my latest invitation code, as the register screen's scan reads it ({"stud_id": code}). */
     private Object getInviteQRCode(Req req) throws ApiError {
         List<JsonObject> codes = b.store.where("invite_codes", "uuid", str(req.user(), "uuid"));
         if (codes.isEmpty()) throw new ApiError("20026", "请先生成邀请码");
         try {
-            BitMatrix m = new QRCodeWriter().encode(str(codes.get(codes.size() - 1), "code"), BarcodeFormat.QR_CODE, 240, 240);
+            BitMatrix m = new QRCodeWriter().encode("{\"stud_id\":\"" + str(codes.get(codes.size() - 1), "code") + "\"}", BarcodeFormat.QR_CODE, 240, 240);
             BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
             for (int x = 0; x < m.getWidth(); x++) {
                 for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);

@@ -231,19 +231,28 @@ public class AccountTest {
         Screens.waitUntil(() -> Screens.texts(register).contains("[确定]"), 5000);
         clickText(register.getWindow().getDecorView(), "确定");
         assertEquals("爸爸", ((TextView) register.findViewById(R.id.et_relation)).getText().toString());
+        type(register, R.id.et_code, "00000000");
+        register.findViewById(R.id.btn_register).performClick();
+        Screens.waitUntil(() -> "邀请码无效".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("邀请码无效", ShadowToast.getTextOfLatestToast());
+        assertTrue(user("13900000009") == null);
+        scanFromAlbum(register, qrImage("{\"stud_id\":\"ST02\"}"));
+        assertEquals("ST02", ((ClearEditViewSingle) register.findViewById(R.id.et_code)).getText());
+        Activity login = tap(register, R.id.btn_register);
+        assertTrue(login instanceof LoginActivity);
+        assertTrue(server.store.find("children", "s_code", "ST02").getAsJsonArray("parents").toString().contains(str(user("13900000009"), "uuid")));
+    }
+
+    /** On the register screen: 扫描 (camera granted), then the album's picture of a QR code. */
+    static void scanFromAlbum(Activity register, File png) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity scan = tap(register, R.id.iv_scan);
-        File png = qrImage("{\"stud_id\":\"ST02\"}");
         scan.findViewById(R.id.tv_right).performClick();
         Intent gallery = shadowOf(scan).getNextStartedActivityForResult().intent;
         shadowOf(scan).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         Screens.waitUntil(scan::isFinishing, 30000);
         shadowOf(register).receiveResult(shadowOf(register).getNextStartedActivityForResult().intent,
                 shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
-        assertEquals("ST02", ((ClearEditViewSingle) register.findViewById(R.id.et_code)).getText());
-        Activity login = tap(register, R.id.btn_register);
-        assertTrue(login instanceof LoginActivity);
-        assertTrue(server.store.find("children", "s_code", "ST02").getAsJsonArray("parents").toString().contains(str(user("13900000009"), "uuid")));
     }
 
     @Test

@@ -18,6 +18,9 @@ import android.view.ViewGroup;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -28,6 +31,11 @@ import com.yl.hsstudy.widget.ClearEditViewSingle;
 import com.yl.hsstudy.widget.YLEditTextGroup;
 import com.yl.hsstudy.widget.YLTextViewGroup;
 
+import com.yl.hsstudy.mvp.activity.LoginActivity;
+import com.yl.hsstudy.mvp.activity.WelcomeActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,8 +43,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,7 +136,8 @@ public class FamilyTest {
     }
 
     @Test
-    public void parentInvitesRelativeEditsRecordAndShowsInviteCode() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void parentInvitesRelativeEditsRecordAndShowsInviteCode() throws Exception {
         Activity family = fromSettings(server, "13800000005", "家庭成员");
         assertTrue(Screens.waitUntil(() -> Screens.texts(family).contains("[陈爸爸] [13900000015] [爸爸]"), 5000));
         family.findViewById(R.id.grandfather).performClick();
@@ -151,6 +162,39 @@ public class FamilyTest {
         Activity code = Screens.next(family);
         assertTrue(Screens.waitUntil(() -> code.findViewById(R.id.tv_remind).getVisibility() == View.VISIBLE
                 && server.store.array("invite_codes").size() == 1, 5000));
+
+        ImageView qr = code.findViewById(R.id.iv_code);
+        assertTrue(Screens.waitUntil(() -> qr.getDrawable() instanceof BitmapDrawable, 5000));
+        // a relative photographs the code and registers with it on a phone where no one is logged in
+        File png = File.createTempFile("invite", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            ((BitmapDrawable) qr.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String issued = server.store.all("invite_codes").get(0).get("code").getAsString();
+        Config.getInstance().exit();
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Screens.idle(2100);
+        Activity login = Screens.next(welcome);
+        login.findViewById(R.id.tv_register).performClick();
+        Activity register = Screens.next(login);
+        ((ClearEditViewSingle) register.findViewById(R.id.et_name)).setText("陈外婆");
+        ((ClearEditViewSingle) register.findViewById(R.id.et_phone)).setText("13900000017");
+        ((ClearEditViewSingle) register.findViewById(R.id.et_card_id)).setText("110101195202021240");
+        register.findViewById(R.id.tv_relation).performClick();
+        assertTrue(Screens.waitUntil(() -> Screens.texts(register).contains("[确定]"), 5000));
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(register.getWindow().getDecorView(), NumberPicker.class, wheels);
+        wheels.get(0).setValue(5);
+        withText(register, "确定").performClick();
+        assertEquals("外婆", ((TextView) register.findViewById(R.id.et_relation)).getText().toString());
+        AccountTest.scanFromAlbum(register, png);
+        assertEquals(issued, ((ClearEditViewSingle) register.findViewById(R.id.et_code)).getText());
+        register.findViewById(R.id.btn_register).performClick();
+        assertTrue(Screens.waitUntil(() -> shadowOf(register).peekNextStartedActivity() != null, 5000));
+        assertTrue(Screens.next(register) instanceof LoginActivity);
+        JsonObject relative = server.store.find("users", "phone", "13900000017");
+        assertEquals("外婆", relative.get("relation").getAsString());
+        assertTrue(server.store.find("children", "s_code", "ST02").getAsJsonArray("parents").toString().contains(relative.get("uuid").getAsString()));
     }
 
     /** 张老师 (head teacher of 一年级一班, weak password already changed) on the 班级 tab: taps the grid entry. */
