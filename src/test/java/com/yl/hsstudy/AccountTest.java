@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,8 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.gson.JsonObject;
+import com.netease.nim.yl.config.preference.UserPreferences;
+import com.suke.widget.SwitchButton;
 import com.yl.hsstudy.backend.BackendServer;
 import com.yl.hsstudy.backend.Store;
 import com.yl.hsstudy.mvp.activity.BindThirdActivity;
@@ -33,6 +36,7 @@ import com.yl.hsstudy.mvp.activity.UpdatePasswordActivity;
 import com.yl.hsstudy.mvp.activity.UserFeedbackActivity;
 import com.yl.hsstudy.mvp.activity.UserManagerActivity;
 import com.yl.hsstudy.mvp.activity.WelcomeActivity;
+import com.yl.hsstudy.mvp.fragment.MyFragment;
 import com.yl.hsstudy.widget.ClearEditView;
 import com.yl.hsstudy.widget.ClearEditViewSingle;
 import com.yl.hsstudy.widget.InputView;
@@ -53,6 +57,7 @@ import java.io.FileOutputStream;
 
 import static com.yl.hsstudy.backend.Store.str;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -229,10 +234,11 @@ public class AccountTest {
         type(reset, R.id.et_confirm_password, "Zhou2019");
         Activity choose = tap(reset, R.id.btn_submit);
         assertTrue(choose instanceof ChangeTPRoleActivity);
-        Activity main = tap(choose, R.id.btn_parents);
+        Activity main = tap(choose, R.id.btn_teacher);
         assertTrue(main instanceof MainActivity);
-        assertEquals("p", Config.getInstance().getUser().getDefaultDouble());
-        assertEquals(View.GONE, main.findViewById(R.id.tab_class).getVisibility());
+        assertEquals("t", Config.getInstance().getUser().getDefaultDouble());
+        assertEquals("t", str(user("13800000006"), "defaultDouble"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tab_class).getVisibility());
     }
 
     @Test
@@ -258,19 +264,28 @@ public class AccountTest {
         Screens.waitUntil(() -> Screens.texts(register).contains("[确定]"), 5000);
         clickText(register.getWindow().getDecorView(), "确定");
         assertEquals("爸爸", ((TextView) register.findViewById(R.id.et_relation)).getText().toString());
+        type(register, R.id.et_code, "00000000");
+        register.findViewById(R.id.btn_register).performClick();
+        Screens.waitUntil(() -> "邀请码无效".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("邀请码无效", ShadowToast.getTextOfLatestToast());
+        assertTrue(user("13900000009") == null);
+        scanFromAlbum(register, qrImage("{\"stud_id\":\"ST02\"}"));
+        assertEquals("ST02", ((ClearEditViewSingle) register.findViewById(R.id.et_code)).getText());
+        Activity login = tap(register, R.id.btn_register);
+        assertTrue(login instanceof LoginActivity);
+        assertTrue(server.store.find("children", "s_code", "ST02").getAsJsonArray("parents").toString().contains(str(user("13900000009"), "uuid")));
+    }
+
+    /** On the register screen: 扫描 (camera granted), then the album's picture of a QR code. */
+    static void scanFromAlbum(Activity register, File png) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity scan = tap(register, R.id.iv_scan);
-        File png = qrImage("{\"stud_id\":\"ST02\"}");
         scan.findViewById(R.id.tv_right).performClick();
         Intent gallery = shadowOf(scan).getNextStartedActivityForResult().intent;
         shadowOf(scan).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         Screens.waitUntil(scan::isFinishing, 30000);
         shadowOf(register).receiveResult(shadowOf(register).getNextStartedActivityForResult().intent,
                 shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
-        assertEquals("ST02", ((ClearEditViewSingle) register.findViewById(R.id.et_code)).getText());
-        Activity login = tap(register, R.id.btn_register);
-        assertTrue(login instanceof LoginActivity);
-        assertTrue(server.store.find("children", "s_code", "ST02").getAsJsonArray("parents").toString().contains(str(user("13900000009"), "uuid")));
     }
 
     @Test
@@ -300,11 +315,26 @@ public class AccountTest {
     }
 
     @Test
-    public void job11_settingsListMenusAndLogsOut() {
+    public void job11_settingsListMenusAndLogsOut() throws Exception {
+        try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic.tmp"))) {
+            out.write(new byte[3072]);
+        }
         Activity setting = settings("13800000005");
         String texts = Screens.texts(setting);
         assertTrue(texts, texts.contains("[我的孩子]"));
         android.support.v7.widget.RecyclerView menus = setting.findViewById(R.id.recycler_view);
+        SwitchButton notice = CampusTest.findRow(menus, "消息提醒").findViewById(R.id.switch_btn);
+        assertTrue(notice.isChecked());
+        long t = android.os.SystemClock.uptimeMillis();
+        notice.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        notice.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        Screens.waitUntil(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertFalse(UserPreferences.getNotificationToggle());
+        Screens.waitUntil(() -> Screens.textsOf(CampusTest.findRow(menus, "清除缓存")).equals("[清除缓存] [3.0K]"), 5000);
+        CampusTest.clickRow(menus, "清除缓存");
+        Screens.waitUntil(() -> Screens.textsOf(CampusTest.findRow(menus, "清除缓存")).equals("[清除缓存] [0K]"), 5000);
+        assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, RuntimeEnvironment.getApplication().getCacheDir().list().length);
         menus.scrollToPosition(menus.getAdapter().getItemCount() - 1);
         Screens.idle(100);
         assertTrue(Screens.texts(setting).contains("[1.2.13]"));
@@ -348,6 +378,11 @@ public class AccountTest {
         Screens.waitUntil(() -> "修改用户成功!".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("一一妈妈", str(user("13800000005"), "name"));
         assertEquals("修改用户成功!", ShadowToast.getTextOfLatestToast());
+        // the My tab's header (other tabs' items have views with the same id)
+        TextView name = ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyFragment).findFirst().get().getView().findViewById(R.id.name);
+        Screens.waitUntil(() -> "一一妈妈".equals(name.getText().toString()), 5000);
+        assertEquals("一一妈妈", name.getText().toString());
     }
 
     @Test
@@ -371,7 +406,7 @@ public class AccountTest {
         JsonObject e = new JsonObject();
         e.addProperty("type", "Android");
         e.addProperty("app_number", 49);
-        e.addProperty("app_urls", "/apk/hsstudy-1.2.14.apk");
+        e.addProperty("app_urls", "apk/hsstudy-1.2.14.apk");
         e.addProperty("app_matter", "是");
         e.addProperty("update_info", "修复已知问题");
         server.store.array("appEditions").add(e);
@@ -381,6 +416,10 @@ public class AccountTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("修复已知问题", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 5000);
+        String apk = shadowOf(main).getNextStartedActivity().getDataString();
+        assertTrue(apk, apk.endsWith("/apk/hsstudy-1.2.14.apk") && !apk.contains("//apk"));
     }
 
     private static File qrImage(String text) throws Exception {
