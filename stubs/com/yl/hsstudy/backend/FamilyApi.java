@@ -109,18 +109,12 @@ public class FamilyApi {
         return CampusApi.page(list, req);
     }
 
-    /** "1" with the end date while a paid order runs, else "0" (orders are never paid here). */
+    /** Payment is never confirmed here, so no membership runs: "0" whatever orders are stored. */
     private Object getSvipStatus(Req req) throws ApiError {
-        String now = CampusApi.now();
+        req.user();
         JsonObject status = new JsonObject();
         status.addProperty("status", "0");
         status.addProperty("time", "");
-        for (JsonObject o : b.store.where("orders", "uuid", str(req.user(), "uuid"))) {
-            if ("paid".equals(str(o, "state")) && str(o, "valid_until").compareTo(now) > 0) {
-                status.addProperty("status", "1");
-                status.addProperty("time", str(o, "valid_until"));
-            }
-        }
         return status;
     }
 

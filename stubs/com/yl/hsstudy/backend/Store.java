@@ -28,14 +28,13 @@ public class Store {
     }
 
     /**
-     * Reads the data files of the school: every *.json in the folder named by the system property
-     * "hsstudy.backendData", else stubs/com/yl/hsstudy/backend under the working directory (one
-     * file per part of the app; their top-level collections are put together, the rows of a
-     * collection that several files hold joined in file order), else school.json
-     * next to this class on the class path.
+     * Reads the data files of the school: every *.json in stubs/com/yl/hsstudy/backend under the
+     * working directory (one file per part of the app; their top-level collections are put
+     * together, the rows of a collection that several files hold joined in file order), else
+     * school.json next to this class on the class path.
      */
     public static Store load() throws IOException {
-        File dir = new File(System.getProperty("hsstudy.backendData", "stubs/com/yl/hsstudy/backend"));
+        File dir = new File("stubs/com/yl/hsstudy/backend");
         File[] files = dir.listFiles((d, name) -> name.endsWith(".json"));
         if (files != null && files.length > 0) {
             java.util.Arrays.sort(files);

@@ -89,6 +89,8 @@ public class FamilyTest {
 
     @Test
     public void parentSeesVipPackagesPaymentStaysUnpaid() {
+        // a stored paid order whose date is still ahead makes no member either
+        server.store.array("orders").get(0).getAsJsonObject().addProperty("valid_until", "2099-12-31 23:59:59");
         Activity vip = fromSettings(server, "13800000005", "会员中心");
         assertTrue(Screens.waitUntil(() -> Screens.texts(vip).contains("未开通会员"), 5000));
         Screens.waitUntil(() -> withText(vip, "30天畅享全部功能") != null, 5000);
