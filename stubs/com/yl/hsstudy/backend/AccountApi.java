@@ -107,6 +107,7 @@ public class AccountApi {
         req.session.put("phone", str(u, "phone"));
         JsonObject view = userView(u, token);
         u.addProperty("firstLogin", "n");
+        FamilyApi.earn(b.store, str(u, "uuid"), "每日登录");
         req.msg = "登录成功";
         return view;
     }

@@ -583,6 +583,7 @@ public class ClassApi {
         o.addProperty("ctime", now());
         o.add("likes", new JsonArray());
         b.store.array("class_contents").add(o);
+        FamilyApi.earn(b.store, str(u, "uuid"), "发布作品");
         req.msg = "发布成功";
         return "";
     }
@@ -676,7 +677,10 @@ public class ClassApi {
         JsonObject q = byId("lecture_questions", req.need("commentId"));
         JsonArray likes = q.getAsJsonArray("likes");
         JsonElement me = new com.google.gson.JsonPrimitive(str(u, "uuid"));
-        if (!likes.remove(me)) likes.add(me);
+        if (!likes.remove(me)) {
+            likes.add(me);
+            FamilyApi.earn(b.store, str(u, "uuid"), "评论点赞");
+        }
         return null;
     }
 
@@ -712,6 +716,7 @@ public class ClassApi {
         c.addProperty("content", req.param("content"));
         c.addProperty("ctime", now());
         b.store.array("lecture_comments").add(c);
+        FamilyApi.earn(b.store, str(u, "uuid"), "评论点赞");
         req.msg = "评价成功";
         return null;
     }
@@ -830,7 +835,10 @@ public class ClassApi {
         if ("1".equals(req.param("type"))) {
             JsonArray likes = c.getAsJsonArray("likes");
             JsonElement me = new com.google.gson.JsonPrimitive(str(u, "uuid"));
-            if (!likes.remove(me)) likes.add(me);
+            if (!likes.remove(me)) {
+                likes.add(me);
+                FamilyApi.earn(b.store, str(u, "uuid"), "评论点赞");
+            }
         } else {
             c.addProperty("op_" + req.param("type"), parse(str(c, "op_" + req.param("type")), 0) + 1);
         }
@@ -871,6 +879,7 @@ public class ClassApi {
         m.addProperty("content", req.param("content"));
         m.addProperty("ctime", now());
         b.store.array("class_comments").add(m);
+        FamilyApi.earn(b.store, str(u, "uuid"), "评论点赞");
         req.msg = "评论成功";
         return "";
     }

@@ -137,6 +137,7 @@ public class ContentApi {
             c.addProperty("time", now());
             c.addProperty("parent", "");
             b.store.array("comments").add(c);
+            FamilyApi.earn(b.store, str(c, "uuid"), "评论点赞");
             req.msg = "评论成功";
             return null;
         });
@@ -435,6 +436,7 @@ public class ContentApi {
         p.add("likes", new JsonArray());
         p.add("collects", new JsonArray());
         b.store.array("posts").add(p);
+        FamilyApi.earn(b.store, str(p, "author"), "发布作品");
         req.msg = "发布成功";
         return null;
     }
@@ -499,6 +501,7 @@ public class ContentApi {
             }
         }
         who.add(me);
+        if ("1".equals(type)) FamilyApi.earn(b.store, me, "评论点赞");
         req.msg = "1".equals(type) ? "点赞成功" : "收藏成功";
         return null;
     }

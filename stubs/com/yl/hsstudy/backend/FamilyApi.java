@@ -173,6 +173,32 @@ public class FamilyApi {
         return total;
     }
 
+    /** The points the account earned today by the rule. */
+    private static int today(Store store, String uuid, JsonObject rule) {
+        int got = 0;
+        for (JsonObject log : store.where("point_logs", "uuid", uuid)) {
+            if (str(log, "rule").equals(str(rule, "id")) && str(log, "time").startsWith(CampusApi.now().substring(0, 10))) got += Integer.parseInt(str(log, "points"));
+        }
+        return got;
+    }
+
+    /**
+     * Logs the points of the rule named (point_name, e.g. 发布作品) for what the account just did,
+     * up to the rule's daily maximum.
+     */
+    static void earn(Store store, String uuid, String pointName) {
+        JsonObject rule = store.find("point_rules", "point_name", pointName);
+        if (rule == null) return;
+        int points = Math.min(Integer.parseInt(str(rule, "num")), Integer.parseInt(str(rule, "max")) - today(store, uuid, rule));
+        if (points <= 0) return;
+        JsonObject log = new JsonObject();
+        log.addProperty("uuid", uuid);
+        log.addProperty("rule", str(rule, "id"));
+        log.addProperty("points", String.valueOf(points));
+        log.addProperty("time", CampusApi.now());
+        store.array("point_logs").add(log);
+    }
+
     /**
      * type "rank": the school's accounts by points earned, highest first; else my total and, per
      * rule, the points earned by it today against its daily maximum.
@@ -193,13 +219,9 @@ public class FamilyApi {
             rows.sort((x, y) -> Integer.parseInt(str(y, "points")) - Integer.parseInt(str(x, "points")));
             return rows;
         }
-        String today = CampusApi.now().substring(0, 10);
         JsonArray task = new JsonArray();
         for (JsonObject rule : b.store.all("point_rules")) {
-            int got = 0;
-            for (JsonObject log : b.store.where("point_logs", "uuid", str(u, "uuid"))) {
-                if (str(log, "rule").equals(str(rule, "id")) && str(log, "time").startsWith(today)) got += Integer.parseInt(str(log, "points"));
-            }
+            int got = today(b.store, str(u, "uuid"), rule);
             JsonObject t = new JsonObject();
             t.addProperty("point_name", str(rule, "point_name"));
             t.addProperty("num", str(rule, "num"));

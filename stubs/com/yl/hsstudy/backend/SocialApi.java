@@ -163,6 +163,7 @@ public class SocialApi {
         c.addProperty("time", now());
         c.addProperty("parent", parent);
         b.store.array("comments").add(c);
+        FamilyApi.earn(b.store, str(c, "uuid"), "评论点赞");
         req.msg = "评论成功";
         return c;
     }

@@ -120,11 +120,13 @@ public class FamilyTest {
     @Test
     public void pointsAndRanking() {
         Activity flowers = fromSettings(server, "13800000005", "我的积分");
-        assertTrue(Screens.waitUntil(() -> Screens.texts(flowers).contains("[12分]"), 5000));
+        // the seeded 12 and today's login
+        assertTrue(Screens.waitUntil(() -> Screens.texts(flowers).contains("[13分]"), 5000));
+        assertTrue(Screens.texts(flowers).contains("[每日登录] [+ 1] [1 / 1]"));
         assertTrue(Screens.texts(flowers).contains("[发布作品] [+ 5] [0 / 10]"));
         withText(flowers, "查看排行榜").performClick();
         Activity ranking = Screens.next(flowers);
-        assertTrue(Screens.waitUntil(() -> Screens.texts(ranking).contains("[1] [张老师] [20] [2] [陈妈妈] [12]"), 5000));
+        assertTrue(Screens.waitUntil(() -> Screens.texts(ranking).contains("[1] [张老师] [20] [2] [陈妈妈] [13]"), 5000));
     }
 
     @Test

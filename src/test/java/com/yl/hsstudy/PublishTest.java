@@ -79,5 +79,7 @@ public class PublishTest {
         assertEquals("[\"2\"]", post.get("tags").toString());
         assertEquals("2", str(post, "lookRange"));
         assertTrue(str(post, "path").endsWith("flower.jpg"));
+        // the work earns its points (我的积分: 发布作品)
+        assertTrue(server.store.where("point_logs", "uuid", "u1005").stream().anyMatch(l -> "2".equals(str(l, "rule"))));
     }
 }
