@@ -1,9 +1,10 @@
 /*
  * Part of the backend stand-in (see BackendServer): families and students - my children and
  * applications to bind a child, family members and invitations, student and parent records,
- * health records, gate check-in, recipes, playroom evaluations, little red flowers, attendance
- * statistics, VIP goods and orders (payment is never confirmed: orders stay unpaid), phone
- * contacts. Seed data: family.json.
+ * health records, gate check-in, recipes, playroom evaluations, little red flowers (points that
+ * earn() logs where the other parts store what earns them), attendance statistics, VIP goods and
+ * orders (payment is never confirmed: orders stay unpaid), phone contacts and IM accounts by
+ * phone. Seed data: family.json.
  */
 package com.yl.hsstudy.backend;
 
@@ -72,6 +73,11 @@ public class FamilyApi {
         b.on("Interface/getTeacherAttence", this::getTeacherAttence);
         b.on("Interface/uploadAddressBook", this::uploadAddressBook);
         b.on("Interface/getAddressRelation", req -> addressRelation(req.user()));
+        // The IM account (accid, the user's uuid) of the account with that phone, "" when none has it.
+        b.on("Interface/getImAccid", req -> {
+            req.user();
+            return str(b.store.find("users", "phone", req.need("phone")), "uuid");
+        });
     }
 
     private String option(String collection, String id) {

@@ -53,13 +53,18 @@ public class CampusTest {
 
     /** Logs phone in, opens 我的 -> 设置 and taps the settings row with that text; the screen it opens. */
     static Activity fromSettings(BackendServer server, String phone, String row) {
+        Activity setting = settings(server, phone);
+        clickRow(setting.findViewById(R.id.recycler_view), row);
+        return Screens.next(setting);
+    }
+
+    /** Logs in by phone and opens the settings menu from the my tab. */
+    static Activity settings(BackendServer server, String phone) {
         Activity main = Screens.loginAs(server, phone);
         main.findViewById(R.id.tab_my).performClick();
         Screens.idle(100);
         main.findViewById(R.id.btn_setting).performClick();
-        Activity setting = Screens.next(main);
-        clickRow(setting.findViewById(R.id.recycler_view), row);
-        return Screens.next(setting);
+        return Screens.next(main);
     }
 
     /** Scrolls the list until a row shows the text, and taps that row. */

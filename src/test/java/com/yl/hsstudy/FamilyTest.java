@@ -24,7 +24,9 @@ import android.widget.TextView;
 import com.yl.hsstudy.backend.BackendServer;
 import com.google.gson.JsonObject;
 import com.github.mikephil.charting.charts.LineChart;
+import com.netease.nim.yl.contact.activity.UserProfileActivity;
 import com.yl.hsstudy.widget.ClearEditViewSingle;
+import com.yl.hsstudy.widget.InputView;
 import com.yl.hsstudy.widget.YLEditTextGroup;
 import com.yl.hsstudy.widget.YLTextViewGroup;
 
@@ -40,7 +42,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.yl.hsstudy.CampusTest.clickRow;
 import static com.yl.hsstudy.CampusTest.fromSettings;
+import static com.yl.hsstudy.CampusTest.settings;
 import static com.yl.hsstudy.CampusTest.tapRow;
 import static com.yl.hsstudy.CampusTest.withText;
 import static org.junit.Assert.assertEquals;
@@ -331,7 +335,9 @@ public class FamilyTest {
             @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
         });
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Activity start = fromSettings(server, "13800000005", "导入通讯录");
+        Activity setting = settings(server, "13800000005");
+        clickRow(setting.findViewById(R.id.recycler_view), "导入通讯录");
+        Activity start = Screens.next(setting);
         assertTrue(Screens.waitUntil(() -> Screens.texts(start).contains("暂无数据"), 5000));
         start.findViewById(R.id.tv_import).performClick();
         Activity contacts = Screens.next(start);
@@ -342,5 +348,18 @@ public class FamilyTest {
         row.findViewById(R.id.tv_follow).performClick();
         assertTrue(Screens.waitUntil(() -> withText(contacts, "已关注") != null, 5000));
         assertTrue(server.store.where("follows", "from", "u1005").stream().anyMatch(f -> "u1004".equals(f.get("to").getAsString())));
+
+        // 添加好友: a number without an account finds nobody; one with an account opens its IM profile
+        clickRow(setting.findViewById(R.id.recycler_view), "添加好友");
+        Activity add = Screens.next(setting);
+        ((InputView) add.findViewById(R.id.et_phone)).setText("13900000099");
+        add.findViewById(R.id.btn_search).performClick();
+        assertTrue(Screens.waitUntil(() -> "查询不到该账号!".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        ((InputView) add.findViewById(R.id.et_phone)).setText("13800000004");
+        add.findViewById(R.id.btn_search).performClick();
+        Screens.waitUntil(() -> shadowOf(add).peekNextStartedActivity() != null, 5000);
+        Activity profile = Screens.next(add);
+        assertTrue(profile instanceof UserProfileActivity);
+        assertTrue(Screens.waitUntil(() -> Screens.texts(profile).contains("[王爸爸]"), 5000));
     }
 }

@@ -13,6 +13,7 @@ import com.yl.hsstudy.Config;
 import com.yl.hsstudy.bean.Menu;
 import com.yl.hsstudy.bean.User;
 import com.yl.hsstudy.image.ImageBrowseActivity;
+import com.yl.hsstudy.mvp.activity.AddFriendActivity;
 import com.yl.hsstudy.mvp.activity.ApplyLiveListActivity;
 import com.yl.hsstudy.mvp.activity.CancellationActivity;
 import com.yl.hsstudy.mvp.activity.DirectorStatisticalActivity;
@@ -99,6 +100,8 @@ public class SettingPresenter extends SettingContract.Presenter {
         mMenus.add(new Menu(0, "校园风采", SchoolActivity.class));
         mMenus.add(new Menu(3));
         mMenus.add(new Menu(0, "导入通讯录", ImportContactActivity.class));
+        mMenus.add(new Menu(3));
+        mMenus.add(new Menu(0, "添加好友", AddFriendActivity.class));
         mMenus.add(new Menu(3));
         mMenus.add(new Menu(0, "图片编辑", ImageBrowseActivity.class));
         mMenus.add(new Menu(3));
