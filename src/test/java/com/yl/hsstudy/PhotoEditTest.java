@@ -120,6 +120,16 @@ public class PhotoEditTest {
         text.findViewById(R.id.tv_confirm).performClick();
         assertFalse(addr.isShown());
         assertTrue(withText(edit, "春游").isShown());
+        // 文字 -> text -> 确定 puts a text label the same way
+        tap(overlay, overlay.getWidth() - 5f, overlay.getHeight() - 5f);
+        assertTrue(addr.isShown());
+        withText(edit, "文字").performClick();
+        Dialog words = ShadowDialog.getLatestDialog();
+        assertTrue(words.isShowing());
+        ((EditText) words.findViewById(R.id.et_content)).setText("陈一一");
+        words.findViewById(R.id.tv_confirm).performClick();
+        assertFalse(addr.isShown());
+        assertTrue(withText(edit, "陈一一").isShown());
     }
 
     private static void tap(View v, float x, float y) {

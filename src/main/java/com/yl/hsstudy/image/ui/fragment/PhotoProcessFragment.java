@@ -184,7 +184,12 @@ public class PhotoProcessFragment extends Fragment {
         labelSelector.setTxtClicked(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                EditTextDialog editTextDialog = new EditTextDialog(requireContext());
+                editTextDialog.show();
+                editTextDialog.setOnSubmitListener(v -> {
+                    addLabel(new TagItem(0, editTextDialog.getEditText().getText().toString().trim()));
+                    editTextDialog.dismiss();
+                });
             }
         });
         // Tapping the selector's backdrop closes it and moves the placeholder to that touch point.
