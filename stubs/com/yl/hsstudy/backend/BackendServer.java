@@ -131,6 +131,7 @@ public class BackendServer {
     /** SMS codes last sent, by phone (also printed on stdout). */
     public final Map<String, String> smsCodes = new HashMap<>();
     public final AccountApi accounts;
+    final ContentApi contents;
 
     public BackendServer(Store store) {
         this.store = store;
@@ -138,7 +139,7 @@ public class BackendServer {
         new ImApi(this);
         new FamilyApi(this, new CampusApi(this));
         new SocialApi(this);
-        new ContentApi(this);
+        contents = new ContentApi(this);
         new SchoolApi(this);
         new ClassApi(this);
     }

@@ -209,10 +209,15 @@ public class ContentApi {
     }
 
     /** lookRange "0" 私密: the author only; "1" 粉丝可见: the author and followers; else everyone. */
-    private boolean canSee(JsonObject p, String me) {
+    boolean canSee(JsonObject p, String me) {
         String range = str(p, "lookRange");
         if (me.equals(str(p, "author"))) return true;
         return "0".equals(range) ? false : !"1".equals(range) || has("follows", me, str(p, "author"));
+    }
+
+    /** A post that review let out (已上线; posts with no status are the seeded, released ones). */
+    boolean released(JsonObject p) {
+        return str(p, "status").isEmpty() || "已上线".equals(str(p, "status"));
     }
 
     private List<JsonObject> posts(Predicate<JsonObject> filter) {

@@ -28,7 +28,10 @@ public class SocialApi {
 
     SocialApi(BackendServer b) {
         this.b = b;
-        b.on("Interface/getRecommendContent", req -> page(req, posts(p -> true), req.user()));
+        b.on("Interface/getRecommendContent", req -> {
+            String me = str(req.user(), "uuid");
+            return page(req, posts(p -> b.contents.released(p) && b.contents.canSee(p, me)), req.user());
+        });
         b.on("Interface/getFollowerContent", req -> {
             String me = str(req.user(), "uuid");
             return page(req, posts(p -> follows(me, str(p, "author"))), req.user());
@@ -177,13 +180,13 @@ public class SocialApi {
         return null;
     }
 
-    /** Users I neither am, follow nor block, with their interest tags. */
+    /** Users I neither am, follow nor block nor am blocked by, with their interest tags. */
     private Object getRecommendUser(Req req) throws ApiError {
         String me = str(req.user(), "uuid");
         JsonArray list = new JsonArray();
         for (JsonObject u : b.store.all("users")) {
             String id = str(u, "uuid");
-            if (id.equals(me) || follows(me, id) || blocked(me, id)) continue;
+            if (id.equals(me) || follows(me, id) || blocked(me, id) || blocked(id, me)) continue;
             JsonObject v = new JsonObject();
             v.addProperty("uuid", id);
             v.addProperty("name", str(u, "name"));

@@ -45,6 +45,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -137,9 +138,11 @@ public class HomeTabTest {
         View follow = page(0);
         assertTrue(follow.findViewById(R.id.layout_top).isShown());
         RecyclerView users = follow.findViewById(R.id.rv1);
-        assertEquals(server.store.all("users").size() - 1, users.getAdapter().getItemCount());
+        // everyone but me and 周老师, who has blocked me
+        assertEquals(server.store.all("users").size() - 2, users.getAdapter().getItemCount());
         View principal = null;
-        for (int i = 0; i < users.getAdapter().getItemCount() && principal == null; i++) {
+        for (int i = 0; i < users.getAdapter().getItemCount(); i++) {
+            assertNotEquals("周老师", text(row(users, i), R.id.name));
             if ("李校长".equals(text(row(users, i), R.id.name))) principal = row(users, i);
         }
         assertNotNull(principal);
@@ -159,6 +162,9 @@ public class HomeTabTest {
         RecyclerView rv = page(1).findViewById(R.id.rv);
         assertEquals(Math.min(10, server.store.all("posts").size()), rv.getAdapter().getItemCount());
         assertEquals(newest(null), text(row(rv, 0), R.id.title));
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            assertNotEquals("周末亲子手工：纸杯花", text(row(rv, i), R.id.title)); // still 待审核
+        }
         Activity detail = openRecommended("亲子阅读打卡第一天");
         assertTrue(detail instanceof NewsDetailActivity);
         assertTrue(Screens.texts(detail).contains("亲子阅读打卡第一天"));

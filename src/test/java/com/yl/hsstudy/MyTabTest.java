@@ -117,7 +117,7 @@ public class MyTabTest {
         ((ViewGroup) liu).getChildAt(((ViewGroup) liu).getChildCount() - 1).performClick();
         Screens.waitUntil(() -> !Screens.texts(black).contains("刘老师"), 5000);
         assertFalse(Screens.texts(black).contains("刘老师"));
-        assertTrue(server.store.all("blacklist").isEmpty());
+        assertTrue(server.store.where("blacklist", "from", "u1005").isEmpty());
     }
 
     @Test
