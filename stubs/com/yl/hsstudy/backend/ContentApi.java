@@ -137,6 +137,7 @@ public class ContentApi {
             c.addProperty("time", now());
             c.addProperty("parent", "");
             b.store.array("comments").add(c);
+            FamilyApi.earn(b.store, str(c, "uuid"), "评论点赞");
             req.msg = "评论成功";
             return null;
         });
@@ -208,10 +209,15 @@ public class ContentApi {
     }
 
     /** lookRange "0" 私密: the author only; "1" 粉丝可见: the author and followers; else everyone. */
-    private boolean canSee(JsonObject p, String me) {
+    boolean canSee(JsonObject p, String me) {
         String range = str(p, "lookRange");
         if (me.equals(str(p, "author"))) return true;
         return "0".equals(range) ? false : !"1".equals(range) || has("follows", me, str(p, "author"));
+    }
+
+    /** A post that review let out (已上线; posts with no status are the seeded, released ones). */
+    boolean released(JsonObject p) {
+        return str(p, "status").isEmpty() || "已上线".equals(str(p, "status"));
     }
 
     private List<JsonObject> posts(Predicate<JsonObject> filter) {
@@ -435,6 +441,7 @@ public class ContentApi {
         p.add("likes", new JsonArray());
         p.add("collects", new JsonArray());
         b.store.array("posts").add(p);
+        FamilyApi.earn(b.store, str(p, "author"), "发布作品");
         req.msg = "发布成功";
         return null;
     }
@@ -499,6 +506,7 @@ public class ContentApi {
             }
         }
         who.add(me);
+        if ("1".equals(type)) FamilyApi.earn(b.store, me, "评论点赞");
         req.msg = "1".equals(type) ? "点赞成功" : "收藏成功";
         return null;
     }

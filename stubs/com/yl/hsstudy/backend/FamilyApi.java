@@ -1,9 +1,10 @@
 /*
  * Part of the backend stand-in (see BackendServer): families and students - my children and
  * applications to bind a child, family members and invitations, student and parent records,
- * health records, gate check-in, recipes, playroom evaluations, little red flowers, attendance
- * statistics, VIP goods and orders (payment is never confirmed: orders stay unpaid), phone
- * contacts. Seed data: family.json.
+ * health records, gate check-in, recipes, playroom evaluations, little red flowers (points that
+ * earn() logs where the other parts store what earns them), attendance statistics, VIP goods and
+ * orders (payment is never confirmed: orders stay unpaid), phone contacts and IM accounts by
+ * phone. Seed data: family.json.
  */
 package com.yl.hsstudy.backend;
 
@@ -72,6 +73,11 @@ public class FamilyApi {
         b.on("Interface/getTeacherAttence", this::getTeacherAttence);
         b.on("Interface/uploadAddressBook", this::uploadAddressBook);
         b.on("Interface/getAddressRelation", req -> addressRelation(req.user()));
+        // The IM account (accid, the user's uuid) of the account with that phone, "" when none has it.
+        b.on("Interface/getImAccid", req -> {
+            req.user();
+            return str(b.store.find("users", "phone", req.need("phone")), "uuid");
+        });
     }
 
     private String option(String collection, String id) {
@@ -109,18 +115,12 @@ public class FamilyApi {
         return CampusApi.page(list, req);
     }
 
-    /** "1" with the end date while a paid order runs, else "0" (orders are never paid here). */
+    /** Payment is never confirmed here, so no membership runs: "0" whatever orders are stored. */
     private Object getSvipStatus(Req req) throws ApiError {
-        String now = CampusApi.now();
+        req.user();
         JsonObject status = new JsonObject();
         status.addProperty("status", "0");
         status.addProperty("time", "");
-        for (JsonObject o : b.store.where("orders", "uuid", str(req.user(), "uuid"))) {
-            if ("paid".equals(str(o, "state")) && str(o, "valid_until").compareTo(now) > 0) {
-                status.addProperty("status", "1");
-                status.addProperty("time", str(o, "valid_until"));
-            }
-        }
         return status;
     }
 
@@ -179,6 +179,32 @@ public class FamilyApi {
         return total;
     }
 
+    /** The points the account earned today by the rule. */
+    private static int today(Store store, String uuid, JsonObject rule) {
+        int got = 0;
+        for (JsonObject log : store.where("point_logs", "uuid", uuid)) {
+            if (str(log, "rule").equals(str(rule, "id")) && str(log, "time").startsWith(CampusApi.now().substring(0, 10))) got += Integer.parseInt(str(log, "points"));
+        }
+        return got;
+    }
+
+    /**
+     * Logs the points of the rule named (point_name, e.g. 发布作品) for what the account just did,
+     * up to the rule's daily maximum.
+     */
+    static void earn(Store store, String uuid, String pointName) {
+        JsonObject rule = store.find("point_rules", "point_name", pointName);
+        if (rule == null) return;
+        int points = Math.min(Integer.parseInt(str(rule, "num")), Integer.parseInt(str(rule, "max")) - today(store, uuid, rule));
+        if (points <= 0) return;
+        JsonObject log = new JsonObject();
+        log.addProperty("uuid", uuid);
+        log.addProperty("rule", str(rule, "id"));
+        log.addProperty("points", String.valueOf(points));
+        log.addProperty("time", CampusApi.now());
+        store.array("point_logs").add(log);
+    }
+
     /**
      * type "rank": the school's accounts by points earned, highest first; else my total and, per
      * rule, the points earned by it today against its daily maximum.
@@ -199,13 +225,9 @@ public class FamilyApi {
             rows.sort((x, y) -> Integer.parseInt(str(y, "points")) - Integer.parseInt(str(x, "points")));
             return rows;
         }
-        String today = CampusApi.now().substring(0, 10);
         JsonArray task = new JsonArray();
         for (JsonObject rule : b.store.all("point_rules")) {
-            int got = 0;
-            for (JsonObject log : b.store.where("point_logs", "uuid", str(u, "uuid"))) {
-                if (str(log, "rule").equals(str(rule, "id")) && str(log, "time").startsWith(today)) got += Integer.parseInt(str(log, "points"));
-            }
+            int got = today(b.store, str(u, "uuid"), rule);
             JsonObject t = new JsonObject();
             t.addProperty("point_name", str(rule, "point_name"));
             t.addProperty("num", str(rule, "num"));
