@@ -49,6 +49,8 @@ public class ClassApi {
         });
         b.on("Interface/getContentList", req -> contents(req, false));
         b.on("Interface/addContent", this::addContent);
+        // Class work with a video (UploadVideoPresenter): its vid, as addContent keeps one.
+        b.on("Interface/addMediaVideo", this::addContent);
         b.on("Interface/delContent", this::delContent);
         // Famous-teacher lectures.
         b.on("Interface/getTeacherLectures", this::getTeacherLectures);
@@ -564,15 +566,18 @@ public class ClassApi {
         JsonObject c = b.store.find("classes", "class_code", cls);
         if (c == null) throw new ApiError("10001", "请选择班级");
         if (!inClass(u, cls)) throw new ApiError("30001", "您不在该班级");
-        if (req.param("title").trim().isEmpty()) throw new ApiError("10001", "请输入标题");
+        // Untitled work (UploadImagePresenter, addMediaVideo) is titled by its text, as ContentApi does.
+        String content = req.param("content").isEmpty() ? req.param("contents") : req.param("content");
+        String title = req.param("title").trim().isEmpty() ? content : req.param("title");
+        if (title.trim().isEmpty() && req.files.isEmpty() && req.param("vid").isEmpty()) throw new ApiError("10001", "发布内容不能为空");
         JsonObject o = new JsonObject();
         o.addProperty("id", newId("class_contents"));
         o.addProperty("node_id", req.param("node_id"));
         o.addProperty("school_code", str(c, "school_code"));
         o.addProperty("class_code", cls);
         o.addProperty("author_uuid", str(u, "uuid"));
-        o.addProperty("title", req.param("title"));
-        o.addProperty("content", req.param("content").isEmpty() ? req.param("contents") : req.param("content"));
+        o.addProperty("title", title);
+        o.addProperty("content", content);
         String pics = savePics(req);
         o.addProperty("type", req.param("vid").isEmpty() ? (pics.isEmpty() ? "文字" : "图文") : "窗口视频");
         o.addProperty("path", pics);
