@@ -488,6 +488,7 @@ public class ClassApi {
         c.addProperty("ctime", str(p, "time"));
         c.addProperty("status", "1");
         c.add("likes", p.has("likes") ? p.getAsJsonArray("likes") : new JsonArray());
+        if (p.has("collects")) c.add("collects", p.getAsJsonArray("collects"));
         return c;
     }
 
@@ -531,7 +532,7 @@ public class ClassApi {
         boolean submitted = !b.store.where("class_answers", "contentId", str(c, "id")).isEmpty()
                 && !answersOf(str(c, "id"), str(u, "uuid")).isEmpty();
         v.addProperty("is_submit", submitted ? 1 : 0);
-        v.addProperty("collect", 0);
+        v.addProperty("collect", c.has("collects") && Store.contains(c.getAsJsonArray("collects"), str(u, "uuid")) ? 1 : 0);
         JsonObject video = videoInfo(str(c, "vid"));
         if (video != null) {
             JsonObject vp = new JsonObject();
@@ -827,15 +828,16 @@ public class ClassApi {
         return list;
     }
 
-    /** Operations on a content: "1" likes it or takes the like back; other types are only counted. */
+    /** Operations on a content: "1" likes it, "2" collects it, or takes that back; other types are only counted. */
     private Object recordContentExt(Req req) throws ApiError {
         JsonObject u = req.user();
         String id = req.param("id").isEmpty() ? req.param("contentId") : req.param("id");
         JsonObject c = classContent(req, id);
-        if ("1".equals(req.param("type"))) {
-            JsonArray likes = c.getAsJsonArray("likes");
+        if ("1".equals(req.param("type")) || "2".equals(req.param("type"))) {
+            if (!c.has("collects")) c.add("collects", new JsonArray());
+            JsonArray who = c.getAsJsonArray("1".equals(req.param("type")) ? "likes" : "collects");
             JsonElement me = new com.google.gson.JsonPrimitive(str(u, "uuid"));
-            if (!likes.remove(me)) likes.add(me);
+            if (!who.remove(me)) who.add(me);
         } else {
             c.addProperty("op_" + req.param("type"), parse(str(c, "op_" + req.param("type")), 0) + 1);
         }

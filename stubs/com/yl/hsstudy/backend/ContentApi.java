@@ -505,7 +505,8 @@ public class ContentApi {
 
     /** An empty reason asks whether I reported the content (my reason, or null); else records it once. */
     private Object report(Req req) throws ApiError {
-        String id = str(post(req.need("c_id")), "id");
+        // A post, or a class dynamic (ClassApi's class contents).
+        String id = b.store.find("class_contents", "id", req.need("c_id")) != null ? req.need("c_id") : str(post(req.need("c_id")), "id");
         String me = str(req.user(), "uuid");
         JsonObject earlier = null;
         for (JsonObject r : b.store.where("reports", "c_id", id)) {

@@ -78,7 +78,8 @@ public class ContentTest {
     }
 
     @Test
-    public void articleLikeCollectCommentReport() {
+    @Config(qualifiers = "w360dp-h2400dp")   // the class tab's list below its panel
+    public void articleLikeCollectCommentReport() throws Exception {
         Activity article = open("收到，会配合学校。");
         assertTrue(article instanceof WebViewWithCommentActivity);
         assertEquals("致全体家长的一封信", ((TextView) article.findViewById(R.id.tv_title)).getText().toString());
@@ -105,6 +106,27 @@ public class ContentTest {
         report.findViewById(R.id.btn_submit).performClick();
         Screens.waitUntil(() -> !server.store.all("reports").isEmpty(), 5000);
         assertEquals("与本校无关", str(server.store.all("reports").get(0), "reason"));
+
+        // A class dynamic (a 图文 row of 赵老师's class tab): collecting it twice takes it back; a report is kept.
+        BackendServer.stop();
+        server = Screens.backend();
+        Activity main = Screens.loginAs(server, "13800000007");
+        com.yl.hsstudy.Config.getInstance().setTeacherSelectedClass("C102", "一年级二班");
+        main.findViewById(R.id.tab_class).performClick();
+        Screens.waitUntil(() -> row(main.getWindow().getDecorView(), "开学典礼精彩回顾") != null, 10000);
+        row(main.getWindow().getDecorView(), "开学典礼精彩回顾").performClick();
+        Activity dynamic = Screens.next(main);
+        com.google.gson.JsonObject opening = server.store.find("class_contents", "title", "开学典礼精彩回顾");
+        dynamic.findViewById(R.id.ib_collect).performClick();
+        assertTrue(Screens.waitUntil(() -> opening.has("collects") && opening.getAsJsonArray("collects").size() == 1, 5000));
+        dynamic.findViewById(R.id.ib_collect).performClick();
+        assertTrue(Screens.waitUntil(() -> opening.getAsJsonArray("collects").size() == 0, 5000));
+        dynamic.findViewById(R.id.ll_report).performClick();
+        Activity reportDynamic = Screens.next(dynamic);
+        ((EditText) reportDynamic.findViewById(R.id.et_reason)).setText("图片不清楚");
+        reportDynamic.findViewById(R.id.btn_submit).performClick();
+        assertTrue(Screens.waitUntil(() -> server.store.find("reports", "c_id", str(opening, "id")) != null, 5000));
+        assertEquals("图片不清楚", str(server.store.find("reports", "c_id", str(opening, "id")), "reason"));
     }
 
     @Test
