@@ -124,12 +124,19 @@ public class FamilyApi {
         return status;
     }
 
-    /** A new unpaid order for the goods (pay_type "0" Alipay, "1" WeChat) with what the pay SDK is handed. */
+    /** A new unpaid order for the goods or tip (pay_type "0" Alipay, "1" WeChat) with what the pay SDK is handed. */
     private JsonObject order(Req req, String payType) throws ApiError {
         JsonObject u = req.user();
         JsonObject goods = null;
         for (JsonElement g : b.store.root.getAsJsonObject("vip").getAsJsonArray("plat_fee")) {
-            if (str(g.getAsJsonObject(), "goods_no").equals(req.need("goods_no"))) goods = g.getAsJsonObject();
+            if (str(g.getAsJsonObject(), "goods_no").equals(req.param("goods_no"))) goods = g.getAsJsonObject();
+        }
+        // A tip (ExceptionalPresenter) names no goods, only its amount.
+        String price = req.param("goods_price");
+        if (goods == null && req.param("goods_no").isEmpty() && price.matches("\\d+(\\.\\d+)?") && Double.parseDouble(price) > 0) {
+            goods = new JsonObject();
+            goods.addProperty("goods_title", "打赏");
+            goods.addProperty("goods_price", price);
         }
         if (goods == null) throw new ApiError("20030", "套餐不存在");
         JsonObject o = new JsonObject();

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.yl.hsstudy.MyTabTest.row;
 import static com.yl.hsstudy.backend.Store.str;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 58, 59, 60, 61 and 62: my comments and the content they lead to (article, video, album), tipping. */
@@ -139,6 +140,16 @@ public class ContentTest {
         ((TextView) tip.findViewById(R.id.tv_payMoney)).setText("0");
         tip.findViewById(R.id.ll_pay).performClick();
         assertEquals("打赏金额不能小于或等于0!", ShadowToast.getTextOfLatestToast());
+        // A checked amount orders a tip of that amount and goes to Alipay, which answers without a payment.
+        ((TextView) tip.findViewById(R.id.tv_payMoney)).setText("5");
+        Screens.idle(1); // lets ButterKnife take the next click
+        ShadowToast.reset();
+        tip.findViewById(R.id.ll_pay).performClick();
+        assertTrue(Screens.waitUntil(() -> server.store.find("orders", "goods_title", "打赏") != null, 5000));
+        assertEquals("5", str(server.store.find("orders", "goods_title", "打赏"), "total_amount"));
+        assertTrue(Screens.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
+        assertNotEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("unpaid", str(server.store.find("orders", "goods_title", "打赏"), "state"));
     }
 
     @Test

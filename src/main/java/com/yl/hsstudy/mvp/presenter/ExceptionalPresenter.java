@@ -73,7 +73,7 @@ public class ExceptionalPresenter extends ExceptionalContract.Presenter {
     private void aliPay(Goods goods) {
         // The server builds the order string first. The Alipay SDK runs only after that string
         // arrives, and the request is released on destroy.
-        addRx2Destroy(new RxSubscriber<String>(Api.getAlipayOrderInfo(goods.getNum(), null)) {
+        addRx2Destroy(new RxSubscriber<String>(Api.getAlipayOrderInfo(goods.getNum(), goods.getPrice())) {
             @Override
             protected void _onNext(String order) {
                 doAlipay(order);
@@ -152,7 +152,7 @@ public class ExceptionalPresenter extends ExceptionalContract.Presenter {
 
     private void wepay(Goods goods) {
         IWXAPI api = TencentUtils.getInstance().getIWXAPI();
-        addRx2Destroy(new RxSubscriber<WepayOrderInfo>(Api.getWepayOrderInfo(goods.getNum(), null)) {
+        addRx2Destroy(new RxSubscriber<WepayOrderInfo>(Api.getWepayOrderInfo(goods.getNum(), goods.getPrice())) {
             @Override
             protected void _onNext(WepayOrderInfo info) {
                 doWepay(info);
@@ -238,5 +238,7 @@ public class ExceptionalPresenter extends ExceptionalContract.Presenter {
             toast("打赏金额不能小于或等于0!");
             return ;
         }
+        // A tip names no goods, only its amount.
+        pay(new Goods("打赏", "", payMoney, null), isAlipay);
     }
 }
