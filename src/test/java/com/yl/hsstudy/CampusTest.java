@@ -206,5 +206,9 @@ public class CampusTest {
         row.performClick();
         Activity details = Screens.next(school);
         assertTrue(Screens.texts(details).contains("从事基础教育二十年"));
+        // 校园新闻 lists the school's news (node 87); 校园活动 shows the room it fetched above its empty list.
+        View news = pages.get(1).getView(), rooms = pages.get(3).getView();
+        assertTrue(Screens.waitUntil(() -> Screens.textsOf(news).contains("[我校荣获区文明校园称号]"), 5000));
+        assertTrue(Screens.waitUntil(() -> Screens.textsOf(rooms).contains("[一年级一班课堂]"), 5000));
     }
 }
