@@ -128,16 +128,24 @@ public class CampusApi {
         return null;
     }
 
-    /** Deletes the sender's own notice or message of that id. */
+    /** Deletes the sender's own notice or message of that id, or a receiver's own copy of a message. */
     private Object delMessage(Req req) throws ApiError {
         JsonObject u = req.user();
         String id = req.need("id");
         for (String coll : new String[]{"notices", "messages"}) {
             JsonObject o = b.store.find(coll, "id", id);
-            if (o == null || !str(o, "sender_uuid").equals(str(u, "uuid"))) continue;
-            b.store.array(coll).remove(o);
-            req.msg = "删除成功";
-            return null;
+            if (o == null) continue;
+            if (str(o, "sender_uuid").equals(str(u, "uuid"))) {
+                b.store.array(coll).remove(o);
+                req.msg = "删除成功";
+                return null;
+            }
+            for (JsonObject r : readInfo(o)) {
+                if (!str(r, "receive_uuid").equals(str(u, "uuid")) || "1".equals(str(r, "deleted"))) continue;
+                r.addProperty("deleted", "1");
+                req.msg = "删除成功";
+                return null;
+            }
         }
         throw new ApiError("20011", "消息不存在或不是您发布的");
     }
@@ -152,7 +160,7 @@ public class CampusApi {
         Collections.reverse(all);
         for (JsonObject m : all) {
             JsonObject mine = null;
-            for (JsonObject r : readInfo(m)) if (str(r, "receive_uuid").equals(me)) mine = r;
+            for (JsonObject r : readInfo(m)) if (str(r, "receive_uuid").equals(me) && !"1".equals(str(r, "deleted"))) mine = r;
             if (send ? !str(m, "sender_uuid").equals(me) : mine == null) continue;
             JsonObject v = m.deepCopy();
             if (!send) {

@@ -125,6 +125,14 @@ public class CampusTest {
         tapRow(notice, "陈一一今天的作业没有带，请家长提醒。");
         JsonObject read = server.store.find("messages", "id", "1").getAsJsonArray("readInfo").get(0).getAsJsonObject();
         assertTrue(Screens.waitUntil(() -> "1".equals(read.get("read_status").getAsString()), 5000));
+        // The receiver deletes the message: it leaves her list, the sender keeps it.
+        View message = withText(notice, "陈一一今天的作业没有带，请家长提醒。");
+        while (!(message.getParent() instanceof RecyclerView)) message = (View) message.getParent();
+        message.findViewById(R.id.tv_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.waitUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(Screens.waitUntil(() -> !Screens.texts(notice).contains("陈一一今天的作业没有带，请家长提醒。"), 5000));
+        assertTrue(server.store.find("messages", "id", "1") != null);
     }
 
     @Test
