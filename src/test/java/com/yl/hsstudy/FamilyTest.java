@@ -189,6 +189,10 @@ public class FamilyTest {
         Screens.waitUntil(() -> withText(list, "确定") != null, 5000);
         withText(list, "确定").performClick();
         Activity edit = Screens.next(list);
+        // The student picked on the list (the picker's first) is the form's: 提交 goes on to the next field.
+        assertEquals("王小明", ((YLTextViewGroup) edit.findViewById(R.id.tvg_name)).getTextRight());
+        withText(edit, "提交").performClick();
+        assertEquals("请设置测量时间", ShadowToast.getTextOfLatestToast());
         edit.findViewById(R.id.tvg_name).performClick();
         Activity select = Screens.next(edit);
         Screens.waitUntil(() -> withText(select, "一年级一班") != null, 5000);

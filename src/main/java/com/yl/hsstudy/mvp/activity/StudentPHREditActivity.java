@@ -50,6 +50,14 @@ public class StudentPHREditActivity extends BaseActivity<StudentPHREditContract.
 
     @Override
     protected void initData() {
+        // The student picked on StudentPHRListActivity, read as setData reads the picker's result.
+        Intent intent = getIntent();
+        if (intent.hasExtra("stud_code")) {
+            tvgName.setTextRight(intent.getStringExtra("name"));
+            studentPHR.setStud_name(intent.getStringExtra("name"));
+            studentPHR.setClass_id(intent.getStringExtra("class_id"));
+            studentPHR.setStud_id(intent.getStringExtra("stud_code"));
+        }
     }
 
     @Override
