@@ -49,6 +49,8 @@ public class ClassApi {
         });
         b.on("Interface/getContentList", req -> contents(req, false));
         b.on("Interface/addContent", this::addContent);
+        // Class work with a video (UploadVideoPresenter): its vid, as addContent keeps one.
+        b.on("Interface/addMediaVideo", this::addContent);
         b.on("Interface/delContent", this::delContent);
         // Famous-teacher lectures.
         b.on("Interface/getTeacherLectures", this::getTeacherLectures);
@@ -486,6 +488,7 @@ public class ClassApi {
         c.addProperty("ctime", str(p, "time"));
         c.addProperty("status", "1");
         c.add("likes", p.has("likes") ? p.getAsJsonArray("likes") : new JsonArray());
+        if (p.has("collects")) c.add("collects", p.getAsJsonArray("collects"));
         return c;
     }
 
@@ -529,7 +532,7 @@ public class ClassApi {
         boolean submitted = !b.store.where("class_answers", "contentId", str(c, "id")).isEmpty()
                 && !answersOf(str(c, "id"), str(u, "uuid")).isEmpty();
         v.addProperty("is_submit", submitted ? 1 : 0);
-        v.addProperty("collect", 0);
+        v.addProperty("collect", c.has("collects") && Store.contains(c.getAsJsonArray("collects"), str(u, "uuid")) ? 1 : 0);
         JsonObject video = videoInfo(str(c, "vid"));
         if (video != null) {
             JsonObject vp = new JsonObject();
@@ -564,15 +567,18 @@ public class ClassApi {
         JsonObject c = b.store.find("classes", "class_code", cls);
         if (c == null) throw new ApiError("10001", "请选择班级");
         if (!inClass(u, cls)) throw new ApiError("30001", "您不在该班级");
-        if (req.param("title").trim().isEmpty()) throw new ApiError("10001", "请输入标题");
+        // Untitled work (UploadImagePresenter, addMediaVideo) is titled by its text, as ContentApi does.
+        String content = req.param("content").isEmpty() ? req.param("contents") : req.param("content");
+        String title = req.param("title").trim().isEmpty() ? content : req.param("title");
+        if (title.trim().isEmpty() && req.files.isEmpty() && req.param("vid").isEmpty()) throw new ApiError("10001", "发布内容不能为空");
         JsonObject o = new JsonObject();
         o.addProperty("id", newId("class_contents"));
         o.addProperty("node_id", req.param("node_id"));
         o.addProperty("school_code", str(c, "school_code"));
         o.addProperty("class_code", cls);
         o.addProperty("author_uuid", str(u, "uuid"));
-        o.addProperty("title", req.param("title"));
-        o.addProperty("content", req.param("content").isEmpty() ? req.param("contents") : req.param("content"));
+        o.addProperty("title", title);
+        o.addProperty("content", content);
         String pics = savePics(req);
         o.addProperty("type", req.param("vid").isEmpty() ? (pics.isEmpty() ? "文字" : "图文") : "窗口视频");
         o.addProperty("path", pics);
@@ -827,17 +833,18 @@ public class ClassApi {
         return list;
     }
 
-    /** Operations on a content: "1" likes it or takes the like back; other types are only counted. */
+    /** Operations on a content: "1" likes it, "2" collects it, or takes that back; other types are only counted. */
     private Object recordContentExt(Req req) throws ApiError {
         JsonObject u = req.user();
         String id = req.param("id").isEmpty() ? req.param("contentId") : req.param("id");
         JsonObject c = classContent(req, id);
-        if ("1".equals(req.param("type"))) {
-            JsonArray likes = c.getAsJsonArray("likes");
+        if ("1".equals(req.param("type")) || "2".equals(req.param("type"))) {
+            if (!c.has("collects")) c.add("collects", new JsonArray());
+            JsonArray who = c.getAsJsonArray("1".equals(req.param("type")) ? "likes" : "collects");
             JsonElement me = new com.google.gson.JsonPrimitive(str(u, "uuid"));
-            if (!likes.remove(me)) {
-                likes.add(me);
-                FamilyApi.earn(b.store, str(u, "uuid"), "评论点赞");
+            if (!who.remove(me)) {
+                who.add(me);
+                if ("1".equals(req.param("type"))) FamilyApi.earn(b.store, str(u, "uuid"), "评论点赞");
             }
         } else {
             c.addProperty("op_" + req.param("type"), parse(str(c, "op_" + req.param("type")), 0) + 1);

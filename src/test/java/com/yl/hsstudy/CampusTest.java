@@ -130,6 +130,14 @@ public class CampusTest {
         tapRow(notice, "陈一一今天的作业没有带，请家长提醒。");
         JsonObject read = server.store.find("messages", "id", "1").getAsJsonArray("readInfo").get(0).getAsJsonObject();
         assertTrue(Screens.waitUntil(() -> "1".equals(read.get("read_status").getAsString()), 5000));
+        // The receiver deletes the message: it leaves her list, the sender keeps it.
+        View message = withText(notice, "陈一一今天的作业没有带，请家长提醒。");
+        while (!(message.getParent() instanceof RecyclerView)) message = (View) message.getParent();
+        message.findViewById(R.id.tv_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.waitUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(Screens.waitUntil(() -> !Screens.texts(notice).contains("陈一一今天的作业没有带，请家长提醒。"), 5000));
+        assertTrue(server.store.find("messages", "id", "1") != null);
     }
 
     @Test
@@ -211,5 +219,9 @@ public class CampusTest {
         row.performClick();
         Activity details = Screens.next(school);
         assertTrue(Screens.texts(details).contains("从事基础教育二十年"));
+        // 校园新闻 lists the school's news (node 87); 校园活动 shows the room it fetched above its empty list.
+        View news = pages.get(1).getView(), rooms = pages.get(3).getView();
+        assertTrue(Screens.waitUntil(() -> Screens.textsOf(news).contains("[我校荣获区文明校园称号]"), 5000));
+        assertTrue(Screens.waitUntil(() -> Screens.textsOf(rooms).contains("[一年级一班课堂]"), 5000));
     }
 }

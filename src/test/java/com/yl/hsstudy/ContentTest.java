@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.yl.hsstudy.MyTabTest.row;
 import static com.yl.hsstudy.backend.Store.str;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 58, 59, 60, 61 and 62: my comments and the content they lead to (article, video, album), tipping. */
@@ -78,7 +79,8 @@ public class ContentTest {
     }
 
     @Test
-    public void articleLikeCollectCommentReport() {
+    @Config(qualifiers = "w360dp-h2400dp")   // the class tab's list below its panel
+    public void articleLikeCollectCommentReport() throws Exception {
         Activity article = open("收到，会配合学校。");
         assertTrue(article instanceof WebViewWithCommentActivity);
         assertEquals("致全体家长的一封信", ((TextView) article.findViewById(R.id.tv_title)).getText().toString());
@@ -105,6 +107,27 @@ public class ContentTest {
         report.findViewById(R.id.btn_submit).performClick();
         Screens.waitUntil(() -> !server.store.all("reports").isEmpty(), 5000);
         assertEquals("与本校无关", str(server.store.all("reports").get(0), "reason"));
+
+        // A class dynamic (a 图文 row of 赵老师's class tab): collecting it twice takes it back; a report is kept.
+        BackendServer.stop();
+        server = Screens.backend();
+        Activity main = Screens.loginAs(server, "13800000007");
+        com.yl.hsstudy.Config.getInstance().setTeacherSelectedClass("C102", "一年级二班");
+        main.findViewById(R.id.tab_class).performClick();
+        Screens.waitUntil(() -> row(main.getWindow().getDecorView(), "开学典礼精彩回顾") != null, 10000);
+        row(main.getWindow().getDecorView(), "开学典礼精彩回顾").performClick();
+        Activity dynamic = Screens.next(main);
+        com.google.gson.JsonObject opening = server.store.find("class_contents", "title", "开学典礼精彩回顾");
+        dynamic.findViewById(R.id.ib_collect).performClick();
+        assertTrue(Screens.waitUntil(() -> opening.has("collects") && opening.getAsJsonArray("collects").size() == 1, 5000));
+        dynamic.findViewById(R.id.ib_collect).performClick();
+        assertTrue(Screens.waitUntil(() -> opening.getAsJsonArray("collects").size() == 0, 5000));
+        dynamic.findViewById(R.id.ll_report).performClick();
+        Activity reportDynamic = Screens.next(dynamic);
+        ((EditText) reportDynamic.findViewById(R.id.et_reason)).setText("图片不清楚");
+        reportDynamic.findViewById(R.id.btn_submit).performClick();
+        assertTrue(Screens.waitUntil(() -> server.store.find("reports", "c_id", str(opening, "id")) != null, 5000));
+        assertEquals("图片不清楚", str(server.store.find("reports", "c_id", str(opening, "id")), "reason"));
     }
 
     @Test
@@ -117,6 +140,16 @@ public class ContentTest {
         ((TextView) tip.findViewById(R.id.tv_payMoney)).setText("0");
         tip.findViewById(R.id.ll_pay).performClick();
         assertEquals("打赏金额不能小于或等于0!", ShadowToast.getTextOfLatestToast());
+        // A checked amount orders a tip of that amount and goes to Alipay, which answers without a payment.
+        ((TextView) tip.findViewById(R.id.tv_payMoney)).setText("5");
+        Screens.idle(1); // lets ButterKnife take the next click
+        ShadowToast.reset();
+        tip.findViewById(R.id.ll_pay).performClick();
+        assertTrue(Screens.waitUntil(() -> server.store.find("orders", "goods_title", "打赏") != null, 5000));
+        assertEquals("5", str(server.store.find("orders", "goods_title", "打赏"), "total_amount"));
+        assertTrue(Screens.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
+        assertNotEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("unpaid", str(server.store.find("orders", "goods_title", "打赏"), "state"));
     }
 
     @Test
