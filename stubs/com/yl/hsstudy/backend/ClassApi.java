@@ -903,7 +903,7 @@ public class ClassApi {
         return list;
     }
 
-    /** Homework (node 121) of the teacher's class, or of the classes of the parent's children. */
+    /** Homework (node 121) of the class asked for, or of the user's classes (taught, or of the children). */
     private Object getPublishWork(Req req) throws ApiError {
         JsonObject u = req.user();
         String cls = req.param("class_id");
@@ -912,7 +912,7 @@ public class ClassApi {
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject c = all.get(i);
             if (!"121".equals(str(c, "node_id"))) continue;
-            boolean mine = cls.isEmpty() ? !childrenIn(u, str(c, "class_code")).isEmpty() : cls.equals(str(c, "class_code"));
+            boolean mine = cls.isEmpty() ? inClass(u, str(c, "class_code")) : cls.equals(str(c, "class_code"));
             if (mine) rows.add(c);
         }
         JsonArray list = new JsonArray();

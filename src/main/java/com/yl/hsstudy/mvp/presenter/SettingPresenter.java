@@ -13,10 +13,14 @@ import com.yl.hsstudy.Config;
 import com.yl.hsstudy.bean.Menu;
 import com.yl.hsstudy.bean.User;
 import com.yl.hsstudy.image.ImageBrowseActivity;
+import com.yl.hsstudy.mvp.activity.AboutActivity;
+import com.yl.hsstudy.mvp.activity.AddFriendActivity;
 import com.yl.hsstudy.mvp.activity.ApplyLiveListActivity;
 import com.yl.hsstudy.mvp.activity.CancellationActivity;
 import com.yl.hsstudy.mvp.activity.DirectorStatisticalActivity;
+import com.yl.hsstudy.mvp.activity.EducationChannelActivity;
 import com.yl.hsstudy.mvp.activity.FamilyMemberActivity;
+import com.yl.hsstudy.mvp.activity.HomeworkActivity;
 import com.yl.hsstudy.mvp.activity.ImportContactActivity;
 import com.yl.hsstudy.mvp.activity.LoginActivity;
 import com.yl.hsstudy.mvp.activity.MainActivity;
@@ -102,6 +106,14 @@ public class SettingPresenter extends SettingContract.Presenter {
         mMenus.add(new Menu(3));
         mMenus.add(new Menu(0, "图片编辑", ImageBrowseActivity.class));
         mMenus.add(new Menu(3));
+        mMenus.add(new Menu(0, "教育频道", EducationChannelActivity.class));
+        mMenus.add(new Menu(3));
+        mMenus.add(new Menu(0, "添加好友", AddFriendActivity.class));
+        mMenus.add(new Menu(3));
+        if (Config.getInstance().isTeacher() || Config.getInstance().isParent()) {
+            mMenus.add(new Menu(0, "作业", HomeworkActivity.class));
+            mMenus.add(new Menu(3));
+        }
         if ("p".equals(User.get().getDefaultDouble())) {
             mMenus.add(new Menu(0, "会员中心", VipActivity.class));
             mMenus.add(new Menu(3));
@@ -133,6 +145,8 @@ public class SettingPresenter extends SettingContract.Presenter {
         mMenus.add(new Menu(0, "意见反馈", UserFeedbackActivity.class));
         mMenus.add(new Menu(3));
         mMenus.add(new Menu(0, "账号注销", CancellationActivity.class));
+        mMenus.add(new Menu(3));
+        mMenus.add(new Menu(0, "关于我们", AboutActivity.class));
         mMenus.add(new Menu(3));
         mMenus.add(new Menu("版本", "1.2.13"));
         mMenus.add(new Menu(3));
