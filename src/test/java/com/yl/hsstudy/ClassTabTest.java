@@ -2,18 +2,27 @@ package com.yl.hsstudy;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.yl.hsstudy.backend.BackendServer;
+import com.yl.hsstudy.mvp.activity.AddHomeworkActivity;
 import com.yl.hsstudy.mvp.activity.ClassroomActivity;
 import com.yl.hsstudy.mvp.activity.CommentActivity;
+import com.yl.hsstudy.mvp.activity.HomeworkActivity;
 import com.yl.hsstudy.mvp.activity.ListPlayerActivity;
+import com.yl.hsstudy.mvp.activity.ParentsHomeworkDetailsActivity;
 import com.yl.hsstudy.mvp.activity.ReviewHomeWorkActivity;
+import com.yl.hsstudy.mvp.activity.SubmitHomeWorkActivity;
 import com.yl.hsstudy.mvp.activity.TeacherHomeworkDetailsActivity;
+import com.yl.hsstudy.widget.YLEditTextGroup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +33,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import static com.yl.hsstudy.TaskTest.find;
 import static com.yl.hsstudy.TaskTest.tap;
 import static com.yl.hsstudy.TaskTest.teacherMain;
@@ -32,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 53, 54, 56 and 57: the class tab of teachers and principals. */
+/** Jobs 53 to 57: the class tab of teachers and principals; homework given out and handed in (Settings -> 作业). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class ClassTabTest {
@@ -106,6 +118,66 @@ public class ClassTabTest {
         Screens.waitUntil(() -> reply.isShown() && "背得很流利".equals(reply.getText().toString()), 5000);
         assertTrue(reply.isShown());
         assertEquals("背得很流利", server.store.find("class_answers", "id", "1").get("comment").getAsString());
+    }
+
+    /** A new picture file, as the gallery picker answers it. */
+    private static Uri photo(String name) throws Exception {
+        File f = File.createTempFile(name, ".jpg");
+        Files.write(f.toPath(), new byte[]{1, 2, 3});
+        return Uri.fromFile(f);
+    }
+
+    @Test
+    public void teacherGivesHomeworkOutParentSubmitsIt() throws Exception {
+        server.store.find("users", "phone", "13800000002").addProperty("weak_pwd", "n");
+        Activity works = CampusTest.fromSettings(server, "13800000002", "作业");
+        assertTrue(works instanceof HomeworkActivity);
+        works.findViewById(R.id.ll_release).performClick();
+        Activity add = Screens.next(works);
+        assertTrue(add instanceof AddHomeworkActivity);
+        add.findViewById(R.id.toolbar_tv_menu).performClick();
+        assertTrue(Screens.waitUntil(() -> "请输入标题".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        ((YLEditTextGroup) add.findViewById(R.id.et_title)).setTextRight("口算练习二十题");
+        ((EditText) add.findViewById(R.id.et_content)).setText("完成课本第12页口算");
+        add.findViewById(R.id.tv_subject).performClick();
+        Screens.waitUntil(() -> find(add.getWindow().getDecorView(), "确定") != null, 5000);
+        tap(add, "确定");
+        ((RecyclerView) add.findViewById(R.id.rv_image)).getChildAt(0).findViewById(R.id.iv_image).performClick();
+        ClipData two = ClipData.newRawUri("", photo("sum1"));
+        two.addItem(new ClipData.Item(photo("sum2")));
+        Intent picked = new Intent();
+        picked.setClipData(two);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        add.findViewById(R.id.toolbar_tv_menu).performClick();
+        Screens.waitUntil(add::isFinishing, 5000);
+        JsonObject work = server.store.find("class_contents", "title", "口算练习二十题");
+        assertEquals("C101", work.get("class_code").getAsString());
+        assertEquals(2, work.get("path").getAsString().split(",").length);
+
+        com.yl.hsstudy.Config.getInstance().exit();
+        Activity list = CampusTest.fromSettings(server, "13800000005", "作业");
+        Screens.waitUntil(() -> find(list.getWindow().getDecorView(), "口算练习二十题") != null, 5000);
+        tap(list, "口算练习二十题");
+        Activity detail = Screens.next(list);
+        assertTrue(detail instanceof ParentsHomeworkDetailsActivity);
+        Screens.waitUntil(() -> detail.findViewById(R.id.btn_submit).isShown(), 5000);
+        detail.findViewById(R.id.btn_submit).performClick();
+        Activity submit = Screens.next(detail);
+        assertTrue(submit instanceof SubmitHomeWorkActivity);
+        ((EditText) submit.findViewById(R.id.et_content)).setText("全部做完了");
+        ((RecyclerView) submit.findViewById(R.id.rv_image)).getChildAt(0).findViewById(R.id.iv_image).performClick();
+        shadowOf(submit).receiveResult(shadowOf(submit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(photo("answer")));
+        submit.findViewById(R.id.toolbar_tv_menu).performClick();
+        Screens.waitUntil(submit::isFinishing, 5000);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        com.yl.hsstudy.Config.getInstance().exit();
+        Activity teacherList = CampusTest.fromSettings(server, "13800000002", "作业");
+        Screens.waitUntil(() -> find(teacherList.getWindow().getDecorView(), "口算练习二十题") != null, 5000);
+        tap(teacherList, "口算练习二十题");
+        Activity submissions = Screens.next(teacherList);
+        assertTrue(submissions instanceof TeacherHomeworkDetailsActivity);
+        assertTrue(Screens.waitUntil(() -> Screens.texts(submissions).contains("陈一一"), 5000));
     }
 
     @Test

@@ -6,7 +6,9 @@ import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
 import com.yl.hsstudy.backend.BackendServer;
+import com.yl.hsstudy.mvp.activity.EducationChannelActivity;
 import com.yl.hsstudy.mvp.activity.FamousTeacherDetailActivity;
+import com.yl.hsstudy.mvp.activity.FamousTeacherInfoActivity;
 import com.yl.hsstudy.mvp.activity.PlanActivity;
 import com.yl.hsstudy.mvp.activity.TeacheringPlanEditActivity;
 import com.yl.hsstudy.widget.ClearEditView;
@@ -29,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 51 and 52: famous-teacher lectures (questions, likes, rating) and teaching plans. */
+/** Jobs 51, 52 and 81: famous-teacher lectures (questions, likes, rating), teaching plans, the education channel. */
 @RunWith(RobolectricTestRunner.class)
 public class LectureAndPlanTest {
     private BackendServer server;
@@ -68,6 +70,15 @@ public class LectureAndPlanTest {
         dialog.findViewById(R.id.commit).performClick();
         Screens.waitUntil(() -> "评价成功！".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("5", server.store.where("lecture_comments", "videoId", "1").get(1).get("stars").getAsString());
+    }
+
+    @Test
+    public void educationChannelListsItsPages() {
+        Activity channel = CampusTest.fromSettings(server, "13800000005", "教育频道");
+        assertTrue(channel instanceof EducationChannelActivity);
+        assertTrue(Screens.waitUntil(() -> Screens.texts(channel).contains("[陈爸爸] [13900000015] [爸爸]"), 5000));
+        tap(channel, "陈爸爸");
+        assertTrue(Screens.next(channel) instanceof FamousTeacherInfoActivity);
     }
 
     @Test
