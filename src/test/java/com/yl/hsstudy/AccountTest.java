@@ -21,6 +21,7 @@ import com.suke.widget.SwitchButton;
 import com.yl.hsstudy.backend.BackendServer;
 import com.yl.hsstudy.backend.Store;
 import com.yl.hsstudy.mvp.activity.BindThirdActivity;
+import com.yl.hsstudy.mvp.activity.AboutActivity;
 import com.yl.hsstudy.mvp.activity.CancellationActivity;
 import com.yl.hsstudy.mvp.activity.ChangeTPRoleActivity;
 import com.yl.hsstudy.mvp.activity.ConfirmTvLoginActivity;
@@ -338,6 +339,10 @@ public class AccountTest {
         menus.scrollToPosition(menus.getAdapter().getItemCount() - 1);
         Screens.idle(100);
         assertTrue(Screens.texts(setting).contains("[1.2.13]"));
+        CampusTest.clickRow(menus, "关于我们");
+        Activity about = Screens.next(setting);
+        assertTrue(about instanceof AboutActivity);
+        assertTrue(Screens.texts(about).contains("[版本 1.2.13]"));
         Activity login = tap(setting, R.id.btn_logout);
         assertTrue(login instanceof LoginActivity);
         assertTrue(android.text.TextUtils.isEmpty(Config.getInstance().getToken()));
