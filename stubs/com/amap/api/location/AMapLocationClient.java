@@ -3,7 +3,8 @@
  * asks AMap's network service and never yields a fix here). A device stand-in: startLocation reports
  * Android's last known location (GPS, network or passive provider; a run sets it through the
  * LocationManager), as an AMapLocation of the served jar, to the listener on the main thread; its
- * "address" extra, when present, becomes the address. Without a location it reports error 12.
+ * "address", "city" and "province" extras, when present, become the address, city and province.
+ * Without a location it reports error 12.
  * Unless the option asks for one fix, it reports again every option interval while started.
  */
 package com.amap.api.location;
@@ -75,8 +76,10 @@ public class AMapLocationClient {
         location.setLatitude(last.getLatitude());
         location.setLongitude(last.getLongitude());
         location.setErrorCode(0);
-        if (last.getExtras() != null && last.getExtras().getString("address") != null) {
-            location.setAddress(last.getExtras().getString("address"));
+        if (last.getExtras() != null) {
+            if (last.getExtras().getString("address") != null) location.setAddress(last.getExtras().getString("address"));
+            if (last.getExtras().getString("city") != null) location.setCity(last.getExtras().getString("city"));
+            if (last.getExtras().getString("province") != null) location.setProvince(last.getExtras().getString("province"));
         }
         return location;
     }

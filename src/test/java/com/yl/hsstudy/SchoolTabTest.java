@@ -1,7 +1,13 @@
 package com.yl.hsstudy;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
@@ -15,12 +21,14 @@ import com.yl.hsstudy.mvp.activity.BindSchoolActivity;
 import com.yl.hsstudy.mvp.activity.NewsDetailActivity;
 import com.yl.hsstudy.mvp.activity.SchoolDetailActivity;
 import com.yl.hsstudy.mvp.activity.SchoolListActivity;
+import com.yl.hsstudy.mvp.activity.SelectCityListActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -125,9 +133,32 @@ public class SchoolTabTest {
 
     @Test
     public void findSchoolByNameAndApplyToBind() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.2741);
+        here.setLongitude(120.1551);
+        Bundle extras = new Bundle();
+        extras.putString("province", "浙江省");
+        extras.putString("city", "杭州市");
+        here.setExtras(extras);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         Activity main = schoolTab(server, "13800000005");
         Activity list = open(main, R.id.change_school, "阳光实验学校");
         assertTrue(list instanceof SchoolListActivity);
+        assertTrue(Screens.waitUntil(() -> "杭州市".equals(text(list, R.id.tv_city)), 5000));
+        // a city picked from the list lists that city's schools; then the located city, picked in the picker's header
+        list.findViewById(R.id.tv_city).performClick();
+        Activity cities = Screens.next(list);
+        assertTrue(cities instanceof SelectCityListActivity);
+        Screens.waitUntil(() -> Screens.texts(cities).contains("[北京市]") && "杭州市".equals(text(cities, R.id.tv_city)), 5000);
+        CampusTest.withText(cities, "北京市").performClick();
+        assertTrue(Screens.waitUntil(() -> Screens.texts(list).contains("城南第二小学") && !Screens.texts(list).contains("阳光实验学校"), 5000));
+        list.findViewById(R.id.tv_city).performClick();
+        Activity located = Screens.next(list);
+        Screens.waitUntil(() -> "杭州市".equals(text(located, R.id.tv_city)), 5000);
+        located.findViewById(R.id.tv_city).performClick();
+        assertTrue(Screens.waitUntil(() -> Screens.texts(list).contains("阳光实验学校") && !Screens.texts(list).contains("城南第二小学"), 5000));
         list.findViewById(R.id.tv_search).performClick();
         Screens.idle(100);
         ((EditText) list.findViewById(R.id.et_search)).setText("明德");
