@@ -200,12 +200,12 @@ class ScoreApi {
         return out;
     }
 
-    /** An exam's subjects (full score, class average) and each subject's scores, best first. */
+    /** An exam's subjects (full score, average of the exam's class) and each subject's scores, best first. */
     private Object getExamsMark(Req req) throws ApiError {
         JsonObject exam = store.find("exams", "exam_code", req.need("exam_code"));
         if (exam == null) throw new ApiError("30031", "考试不存在");
         List<JsonObject> kids = new ArrayList<>();
-        for (JsonObject k : students(req, "")) if (exam.getAsJsonObject("scores").has(str(k, "s_code"))) kids.add(k);
+        for (JsonObject k : students(req, str(exam, "class_code"))) if (exam.getAsJsonObject("scores").has(str(k, "s_code"))) kids.add(k);
         JsonArray total = new JsonArray(), details = new JsonArray();
         for (JsonObject sub : store.all("subjects")) {
             if (!exam.getAsJsonObject("full").has(str(sub, "subject_code"))) continue;

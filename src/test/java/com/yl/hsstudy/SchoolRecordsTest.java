@@ -136,17 +136,18 @@ public class SchoolRecordsTest {
     @Test
     @Config(qualifiers = "w360dp-h800dp")
     public void teacherSeesClassReportAndSubjectRanking() {
-        Activity main = schoolTab(server, "13800000007");
+        // the principal manages both classes: the report is of the first (一年级一班), and so is its detail
+        Activity main = schoolTab(server, "13800000001");
         Activity scores = open(main, R.id.btn_classscore, "期中考试");
-        assertTrue(Screens.texts(scores).contains("[期中考试] [更多] [科目] [总分] [平均分] [共3科] [300] [259.0]"));
+        assertTrue(Screens.texts(scores).contains("[期中考试] [更多] [科目] [总分] [平均分] [共3科] [300] [274.0]"));
         clickRowView(scores, "期中考试", R.id.tvMore);
         Activity details = Screens.next(scores);
         assertTrue(details instanceof ScoreDetailsForTeacherActivity);
-        Screens.waitUntil(() -> Screens.texts(details).contains("张小雨"), 5000);
+        Screens.waitUntil(() -> Screens.texts(details).contains("王小明"), 5000);
         Screens.idle(500);
         String texts = Screens.texts(details);
-        assertTrue(texts, texts.contains("[语文] [100] [83.5] [数学] [100] [90.5] [英语] [100] [85.0]"));
-        assertTrue(texts, texts.contains("[1] [张小雨] [85] [成绩分析] [2] [陈二二] [82] [成绩分析]"));
+        assertTrue(texts, texts.contains("[语文] [100] [94.0] [数学] [100] [90.0] [英语] [100] [90.0]"));
+        assertTrue(texts, texts.contains("[1] [陈一一] [97] [成绩分析] [2] [王小明] [91] [成绩分析]"));
     }
 
     /** Taps a view inside the list row that shows the text. */
