@@ -10,9 +10,6 @@ import com.google.gson.JsonObject;
 import com.yl.hsstudy.backend.BackendServer.ApiError;
 import com.yl.hsstudy.backend.BackendServer.Req;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import static com.yl.hsstudy.backend.Store.str;
 
 class AttendanceApi {
@@ -62,8 +59,7 @@ class AttendanceApi {
         v.addProperty("start_late", minutes(str(r, "start"), str(rule, "start"), true));
         v.addProperty("off_early", minutes(str(r, "off"), str(rule, "off"), false));
         v.addProperty("am_off_stand_time", "0");
-        v.addProperty("start_pic", "");
-        v.addProperty("off_pic", "");
+        for (String k : new String[]{"start_addr", "off_addr", "start_pic", "off_pic"}) v.addProperty(k, str(r, k));
         return v;
     }
 
@@ -181,33 +177,35 @@ class AttendanceApi {
         return 2 * 6371000 * Math.asin(Math.sqrt(h));
     }
 
+    /** A teacher's clock-ins of a day as bean/SchoolRecord, late / early in minutes by the school's rule. */
+    static JsonObject teacherDay(JsonObject r, JsonObject teacher, JsonObject rule) {
+        String day = str(r, "attence_date");
+        JsonObject v = new JsonObject();
+        v.addProperty("id", str(teacher, "uuid"));
+        v.addProperty("name", str(teacher, "name"));
+        v.addProperty("attence_date", day);
+        for (String k : new String[]{"start_time", "am_off_time", "pm_start_time", "off_time"}) {
+            v.addProperty(k, str(r, k).isEmpty() ? "" : day + " " + str(r, k));
+        }
+        for (String k : new String[]{"start_addr", "am_off_addr", "pm_start_addr", "off_addr"}) v.addProperty(k, str(r, k));
+        v.addProperty("start_late", minutes(str(r, "start_time"), str(rule, "start_time"), true));
+        v.addProperty("am_off_early", minutes(str(r, "am_off_time"), str(rule, "am_off_time"), false));
+        v.addProperty("pm_start_late", minutes(str(r, "pm_start_time"), str(rule, "pm_start_time"), true));
+        v.addProperty("off_early", minutes(str(r, "off_time"), str(rule, "off_time"), false));
+        v.addProperty("am_off_stand_time", str(rule, "am_off_time"));
+        v.addProperty("pm_start_stand_time", str(rule, "pm_start_time"));
+        return v;
+    }
+
     /** A teacher's (teacher_id, else mine) records of a day (yyyy-MM-dd) or month (yyyy-MM). */
     private Object teacherRecords(Req req) throws ApiError {
         JsonObject u = req.user();
         String tid = req.param("teacher_id").isEmpty() ? str(u, "uuid") : req.param("teacher_id");
         JsonObject rule = rule(u);
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject r : store.where("teacher_attendance", "uuid", tid)) {
-            String day = str(r, "attence_date");
-            if (!day.startsWith(req.param("date"))) continue;
-            JsonObject v = new JsonObject();
-            v.addProperty("id", tid);
-            v.addProperty("name", str(s.userByUuid(tid), "name"));
-            v.addProperty("attence_date", day);
-            for (String k : new String[]{"start_time", "am_off_time", "pm_start_time", "off_time"}) {
-                v.addProperty(k, str(r, k).isEmpty() ? "" : day + " " + str(r, k));
-            }
-            for (String k : new String[]{"start_addr", "am_off_addr", "pm_start_addr", "off_addr"}) v.addProperty(k, str(r, k));
-            v.addProperty("start_late", minutes(str(r, "start_time"), str(rule, "start_time"), true));
-            v.addProperty("am_off_early", minutes(str(r, "am_off_time"), str(rule, "am_off_time"), false));
-            v.addProperty("pm_start_late", minutes(str(r, "pm_start_time"), str(rule, "pm_start_time"), true));
-            v.addProperty("off_early", minutes(str(r, "off_time"), str(rule, "off_time"), false));
-            v.addProperty("am_off_stand_time", str(rule, "am_off_time"));
-            v.addProperty("pm_start_stand_time", str(rule, "pm_start_time"));
-            list.add(v);
-        }
         JsonArray out = new JsonArray();
-        for (JsonObject v : list) out.add(v);
+        for (JsonObject r : store.where("teacher_attendance", "uuid", tid)) {
+            if (str(r, "attence_date").startsWith(req.param("date"))) out.add(teacherDay(r, s.userByUuid(tid), rule));
+        }
         return out;
     }
 }

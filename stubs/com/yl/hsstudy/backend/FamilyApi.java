@@ -496,7 +496,7 @@ public class FamilyApi {
     /**
      * A parent checks the default child in ("start") or out ("off") at the school gate: the place
      * must lie within the school's fence; a gate code (signText), when scanned, must be the
-     * school's. Arriving after start_time counts late, leaving before off_time early.
+     * school's. The times go into the day's gate record, which AttendanceApi judges late or early.
      */
     private Object qrCodeSignWork(Req req) throws ApiError {
         JsonObject u = req.user();
@@ -508,28 +508,25 @@ public class FamilyApi {
         double meters = distance(str(times, "st_lnglat"), req.need("signlng"), req.need("signlat"));
         if (meters > times.get("distance_limit").getAsDouble()) throw new ApiError("20042", "不在学校签到范围内");
         String now = CampusApi.now();
-        String date = now.substring(0, 10), hm = now.substring(11, 16);
+        String date = now.substring(0, 10);
+        // The gate's one record of the child's day (AttendanceApi reads it for the gate screen and the calendar).
         JsonObject rec = null;
-        for (JsonObject r : b.store.where("gate_signs", "s_code", str(child, "s_code"))) if (date.equals(str(r, "attence_date"))) rec = r;
+        for (JsonObject r : b.store.where("gate_records", "s_code", str(child, "s_code"))) if (date.equals(str(r, "attence_date"))) rec = r;
         boolean start = "start".equals(req.need("signType"));
+        String p = start ? "start" : "off";
         if (rec == null) {
             if (!start) throw new ApiError("20043", "请先上学打卡");
             rec = new JsonObject();
-            rec.addProperty("id", campus.nextId("gate_signs"));
             rec.addProperty("s_code", str(child, "s_code"));
-            rec.addProperty("name", str(child, "s_name"));
             rec.addProperty("attence_date", date);
-            b.store.array("gate_signs").add(rec);
-        } else if (start || !str(rec, "off_time").isEmpty()) {
+            b.store.array("gate_records").add(rec);
+        } else if (!str(rec, p).isEmpty()) {
             throw new ApiError("20044", start ? "今天已上学打卡" : "今天已放学打卡");
         }
-        String pic = req.files.containsKey("work_pic") ? "upload/gate_" + str(rec, "id") + "_" + req.need("signType") + ".jpg" : "";
-        String p = start ? "start" : "off";
-        rec.addProperty(p + "_time", now);
+        String pic = req.files.containsKey("work_pic") ? "upload/gate_" + str(child, "s_code") + "_" + date + "_" + p + ".jpg" : "";
+        rec.addProperty(p, now.substring(11));
         rec.addProperty(p + "_addr", req.param("signaddr"));
         rec.addProperty(p + "_pic", pic);
-        if (start) rec.addProperty("start_late", hm.compareTo(str(times, "start_time")) > 0 ? "1" : "0");
-        else rec.addProperty("off_early", hm.compareTo(str(times, "off_time")) < 0 ? "1" : "0");
         if (!req.param("reason").isEmpty()) rec.addProperty(p + "_reason", req.param("reason"));
         req.msg = "签到成功";
         return null;
@@ -625,21 +622,19 @@ public class FamilyApi {
         return u;
     }
 
-    /** The school's staff on a date (yyyy-MM-dd) as bean/SchoolRecord: clock-in times and a status. */
+    /** The school's staff on a date (yyyy-MM-dd) as bean/SchoolRecord: their clock-ins, judged as on the teacher's own records. */
     private Object getTeacherAttence(Req req) throws ApiError {
         JsonObject u = principal(req);
         String date = req.param("date").isEmpty() ? CampusApi.now().substring(0, 10) : req.param("date");
+        JsonObject rule = b.store.root.getAsJsonObject("attendance_rule").getAsJsonObject(str(u, "school_code"));
         JsonArray list = new JsonArray();
         for (JsonObject t : b.store.where("users", "school_code", str(u, "school_code"))) {
             if (str(t, "roleId").isEmpty()) continue;
-            JsonObject rec = null;
-            for (JsonObject a : b.store.where("staff_attendance", "uuid", str(t, "uuid"))) if (date.equals(str(a, "date"))) rec = a;
-            JsonObject v = rec == null ? new JsonObject() : rec.deepCopy();
-            v.addProperty("id", str(t, "uuid"));
-            v.addProperty("name", str(t, "name"));
+            JsonObject rec = new JsonObject();
+            rec.addProperty("attence_date", date);
+            for (JsonObject a : b.store.where("teacher_attendance", "uuid", str(t, "uuid"))) if (date.equals(str(a, "attence_date"))) rec = a;
+            JsonObject v = AttendanceApi.teacherDay(rec, t, rule);
             v.addProperty("pic_url", str(t, "picUrl"));
-            String status = rec == null ? "未打卡" : "1".equals(str(rec, "start_late")) ? "迟到" : "1".equals(str(rec, "off_early")) ? "早退" : "正常";
-            v.addProperty("status", status);
             list.add(v);
         }
         return list;

@@ -53,7 +53,10 @@ public class CampusTest {
 
     /** Logs phone in, opens 我的 -> 设置 and taps the settings row with that text; the screen it opens. */
     static Activity fromSettings(BackendServer server, String phone, String row) {
-        Activity main = Screens.loginAs(server, phone);
+        return fromSettings(Screens.loginAs(server, phone), row);
+    }
+
+    static Activity fromSettings(Activity main, String row) {
         main.findViewById(R.id.tab_my).performClick();
         Screens.idle(100);
         main.findViewById(R.id.btn_setting).performClick();

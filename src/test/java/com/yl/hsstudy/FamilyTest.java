@@ -28,7 +28,10 @@ import com.yl.hsstudy.widget.ClearEditViewSingle;
 import com.yl.hsstudy.widget.YLEditTextGroup;
 import com.yl.hsstudy.widget.YLTextViewGroup;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.After;
@@ -239,7 +242,11 @@ public class FamilyTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        Activity gate = fromSettings(server, "13800000005", "扫码签到");
+        // 陈一一 has not come through the gate yet today
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        for (JsonObject r : server.store.where("gate_records", "s_code", "ST02")) if (today.equals(r.get("attence_date").getAsString())) server.store.array("gate_records").remove(r);
+        Activity main = Screens.loginAs(server, "13800000005");
+        Activity gate = fromSettings(main, "扫码签到");
         assertTrue(Screens.waitUntil(() -> Screens.texts(gate).contains("[上学时间08:00]"), 5000));
         assertTrue(Screens.waitUntil(() -> Screens.texts(gate).contains("[定位成功]"), 5000));
         withText(gate, "上学打卡").performClick();
@@ -248,8 +255,18 @@ public class FamilyTest {
         withText(sign, "提交").performClick();
         assertTrue(Screens.waitUntil(sign::isFinishing, 5000));
         assertEquals("签到成功！", ShadowToast.getTextOfLatestToast());
-        JsonObject rec = server.store.array("gate_signs").get(1).getAsJsonObject();
+        JsonObject rec = server.store.where("gate_records", "s_code", "ST02").stream().filter(r -> today.equals(r.get("attence_date").getAsString())).findFirst().get();
         assertEquals("阳光实验学校南门", rec.get("start_addr").getAsString());
+        // the gate screen, in front again, now offers 放学打卡; the attendance calendar shows the arrival
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(gate);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(gate);
+        String hm = rec.get("start").getAsString().substring(0, 5);
+        assertTrue(Screens.waitUntil(() -> Screens.texts(gate).contains("[" + hm + "]") && Screens.texts(gate).contains("[放学打卡]"), 5000));
+        main.findViewById(R.id.tab_school).performClick();
+        Screens.waitUntil(() -> Screens.texts(main).contains("最新"), 5000);
+        String arrived = "[陈一一(" + today.substring(5) + " " + hm + ")]";
+        Activity calendar = SchoolTabTest.open(main, R.id.btn_sign, "陈一一(");
+        assertTrue(Screens.texts(calendar), Screens.texts(calendar).contains(arrived));
     }
 
     @Test
@@ -300,11 +317,14 @@ public class FamilyTest {
         // the school's staff, today's list first
         long staff = server.store.where("users", "school_code", "S1001").stream().filter(u -> !u.get("roleId").getAsString().isEmpty()).count();
         Screens.waitUntil(() -> Screens.textsOf(teachers).startsWith("[" + staff + "] "), 5000);
-        pickDate(teachers, 2019, 4, 9);
+        // yesterday's clock-ins, judged as on the teacher's own records (赵老师 came in at 08:20)
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        pickDate(teachers, yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH) + 1, yesterday.get(Calendar.DAY_OF_MONTH));
         RecyclerView list = teachers.findViewById(R.id.rv);
-        Screens.waitUntil(() -> Screens.textsOf(CampusTest.findRow(list, "张老师")).contains("07:50 ~ 17:05"), 5000);
-        String zhang = Screens.textsOf(CampusTest.findRow(list, "张老师"));
-        assertTrue(zhang, zhang.contains("[张老师] [07:50 ~ 17:05] [正常]"));
+        Screens.waitUntil(() -> Screens.textsOf(CampusTest.findRow(list, "赵老师")).contains("08:20 ~ 17:05"), 5000);
+        String zhao = Screens.textsOf(CampusTest.findRow(list, "赵老师"));
+        assertTrue(zhao, zhao.contains("[赵老师] [08:20 ~ 17:05] [迟到]"));
         // each class with its students expected today
         Screens.waitUntil(() -> Screens.textsOf(students).contains("[一年级一班]"), 5000);
         String classes = Screens.textsOf(students);
