@@ -53,14 +53,21 @@ public class CampusTest {
 
     /** Logs phone in, opens 我的 -> 设置 and taps the settings row with that text; the screen it opens. */
     static Activity fromSettings(BackendServer server, String phone, String row) {
-        Activity setting = settings(server, phone);
+        return fromSettings(Screens.loginAs(server, phone), row);
+    }
+
+    static Activity fromSettings(Activity main, String row) {
+        Activity setting = settings(main);
         clickRow(setting.findViewById(R.id.recycler_view), row);
         return Screens.next(setting);
     }
 
     /** Logs in by phone and opens the settings menu from the my tab. */
     static Activity settings(BackendServer server, String phone) {
-        Activity main = Screens.loginAs(server, phone);
+        return settings(Screens.loginAs(server, phone));
+    }
+
+    static Activity settings(Activity main) {
         main.findViewById(R.id.tab_my).performClick();
         Screens.idle(100);
         main.findViewById(R.id.btn_setting).performClick();
