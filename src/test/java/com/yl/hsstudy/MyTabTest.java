@@ -111,10 +111,13 @@ public class MyTabTest {
     public void blacklistRowRemoves() {
         Activity black = fromSettings("我的黑名单");
         assertTrue(black instanceof MyBlackListActivity);
-        Screens.waitUntil(() -> Screens.texts(black).contains("刘老师"), 5000);
+        Screens.waitUntil(() -> Screens.texts(black).contains("刘老师") && Screens.texts(black).contains("移除"), 5000);
         View liu = row(black.getWindow().getDecorView(), "刘老师");
-        // Any child view of the row removes it; the row's own click listener is the item's.
-        ((ViewGroup) liu).getChildAt(((ViewGroup) liu).getChildCount() - 1).performClick();
+        // The row's remove control reads 移除 and removes the row on a tap.
+        TextView remove = liu.findViewById(R.id.cl_black);
+        assertEquals("移除", remove.getText().toString());
+        assertEquals(View.VISIBLE, remove.getVisibility());
+        remove.performClick();
         Screens.waitUntil(() -> !Screens.texts(black).contains("刘老师"), 5000);
         assertFalse(Screens.texts(black).contains("刘老师"));
         assertTrue(server.store.all("blacklist").isEmpty());
