@@ -121,6 +121,11 @@ public class ClassApi {
 
     /** Keeps the uploaded files of a request (pics_0, pics_1, ...) and gives their paths, comma-joined. */
     String savePics(Req req) {
+        return savePics(req, ",");
+    }
+
+    /** As savePics(req), with the paths joined by sep. */
+    String savePics(Req req, String sep) {
         StringBuilder paths = new StringBuilder();
         for (Map.Entry<String, BackendServer.Upload> e : req.files.entrySet()) {
             if (!e.getKey().startsWith("pic")) continue;
@@ -129,7 +134,7 @@ public class ClassApi {
             f.addProperty("path", path);
             f.addProperty("size", e.getValue().bytes.length);
             b.store.array("class_files").add(f);
-            if (paths.length() > 0) paths.append(',');
+            if (paths.length() > 0) paths.append(sep);
             paths.append(path);
         }
         return paths.toString();
@@ -760,7 +765,7 @@ public class ClassApi {
         p.addProperty("title", req.param("title"));
         p.addProperty("content", req.param("content"));
         p.addProperty("s_type", req.param("s_type"));
-        String pics = savePics(req);
+        String pics = savePics(req, "!!");   // TeachingPlanInfo splits path on "!!"
         if (!pics.isEmpty() || !p.has("pic_url")) p.addProperty("pic_url", pics);
         p.addProperty("path", str(p, "pic_url"));
         req.msg = "操作成功";

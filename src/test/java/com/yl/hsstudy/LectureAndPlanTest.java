@@ -2,12 +2,18 @@ package com.yl.hsstudy;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.app.AlertDialog;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.yl.hsstudy.backend.BackendServer;
 import com.yl.hsstudy.mvp.activity.FamousTeacherDetailActivity;
 import com.yl.hsstudy.mvp.activity.PlanActivity;
+import com.yl.hsstudy.mvp.activity.PlanDetailsActivity;
 import com.yl.hsstudy.mvp.activity.TeacheringPlanEditActivity;
 import com.yl.hsstudy.widget.ClearEditView;
 import com.yl.hsstudy.widget.RatingBarView;
@@ -21,6 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import static com.yl.hsstudy.TaskTest.find;
 import static com.yl.hsstudy.TaskTest.openFromSchoolTab;
 import static com.yl.hsstudy.TaskTest.tap;
@@ -28,6 +41,7 @@ import static com.yl.hsstudy.TaskTest.teacherMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 51 and 52: famous-teacher lectures (questions, likes, rating) and teaching plans. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +85,7 @@ public class LectureAndPlanTest {
     }
 
     @Test
-    public void teacherAddsAndDeletesTeachingPlan() {
+    public void teacherAddsAndDeletesTeachingPlan() throws Exception {
         Activity office = openFromSchoolTab(teacherMain(server), R.id.btn_workmanage);
         tap(office, "教学计划");
         Activity plans = Screens.next(office);
@@ -86,9 +100,30 @@ public class LectureAndPlanTest {
         edit.findViewById(R.id.tv_type).performClick();
         Screens.waitUntil(() -> find(edit.getWindow().getDecorView(), "确定") != null, 5000);
         tap(edit, "确定");
+        ((ViewGroup) edit.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.iv_image).performClick();
+        Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
+        File first = File.createTempFile("plan", ".jpg"), second = File.createTempFile("plan", ".jpg");
+        Files.write(first.toPath(), new byte[]{1, 2});
+        Files.write(second.toPath(), new byte[]{3, 4});
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(first)));
+        picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(second)));
+        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, picked);
         edit.findViewById(R.id.toolbar_tv_menu).performClick();
         Screens.waitUntil(() -> Screens.texts(plans).contains("五月周计划"), 5000);
         assertEquals("学期计划", server.store.find("teacher_plans", "title", "五月周计划").get("s_type").getAsString());
+
+        // its detail page shows both pictures
+        tap(plans, "五月周计划");
+        Activity detail = Screens.next(plans);
+        assertTrue(detail instanceof PlanDetailsActivity);
+        List<WebView> web = new ArrayList<>();
+        FamilyTest.collect(detail.getWindow().getDecorView(), WebView.class, web);
+        Matcher src = Pattern.compile("<img[^>]* src=\"([^\"]*)\"").matcher(shadowOf(web.get(0)).getLastLoadDataWithBaseURL().data);
+        List<String> srcs = new ArrayList<>();
+        while (src.find()) srcs.add(src.group(1));
+        assertEquals(2, srcs.size());
+        assertTrue(srcs.get(0).endsWith(first.getName()) && srcs.get(1).endsWith(second.getName()));
 
         android.view.View row = find(plans.getWindow().getDecorView(), "五月周计划");
         while (!row.isLongClickable()) row = (android.view.View) row.getParent();
