@@ -6,6 +6,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.yl.hsstudy.backend.BackendServer;
@@ -23,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.yl.hsstudy.TaskTest.find;
 import static com.yl.hsstudy.TaskTest.tap;
@@ -120,6 +124,23 @@ public class ClassTabTest {
         Activity player = Screens.next(main);
         assertTrue(player instanceof ListPlayerActivity);
         Screens.waitUntil(() -> Screens.texts(player).contains("4月25日 语文课"), 5000);
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
+        // picking the recording's day (seeded as 2026-04-25) lists it; the day before lists none
+        pickDay(player, 24);
+        Screens.waitUntil(() -> !Screens.texts(player).contains("4月25日 语文课"), 5000);
+        pickDay(player, 25);
+        Screens.waitUntil(() -> Screens.texts(player).contains("4月25日 语文课"), 5000);
         assertTrue(Screens.texts(player).contains("4月25日 语文课"));
+    }
+
+    /** Picks April day, 2026, in the player's 选择时间 picker. */
+    private static void pickDay(Activity player, int day) {
+        player.findViewById(R.id.toolbar_tv_menu).performClick();
+        List<NumberPicker> wheels = new ArrayList<>();
+        FamilyTest.collect(player.getWindow().getDecorView(), NumberPicker.class, wheels);
+        wheels.get(0).setValue(2026);
+        wheels.get(1).setValue(4);
+        wheels.get(2).setValue(day);
+        tap(player, "确定");
     }
 }

@@ -131,6 +131,7 @@ public class ClassroomPresenter extends ClassroomContract.Presenter {
                     AudienceActivity.start(mContext, roomId, phone, pullUrl);
                     mLoading = false;
                 } else {
+                    mView.dismissDialog();
                     mLoading = false;
                     //跳转到直播视频播放页
                     JumpUtils.jumpLiveVideoPlayView(mContext, cid, mLiveRoomInfo.getName());
