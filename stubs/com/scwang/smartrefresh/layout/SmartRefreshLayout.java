@@ -1,16 +1,18 @@
 // Stand-in for SmartRefreshLayout 1.1 (com.scwang.smartrefresh.layout.SmartRefreshLayout): a
-// FrameLayout around one content view. Pulling down while the content is at its top calls the
-// OnRefreshListener; pulling up at its end calls the OnLoadMoreListener; finishRefresh /
-// finishLoadMore end the state.
+// FrameLayout around one content view. Pulling down while the content (and the scrolling view
+// under the finger) is at its top calls the OnRefreshListener; pulling up at its end calls the
+// OnLoadMoreListener; finishRefresh / finishLoadMore end the state.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.design.widget.AppBarLayout;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -22,7 +24,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean mRefreshing, mLoading;
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
-    private float mDownY;
+    private float mDownX, mDownY;
     private final int mTouchSlop;
 
     public SmartRefreshLayout(Context context) {
@@ -124,17 +126,38 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private boolean canPullDown() {
         View c = content();
-        return mEnableRefresh && !mRefreshing && c != null && !c.canScrollVertically(-1);
+        return mEnableRefresh && !mRefreshing && c != null && !canScroll(c, -1, mDownX - c.getLeft(), mDownY - c.getTop());
     }
 
     private boolean canPullUp() {
         View c = content();
-        return mEnableLoadMore && !mLoading && c != null && !c.canScrollVertically(1);
+        return mEnableLoadMore && !mLoading && c != null && !canScroll(c, 1, mDownX - c.getLeft(), mDownY - c.getTop());
+    }
+
+    /**
+     * Whether v, or a view of it under the touch (x, y in v's coordinates), can still scroll that way;
+     * an AppBarLayout scrolled up (a CoordinatorLayout's header) counts as content scrolled down.
+     */
+    private static boolean canScroll(View v, int direction, float x, float y) {
+        if (v.canScrollVertically(direction)) return true;
+        if (!(v instanceof ViewGroup)) return false;
+        ViewGroup g = (ViewGroup) v;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (c.getVisibility() != VISIBLE) continue;
+            if (direction < 0 && c instanceof AppBarLayout && c.getTop() < 0) return true;
+            float cx = x + g.getScrollX() - c.getLeft(), cy = y + g.getScrollY() - c.getTop();
+            if (cx >= 0 && cy >= 0 && cx < c.getWidth() && cy < c.getHeight() && canScroll(c, direction, cx, cy)) return true;
+        }
+        return false;
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) mDownY = ev.getY();
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownX = ev.getX();
+            mDownY = ev.getY();
+        }
         if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
             float dy = ev.getY() - mDownY;
             if ((dy > mTouchSlop && canPullDown()) || (dy < -mTouchSlop && canPullUp())) return true;

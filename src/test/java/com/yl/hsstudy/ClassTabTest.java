@@ -2,6 +2,7 @@ package com.yl.hsstudy;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 53, 54, 56 and 57: the class tab of teachers and principals. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp")
 public class ClassTabTest {
     private BackendServer server;
 
@@ -72,6 +71,8 @@ public class ClassTabTest {
     public void teacherLikesCommentsAndDeletesClassDynamic() {
         Activity main = classTab(teacherMain(server), "春游照片");
         assertFalse(Screens.texts(main).contains("数学小测验"));
+        // at Robolectric's default screen size the list below the class panel has room to show it
+        assertTrue(row(main, "春游照片").getGlobalVisibleRect(new Rect()));
         row(main, "春游照片").findViewById(R.id.ll_like).performClick();
         Screens.waitUntil(() -> server.store.find("class_contents", "id", "1").getAsJsonArray("likes").size() == 2, 5000);
 

@@ -120,7 +120,6 @@ public class ContentTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h2400dp")   // the class tab's list below its panel
     public void job60_funQuizAndPictureSetFromClassDynamics() throws Exception {
         // 赵老师's class tab lists 一年级二班's dynamics; a row opens the screen of its type (JumpUtils).
         BackendServer.stop();

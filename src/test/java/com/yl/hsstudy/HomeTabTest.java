@@ -330,7 +330,6 @@ public class HomeTabTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h2400dp")   // the class tab's list below its panel
     public void job25_shareToQqOrWechatSaysNotInstalled() {
         // A 图文 row of the class tab's class dynamics opens its detail (BaseNodeContentPresenter -> JumpUtils).
         // The class chosen on an earlier visit (else the list's first load, without a class, may land last).
