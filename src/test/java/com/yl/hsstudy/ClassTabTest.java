@@ -5,10 +5,12 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.Rect;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -29,12 +31,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.yl.hsstudy.TaskTest.find;
 import static com.yl.hsstudy.TaskTest.tap;
@@ -46,7 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 53 to 57: the class tab of teachers and principals; homework given out and handed in (Settings -> 作业). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp")
 public class ClassTabTest {
     private BackendServer server;
 
@@ -80,6 +82,8 @@ public class ClassTabTest {
     public void teacherLikesCommentsAndDeletesClassDynamic() {
         Activity main = classTab(teacherMain(server), "春游照片");
         assertFalse(Screens.texts(main).contains("数学小测验"));
+        // at Robolectric's default screen size the list below the class panel has room to show it
+        assertTrue(row(main, "春游照片").getGlobalVisibleRect(new Rect()));
         row(main, "春游照片").findViewById(R.id.ll_like).performClick();
         Screens.waitUntil(() -> server.store.find("class_contents", "id", "1").getAsJsonArray("likes").size() == 2, 5000);
 
@@ -192,6 +196,23 @@ public class ClassTabTest {
         Activity player = Screens.next(main);
         assertTrue(player instanceof ListPlayerActivity);
         Screens.waitUntil(() -> Screens.texts(player).contains("4月25日 语文课"), 5000);
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
+        // picking the recording's day (seeded as 2026-04-25) lists it; the day before lists none
+        pickDay(player, 24);
+        Screens.waitUntil(() -> !Screens.texts(player).contains("4月25日 语文课"), 5000);
+        pickDay(player, 25);
+        Screens.waitUntil(() -> Screens.texts(player).contains("4月25日 语文课"), 5000);
         assertTrue(Screens.texts(player).contains("4月25日 语文课"));
+    }
+
+    /** Picks April day, 2026, in the player's 选择时间 picker. */
+    private static void pickDay(Activity player, int day) {
+        player.findViewById(R.id.toolbar_tv_menu).performClick();
+        List<NumberPicker> wheels = new ArrayList<>();
+        FamilyTest.collect(player.getWindow().getDecorView(), NumberPicker.class, wheels);
+        wheels.get(0).setValue(2026);
+        wheels.get(1).setValue(4);
+        wheels.get(2).setValue(day);
+        tap(player, "确定");
     }
 }
