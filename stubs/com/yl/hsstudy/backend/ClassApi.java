@@ -564,6 +564,8 @@ public class ClassApi {
         }
         JsonObject u = req.user();
         String cls = req.param("class_code").isEmpty() ? req.param("class_id") : req.param("class_code");
+        // Class work sent with no class (UploadImageActivity from Settings -> 发布内容).
+        if (cls.isEmpty()) cls = workClass(u, req.param("stud_id").split(",")[0]);
         JsonObject c = b.store.find("classes", "class_code", cls);
         if (c == null) throw new ApiError("10001", "请选择班级");
         if (!inClass(u, cls)) throw new ApiError("30001", "您不在该班级");
@@ -591,6 +593,19 @@ public class ClassApi {
         b.store.array("class_contents").add(o);
         FamilyApi.earn(b.store, str(u, "uuid"), "发布作品");
         req.msg = "发布成功";
+        return "";
+    }
+
+    /** The class of the @-ed student, else a parent's default child's, else the first class taught. */
+    private String workClass(JsonObject u, String student) {
+        JsonObject s = b.store.find("children", "s_code", student);
+        for (JsonObject c : b.store.where("children", "parents", str(u, "uuid"))) {
+            if (student.isEmpty() && "p".equals(SchoolApi.role(u)) && (s == null || str(c, "s_code").equals(str(u, "def_stu_code")))) s = c;
+        }
+        if (s != null) return str(s, "class_code");
+        for (JsonObject c : b.store.all("classes")) {
+            if (Store.contains(c.getAsJsonArray("teachers"), str(u, "uuid"))) return str(c, "class_code");
+        }
         return "";
     }
 

@@ -9,6 +9,8 @@ import com.google.gson.JsonObject;
 import com.yl.hsstudy.backend.BackendServer;
 import com.yl.hsstudy.mvp.activity.AddImageContentActivity;
 import com.yl.hsstudy.mvp.activity.MyClassActivity;
+import com.yl.hsstudy.mvp.activity.RankingActivity;
+import com.yl.hsstudy.mvp.activity.UploadImageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,5 +83,21 @@ public class PublishTest {
         assertTrue(str(post, "path").endsWith("flower.jpg"));
         // the work earns its points (我的积分: 发布作品)
         assertTrue(server.store.where("point_logs", "uuid", "u1005").stream().anyMatch(l -> "2".equals(str(l, "rule"))));
+    }
+
+    @Test
+    public void publishClassWorkAsParentLandsOnRanking() {
+        Activity up = CampusTest.fromSettings(server, "13800000005", "发布内容");
+        assertTrue(up instanceof UploadImageActivity);
+        ((EditText) up.findViewById(R.id.et_content)).setText("今天学会了系鞋带");
+        Screens.waitUntil(() -> up.findViewById(R.id.tv_release).isEnabled(), 5000);
+        up.findViewById(R.id.tv_release).performClick();
+        Screens.waitUntil(up::isFinishing, 5000);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        JsonObject work = server.store.find("class_contents", "content", "今天学会了系鞋带");
+        assertEquals("C101", str(work, "class_code"));
+        assertEquals("u1005", str(work, "author_uuid"));
+        assertEquals("95", str(work, "node_id"));
+        assertTrue(Screens.next(up) instanceof RankingActivity);
     }
 }

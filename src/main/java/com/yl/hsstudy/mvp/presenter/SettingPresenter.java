@@ -36,6 +36,7 @@ import com.yl.hsstudy.mvp.activity.RecipeActivity;
 import com.yl.hsstudy.mvp.activity.SchoolActivity;
 import com.yl.hsstudy.mvp.activity.StudentPHRParentActivity;
 import com.yl.hsstudy.mvp.activity.TeacherEvaluateActivity;
+import com.yl.hsstudy.mvp.activity.UploadImageActivity;
 import com.yl.hsstudy.mvp.activity.UserFeedbackActivity;
 import com.yl.hsstudy.mvp.activity.UserManagerActivity;
 import com.yl.hsstudy.mvp.activity.VipActivity;
@@ -112,6 +113,8 @@ public class SettingPresenter extends SettingContract.Presenter {
         mMenus.add(new Menu(3));
         if (Config.getInstance().isTeacher() || Config.getInstance().isParent()) {
             mMenus.add(new Menu(0, "作业", HomeworkActivity.class));
+            mMenus.add(new Menu(3));
+            mMenus.add(new Menu(0, "发布内容", UploadImageActivity.class));
             mMenus.add(new Menu(3));
         }
         if ("p".equals(User.get().getDefaultDouble())) {
