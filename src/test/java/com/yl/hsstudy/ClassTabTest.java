@@ -196,7 +196,7 @@ public class ClassTabTest {
         Activity player = Screens.next(main);
         assertTrue(player instanceof ListPlayerActivity);
         Screens.waitUntil(() -> Screens.texts(player).contains("4月25日 语文课"), 5000);
-        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
+        assertTrue(Screens.waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing), 5000));
         // picking the recording's day (seeded as 2026-04-25) lists it; the day before lists none
         pickDay(player, 24);
         Screens.waitUntil(() -> !Screens.texts(player).contains("4月25日 语文课"), 5000);

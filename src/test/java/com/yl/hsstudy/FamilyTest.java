@@ -175,7 +175,8 @@ public class FamilyTest {
                 && server.store.array("invite_codes").size() == 1, 5000));
 
         ImageView qr = code.findViewById(R.id.iv_code);
-        assertTrue(Screens.waitUntil(() -> qr.getDrawable() instanceof BitmapDrawable, 5000));
+        // the served code's picture, not the layout's placeholder (the code is stored before the picture is fetched)
+        assertTrue(Screens.waitUntil(() -> qr.getDrawable() instanceof BitmapDrawable && qr.getDrawable().getConstantState() != code.getDrawable(R.mipmap.default_item_icon).getConstantState(), 5000));
         // a relative photographs the code and registers with it on a phone where no one is logged in
         File png = File.createTempFile("invite", ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {

@@ -127,6 +127,7 @@ public class HomeTabTest {
     /** The recommend tab's card of the post with the title, opened. */
     private Activity openRecommended(String title) {
         RecyclerView rv = page(1).findViewById(R.id.rv);
+        Screens.waitUntil(() -> rv.getAdapter().getItemCount() > 0, 5000);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             View card = row(rv, i);
             if (title.equals(text(card, R.id.title))) return clickAndNext(main, card);
@@ -137,10 +138,10 @@ public class HomeTabTest {
     @Test
     public void job16_followRecommendedUserThenSeeTheirPosts() {
         View follow = page(0);
-        assertTrue(follow.findViewById(R.id.layout_top).isShown());
+        assertTrue(Screens.waitUntil(() -> follow.findViewById(R.id.layout_top).isShown(), 5000));
         RecyclerView users = follow.findViewById(R.id.rv1);
         // everyone but me and 周老师, who has blocked me
-        assertEquals(server.store.all("users").size() - 2, users.getAdapter().getItemCount());
+        assertTrue(Screens.waitUntil(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == server.store.all("users").size() - 2, 5000));
         View principal = null;
         for (int i = 0; i < users.getAdapter().getItemCount(); i++) {
             assertNotEquals("周老师", text(row(users, i), R.id.name));
@@ -161,20 +162,20 @@ public class HomeTabTest {
     @Test
     public void job17_recommendTabListsPostsNewestFirst() {
         RecyclerView rv = page(1).findViewById(R.id.rv);
-        assertEquals(Math.min(10, server.store.all("posts").size()), rv.getAdapter().getItemCount());
+        assertTrue(Screens.waitUntil(() -> rv.getAdapter().getItemCount() == Math.min(10, server.store.all("posts").size()), 5000));
         assertEquals(newest(null), text(row(rv, 0), R.id.title));
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             assertNotEquals("周末亲子手工：纸杯花", text(row(rv, i), R.id.title)); // still 待审核
         }
         Activity detail = openRecommended("亲子阅读打卡第一天");
         assertTrue(detail instanceof NewsDetailActivity);
-        assertTrue(Screens.texts(detail).contains("亲子阅读打卡第一天"));
+        assertTrue(Screens.waitUntil(() -> Screens.texts(detail).contains("亲子阅读打卡第一天"), 5000));
     }
 
     @Test
     public void job18_liveRoomsOpenAsViewerAnchorOrShowTimes() {
         RecyclerView rv = page(2).findViewById(R.id.rv);
-        assertEquals(3, rv.getAdapter().getItemCount());
+        assertTrue(Screens.waitUntil(() -> rv.getAdapter().getItemCount() == 3, 5000));
         assertEquals("主播·李校长", text(row(rv, 0), R.id.tv_name));
         assertTrue(clickAndNext(main, row(rv, 0)) instanceof AudienceActivity); // live: getLiveState
         Activity own = clickAndNext(main, row(rv, 1)); // my own room: checkLiveAuth
@@ -188,7 +189,7 @@ public class HomeTabTest {
     @Test
     public void job19_readPostLikeCollectCommentReplyFollow() {
         Activity detail = openRecommended("开学典礼精彩回顾");
-        assertTrue(Screens.texts(detail).contains("阳光实验学校操场"));
+        assertTrue(Screens.waitUntil(() -> Screens.texts(detail).contains("阳光实验学校操场"), 5000));
         detail.findViewById(R.id.iv_like).performClick();
         Screens.waitUntil(() -> server.store.find("posts", "id", "p1").getAsJsonArray("likes").size() == 2, 5000);
         detail.findViewById(R.id.iv_collection).performClick();
@@ -228,7 +229,7 @@ public class HomeTabTest {
     public void job20_shortVideoLikeCommentFollow() {
         Activity video = openRecommended("一年级一班的科学小实验");
         assertTrue(video instanceof SoonVideoDragViewActivity);
-        assertTrue(Screens.texts(video).contains("张老师"));
+        assertTrue(Screens.waitUntil(() -> Screens.texts(video).contains("张老师"), 5000));
         video.findViewById(R.id.layout_like).performClick();
         Screens.waitUntil(() -> "1".equals(((TextView) video.findViewById(R.id.tv_digg_count)).getText().toString()), 5000);
         assertTrue(server.store.find("posts", "id", "p2").getAsJsonArray("likes").toString().contains("u1007"));
@@ -260,6 +261,7 @@ public class HomeTabTest {
     /** From a post by 李校长, his profile (the avatar on the post). */
     private Activity principalProfile() {
         Activity detail = openRecommended("开学典礼精彩回顾");
+        Screens.waitUntil(() -> Screens.texts(detail).contains("阳光实验学校操场"), 5000); // the avatar opens the loaded author
         return clickAndNext(detail, detail.findViewById(R.id.iv_avatar));
     }
 
@@ -279,9 +281,10 @@ public class HomeTabTest {
         assertTrue(profile instanceof OtherUserInfoActivity);
         assertEquals("李校长", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
         RecyclerView posts = profilePage(profile, 0, OtherPublishFragment.class);
+        Screens.waitUntil(() -> Screens.textsOf(posts).contains(newest("u1001")), 5000);
         assertEquals(newest("u1001"), text(row(posts, 0), R.id.title));
         RecyclerView fans = profilePage(profile, 2, FansListFragment.class);
-        assertEquals(server.store.where("follows", "to", "u1001").size(), fans.getAdapter().getItemCount());
+        assertTrue(Screens.waitUntil(() -> fans.getAdapter().getItemCount() == server.store.where("follows", "to", "u1001").size(), 5000));
         int blacklisted = server.store.array("blacklist").size();
         profile.findViewById(R.id.rl_follow).performClick();
         Screens.waitUntil(() -> "已关注".equals(((TextView) profile.findViewById(R.id.tv_follow)).getText().toString()), 5000);
@@ -295,6 +298,7 @@ public class HomeTabTest {
     public void job23_chatWithAFanOfAProfile() {
         RecyclerView fans = profilePage(principalProfile(), 2, FansListFragment.class);
         Activity profile = (Activity) fans.getContext();
+        Screens.waitUntil(() -> row(fans, 0) != null && row(fans, 0).findViewById(R.id.tv_private) != null, 5000);
         View fan = row(fans, 0);
         String name = text(fan, R.id.tv_name);
         Activity chat = clickAndNext(profile, fan.findViewById(R.id.tv_private));

@@ -78,9 +78,8 @@ public class MyTabTest {
     @Test
     public void myTabShowsMyPostsCollectionsAndFollowsAndUnfollows() {
         Screens.waitUntil(() -> Screens.texts(main).contains("取消关注"), 5000);
-        String shown = Screens.texts(main);
-        assertTrue(shown.contains("周末亲子手工：纸杯花"));   // my post
-        assertTrue(shown.contains("致全体家长的一封信"));     // collected
+        assertTrue(Screens.waitUntil(() -> Screens.texts(main).contains("周末亲子手工：纸杯花"), 5000));   // my post
+        assertTrue(Screens.waitUntil(() -> Screens.texts(main).contains("致全体家长的一封信"), 5000));     // collected
         // 我的关注: the first row is 李校长 (张老师 is below it); unfollowing reloads the list.
         View row = row(main.getWindow().getDecorView(), "取消关注");
         assertEquals("李校长", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());

@@ -124,7 +124,7 @@ public class TaskTest {
         Activity detail = Screens.next(list);
         assertTrue(detail instanceof TaskDetailActivity);
         Screens.waitUntil(() -> Screens.texts(detail).contains("已经读完") && Screens.texts(detail).contains("2人"), 5000);
-        assertTrue(server.store.find("tasks", "id", "1").getAsJsonObject("reads").has("u1005"));
+        assertTrue(Screens.waitUntil(() -> server.store.find("tasks", "id", "1").getAsJsonObject("reads").has("u1005"), 5000));
 
         detail.findViewById(R.id.iv_add).performClick();
         PopupWindow pop = shadowOf(detail.getApplication()).getLatestPopupWindow();
