@@ -246,9 +246,9 @@ public class HomeTabTest {
         search.findViewById(R.id.iv_search).performClick();
         RecyclerView rv = search.findViewById(R.id.rv);
         int teachers = 0;
-        for (com.google.gson.JsonObject u : server.store.all("users")) if (u.get("name").getAsString().contains("老师")) teachers++;
+        for (com.google.gson.JsonObject u : server.store.all("users")) if (u.get("name").getAsString().contains("老师") && !"u1007".equals(u.get("uuid").getAsString())) teachers++;   // not the searcher
         final int found = teachers;
-        Screens.waitUntil(() -> rv.getAdapter().getItemCount() == found, 5000);
+        assertTrue(Screens.waitUntil(() -> rv.getAdapter().getItemCount() == found, 5000));
         View teacher = null;
         for (int i = 0; i < found && teacher == null; i++) if ("张老师".equals(text(row(rv, i), R.id.tv_name))) teacher = row(rv, i);
         assertNotNull(teacher);
