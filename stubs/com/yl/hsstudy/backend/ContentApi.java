@@ -220,7 +220,8 @@ public class ContentApi {
         return str(p, "status").isEmpty() || "已上线".equals(str(p, "status"));
     }
 
-    private List<JsonObject> posts(Predicate<JsonObject> filter) {
+    /** Posts that pass the filter, newest first. */
+    List<JsonObject> posts(Predicate<JsonObject> filter) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject p : b.store.all("posts")) {
             if (filter.test(p)) list.add(p);
@@ -229,7 +230,8 @@ public class ContentApi {
         return list;
     }
 
-    private JsonArray page(Req req, List<JsonObject> posts, JsonObject me) {
+    /** The page (page, rows) of the posts, as ContentList items seen by the user. */
+    JsonArray page(Req req, List<JsonObject> posts, JsonObject me) {
         JsonArray list = new JsonArray();
         for (JsonObject p : slice(req, posts)) list.add(postView(p, str(me, "uuid")));
         return list;

@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.Predicate;
 
 import static com.yl.hsstudy.backend.Store.str;
 
@@ -30,11 +29,11 @@ public class SocialApi {
         this.b = b;
         b.on("Interface/getRecommendContent", req -> {
             String me = str(req.user(), "uuid");
-            return page(req, posts(p -> b.contents.released(p) && b.contents.canSee(p, me)), req.user());
+            return b.contents.page(req, b.contents.posts(p -> b.contents.released(p) && b.contents.canSee(p, me)), req.user());
         });
         b.on("Interface/getFollowerContent", req -> {
             String me = str(req.user(), "uuid");
-            return page(req, posts(p -> follows(me, str(p, "author"))), req.user());
+            return b.contents.page(req, b.contents.posts(p -> follows(me, str(p, "author"))), req.user());
         });
         b.on("Interface/addReply", this::addReply);
         b.on("Interface/getReplyDetail", req -> {
@@ -79,23 +78,6 @@ public class SocialApi {
         return false;
     }
 
-    /** Posts that pass the filter, newest first. */
-    private List<JsonObject> posts(Predicate<JsonObject> filter) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject p : b.store.all("posts")) {
-            if (filter.test(p)) list.add(p);
-        }
-        list.sort((x, y) -> str(y, "time").compareTo(str(x, "time")));
-        return list;
-    }
-
-    /** The page (page, rows) of the posts, as ContentList items seen by the user. */
-    private JsonArray page(Req req, List<JsonObject> posts, JsonObject me) {
-        JsonArray list = new JsonArray();
-        for (JsonObject p : slice(req, posts)) list.add(postView(p, str(me, "uuid")));
-        return list;
-    }
-
     /** The items of the request's page (page from 1, rows per page; 10 when absent). */
     static List<JsonObject> slice(Req req, List<JsonObject> all) {
         int page = req.param("page").isEmpty() ? 1 : Integer.parseInt(req.param("page"));
@@ -108,35 +90,6 @@ public class SocialApi {
         JsonObject p = b.store.find("posts", "id", id);
         if (p == null) throw new ApiError("20011", "内容不存在或已删除");
         return p;
-    }
-
-    /** A post as bean/ContentList for the viewer me. */
-    private JsonObject postView(JsonObject p, String me) {
-        JsonObject author = user(str(p, "author"));
-        JsonObject v = new JsonObject();
-        for (String k : new String[]{"id", "title", "contents", "path", "type", "icon_path", "show_address", "address"}) {
-            v.addProperty(k, str(p, k));
-        }
-        v.addProperty("status", "1");
-        v.addProperty("operate_user_id", str(p, "author"));
-        v.addProperty("authorName", str(author, "name"));
-        v.addProperty("authorPic", str(author, "picUrl"));
-        v.addProperty("operate_time", str(p, "time"));
-        int comments = 0;
-        for (JsonObject c : b.store.where("comments", "post", str(p, "id"))) comments++;
-        v.addProperty("commentNum", String.valueOf(comments));
-        v.addProperty("likeNum", p.getAsJsonArray("likes").size());
-        v.addProperty("hasLike", Store.contains(p.getAsJsonArray("likes"), me));
-        v.addProperty("hasCollect", Store.contains(p.getAsJsonArray("collects"), me));
-        v.addProperty("followAuthor", follows(me, str(p, "author")));
-        if (!str(p, "video").isEmpty()) {
-            JsonObject video = new JsonObject();
-            video.addProperty("videoName", str(p, "title"));
-            video.addProperty("origUrl", str(p, "video"));
-            v.add("video_path", video);
-            v.addProperty("vid", str(p, "id"));
-        }
-        return v;
     }
 
     /** A comment as bean/CommentInfo (and bean/Comment's cId, pic_url). */
