@@ -586,7 +586,8 @@ public class ClassApi {
         o.addProperty("author_uuid", str(u, "uuid"));
         o.addProperty("title", title);
         o.addProperty("content", content);
-        String pics = savePics(req);
+        // NodeContent (homework rows and details) splits path on "!!"
+        String pics = savePics(req, "121".equals(req.param("node_id")) ? "!!" : ",");
         o.addProperty("type", req.param("vid").isEmpty() ? (pics.isEmpty() ? "文字" : "图文") : "窗口视频");
         o.addProperty("path", pics);
         o.addProperty("vid", req.param("vid"));
@@ -956,10 +957,16 @@ public class ClassApi {
             JsonObject v = contentView(c, u);
             int students = b.store.where("children", "class_code", str(c, "class_code")).size();
             int done = b.store.where("class_answers", "contentId", str(c, "id")).size();
-            v.addProperty("sum", String.valueOf(done));
+            // HomeworkAdapter shows (sum - unsubmit)/sum: sum is the students given the homework
+            v.addProperty("sum", String.valueOf(students));
             v.addProperty("unsubmit", String.valueOf(students - done));
-            v.addProperty("is_submit", childrenIn(u, str(c, "class_code")).stream()
-                    .anyMatch(s -> !answersOfStudent(str(c, "id"), str(s, "s_code")).isEmpty()) ? 1 : 0);
+            List<JsonObject> answers = new ArrayList<>();
+            for (JsonObject s : childrenIn(u, str(c, "class_code"))) answers.addAll(answersOfStudent(str(c, "id"), str(s, "s_code")));
+            v.addProperty("is_submit", answers.isEmpty() ? 0 : 1);
+            // a parent's status is the review state of the child's answer ("1" reviewed)
+            if ("p".equals(SchoolApi.role(u))) {
+                v.addProperty("status", answers.stream().anyMatch(a -> !str(a, "comment").isEmpty()) ? "1" : "0");
+            }
             list.add(v);
         }
         return list;

@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -156,14 +158,16 @@ public class ClassTabTest {
         Screens.waitUntil(add::isFinishing, 5000);
         JsonObject work = server.store.find("class_contents", "title", "口算练习二十题");
         assertEquals("C101", work.get("class_code").getAsString());
-        assertEquals(2, work.get("path").getAsString().split(",").length);
+        assertEquals(2, work.get("path").getAsString().split("!!").length);
 
         com.yl.hsstudy.Config.getInstance().exit();
         Activity list = CampusTest.fromSettings(server, "13800000005", "作业");
         Screens.waitUntil(() -> find(list.getWindow().getDecorView(), "口算练习二十题") != null, 5000);
+        assertTrue(twoPictures(list, "口算练习二十题"));
         tap(list, "口算练习二十题");
         Activity detail = Screens.next(list);
         assertTrue(detail instanceof ParentsHomeworkDetailsActivity);
+        assertTrue(Screens.waitUntil(() -> images(detail) == 2, 5000));
         Screens.waitUntil(() -> detail.findViewById(R.id.btn_submit).isShown(), 5000);
         detail.findViewById(R.id.btn_submit).performClick();
         Activity submit = Screens.next(detail);
@@ -174,14 +178,39 @@ public class ClassTabTest {
         submit.findViewById(R.id.toolbar_tv_menu).performClick();
         Screens.waitUntil(submit::isFinishing, 5000);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.waitUntil(() -> Screens.texts(list).contains("待点评"), 5000));
 
         com.yl.hsstudy.Config.getInstance().exit();
         Activity teacherList = CampusTest.fromSettings(server, "13800000002", "作业");
-        Screens.waitUntil(() -> find(teacherList.getWindow().getDecorView(), "口算练习二十题") != null, 5000);
+        assertTrue(Screens.waitUntil(() -> Screens.texts(teacherList).contains("1/2提交"), 5000));
+        assertTrue(twoPictures(teacherList, "口算练习二十题"));
         tap(teacherList, "口算练习二十题");
         Activity submissions = Screens.next(teacherList);
         assertTrue(submissions instanceof TeacherHomeworkDetailsActivity);
+        assertTrue(Screens.waitUntil(() -> images(submissions) == 2, 5000));
         assertTrue(Screens.waitUntil(() -> Screens.texts(submissions).contains("陈一一"), 5000));
+        tap(submissions, "陈一一");
+        Activity review = Screens.next(submissions);
+        ((EditText) review.findViewById(R.id.et_examines)).setText("全对");
+        review.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Screens.waitUntil(() -> review.findViewById(R.id.tv_replyContent).isShown(), 5000));
+
+        com.yl.hsstudy.Config.getInstance().exit();
+        Activity reviewed = CampusTest.fromSettings(server, "13800000005", "作业");
+        assertTrue(Screens.waitUntil(() -> Screens.texts(reviewed).contains("查看点评"), 5000));
+    }
+
+    /** The homework's row shows the two-picture layout. */
+    private static boolean twoPictures(Activity list, String title) {
+        return row(list, title).findViewById(R.id.iv_center) != null;
+    }
+
+    /** The <img> tags of the screen's first web view. */
+    private static int images(Activity detail) {
+        List<WebView> web = new ArrayList<>();
+        FamilyTest.collect(detail.getWindow().getDecorView(), WebView.class, web);
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf(web.get(0)).getLastLoadDataWithBaseURL();
+        return page == null ? 0 : page.data.split("<img", -1).length - 1;
     }
 
     @Test
