@@ -42,10 +42,10 @@ public class CampusApi {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    /** A new id for the collection: one past the largest numeric id in it. */
-    String nextId(String collection) {
+    /** A new id for the collections (one sequence over them all): one past the largest numeric id in them. */
+    String nextId(String... collections) {
         long max = 0;
-        for (JsonObject o : b.store.all(collection)) {
+        for (String collection : collections) for (JsonObject o : b.store.all(collection)) {
             try {
                 max = Math.max(max, Long.parseLong(str(o, "id")));
             } catch (NumberFormatException ignored) {
@@ -113,7 +113,7 @@ public class CampusApi {
         JsonObject n = req.param("id").isEmpty() ? null : b.store.find("notices", "id", req.param("id"));
         if (n == null) {
             n = new JsonObject();
-            n.addProperty("id", nextId("notices"));
+            n.addProperty("id", nextId("notices", "messages"));
             n.addProperty("school_code", str(u, "school_code"));
             n.addProperty("sender_uuid", str(u, "uuid"));
             n.addProperty("sender_name", str(u, "name"));
@@ -196,7 +196,7 @@ public class CampusApi {
         JsonObject m = req.param("id").isEmpty() ? null : b.store.find("messages", "id", req.param("id"));
         if (m == null) {
             m = new JsonObject();
-            m.addProperty("id", nextId("messages"));
+            m.addProperty("id", nextId("notices", "messages"));
             m.addProperty("sender_uuid", str(u, "uuid"));
             m.addProperty("sender_name", str(u, "name"));
             b.store.array("messages").add(m);

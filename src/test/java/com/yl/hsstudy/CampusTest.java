@@ -9,8 +9,10 @@ import com.google.gson.JsonObject;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import java.util.List;
 import com.suke.widget.SwitchButton;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import com.yl.hsstudy.bean.MonitorItem;
 import com.yl.hsstudy.mvp.activity.ReleaseActivity;
@@ -126,6 +128,14 @@ public class CampusTest {
         v.performClick();
     }
 
+    /** Taps 删除 on the message row that shows the text, and confirms. */
+    static void deleteMessage(Activity a, String text) {
+        View row = withText(a, text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.tv_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
     public void parentReadsNoticesAndMessages() {
         Activity notice = fromSettings(server, "13800000005", "通知消息");
@@ -135,16 +145,13 @@ public class CampusTest {
         assertTrue(texts.contains("李校长发布于2019-04-08 09:30"));
         assertTrue(texts.contains("张老师 发布于 2019-04-09 17:20"));
         tapRow(notice, "陈一一今天的作业没有带，请家长提醒。");
-        JsonObject read = server.store.find("messages", "id", "1").getAsJsonArray("readInfo").get(0).getAsJsonObject();
+        JsonObject read = server.store.find("messages", "id", "3").getAsJsonArray("readInfo").get(0).getAsJsonObject();
         assertTrue(Screens.waitUntil(() -> "1".equals(read.get("read_status").getAsString()), 5000));
         // The receiver deletes the message: it leaves her list, the sender keeps it.
-        View message = withText(notice, "陈一一今天的作业没有带，请家长提醒。");
-        while (!(message.getParent() instanceof RecyclerView)) message = (View) message.getParent();
-        message.findViewById(R.id.tv_delete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        deleteMessage(notice, "陈一一今天的作业没有带，请家长提醒。");
         assertTrue(Screens.waitUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(Screens.waitUntil(() -> !Screens.texts(notice).contains("陈一一今天的作业没有带，请家长提醒。"), 5000));
-        assertTrue(server.store.find("messages", "id", "1") != null);
+        assertTrue(server.store.find("messages", "id", "3") != null);
     }
 
     @Test
@@ -157,7 +164,7 @@ public class CampusTest {
         ((ClearEditView) compile.findViewById(R.id.evg_leaveFor)).setText("下周一升旗仪式");
         compile.findViewById(R.id.bt_saveBtn).performClick();
         assertTrue(Screens.waitUntil(() -> compile.isFinishing(), 5000));
-        assertEquals("下周一升旗仪式", server.store.find("notices", "id", "3").get("content").getAsString());
+        assertEquals("下周一升旗仪式", server.store.find("notices", "id", "4").get("content").getAsString());
 
         withText(notice, "发布消息").performClick();
         pop.getContentView().findViewById(R.id.tv_pop_second).performClick();
@@ -174,6 +181,14 @@ public class CampusTest {
         assertTrue(Screens.waitUntil(() -> publish.isFinishing(), 5000));
         JsonObject sent = server.store.find("messages", "content", "请带好水杯");
         assertEquals("u1004", sent.getAsJsonArray("readInfo").get(0).getAsJsonObject().get("receive_uuid").getAsString());
+        // The sender deletes it under 发送消息; the notices (numbered in the same sequence) stay.
+        ((ViewPager) notice.findViewById(R.id.base_view_pager)).setCurrentItem(2);
+        View sentTab = ((FragmentActivity) notice).getSupportFragmentManager().getFragments().get(2).getView();
+        ((SmartRefreshLayout) sentTab.findViewById(R.id.refresh)).autoRefresh();
+        assertTrue(Screens.waitUntil(() -> withText(notice, "请带好水杯") != null, 5000));
+        deleteMessage(notice, "请带好水杯");
+        assertTrue(Screens.waitUntil(() -> withText(notice, "请带好水杯") == null, 5000));
+        assertEquals(3, server.store.all("notices").size());
     }
 
     @Test
