@@ -33,7 +33,7 @@ public class SocialApi {
         });
         b.on("Interface/getFollowerContent", req -> {
             String me = str(req.user(), "uuid");
-            return b.contents.page(req, b.contents.posts(p -> follows(me, str(p, "author"))), req.user());
+            return b.contents.page(req, b.contents.posts(p -> follows(me, str(p, "author")) && b.contents.released(p) && b.contents.canSee(p, me)), req.user());
         });
         b.on("Interface/addReply", this::addReply);
         b.on("Interface/getReplyDetail", req -> {

@@ -142,21 +142,21 @@ public class HomeTabTest {
         RecyclerView users = follow.findViewById(R.id.rv1);
         // everyone but me and 周老师, who has blocked me
         assertTrue(Screens.waitUntil(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == server.store.all("users").size() - 2, 5000));
-        View principal = null;
+        View parent = null;
         for (int i = 0; i < users.getAdapter().getItemCount(); i++) {
             assertNotEquals("周老师", text(row(users, i), R.id.name));
-            if ("李校长".equals(text(row(users, i), R.id.name))) principal = row(users, i);
+            if ("陈妈妈".equals(text(row(users, i), R.id.name))) parent = row(users, i);
         }
-        assertNotNull(principal);
-        principal.findViewById(R.id.btn_add).performClick();
+        assertNotNull(parent);
+        parent.findViewById(R.id.btn_add).performClick();
         Screens.waitUntil(() -> !follow.findViewById(R.id.layout_top).isShown(), 5000);
         assertEquals("添加关注成功!", ShadowToast.getTextOfLatestToast());
-        assertTrue(follows("u1007", "u1001"));
+        assertTrue(follows("u1007", "u1005"));
 
+        // 陈妈妈's released post only: her 周末亲子手工：纸杯花 is still 待审核
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) follow.findViewById(R.id.refresh)).autoRefresh();
         RecyclerView posts = follow.findViewById(R.id.rv);
-        Screens.waitUntil(() -> posts.getAdapter().getItemCount() > 0, 5000);
-        assertEquals(newest("u1001"), text(row(posts, 0), R.id.title));
+        assertTrue(Screens.waitUntil(() -> posts.getAdapter().getItemCount() == 1 && "陈一一的水彩画".equals(text(row(posts, 0), R.id.title)), 5000));
     }
 
     @Test
