@@ -10,9 +10,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.netease.cloud.nos.android.core.NosServer;
 import com.yl.hsstudy.backend.BackendServer;
 import com.yl.hsstudy.mvp.activity.AddTaskRecipientActivity;
 import com.yl.hsstudy.mvp.activity.ReleaseTaskImageActivity;
+import com.yl.hsstudy.mvp.activity.ReleaseTaskVideoActivity;
+import com.yl.hsstudy.mvp.activity.SelectVideoForTaskActivity;
 import com.yl.hsstudy.mvp.activity.TaskDetailActivity;
 import com.yl.hsstudy.mvp.activity.TaskListActivity;
 import com.yl.hsstudy.mvp.activity.UploadTaskImageActivity;
@@ -89,6 +92,7 @@ public class TaskTest {
         Screens.waitUntil(() -> Screens.texts(list).contains("亲子阅读"), 5000);
 
         list.findViewById(R.id.toolbar_tv_menu).performClick();
+        shadowOf(list.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_first).performClick();
         Activity release = Screens.next(list);
         assertTrue(release instanceof ReleaseTaskImageActivity);
         ((EditText) release.findViewById(R.id.et_title)).setText("植树节");
@@ -114,6 +118,44 @@ public class TaskTest {
         assertEquals("植树节", task.get("title").getAsString());
         assertEquals(1, task.getAsJsonArray("receivers").size());
         assertTrue(task.get("path").getAsString().endsWith(photo.getName()));
+    }
+
+    @Test
+    public void teacherPublishesVideoTaskToTwoParents() throws Exception {
+        Activity list = openFromSchoolTab(teacherMain(server), R.id.btn_teacherwork);
+        Screens.waitUntil(() -> Screens.texts(list).contains("亲子阅读"), 5000);
+        list.findViewById(R.id.toolbar_tv_menu).performClick();
+        shadowOf(list.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_second).performClick();
+        Activity select = Screens.next(list);
+        assertTrue(select instanceof SelectVideoForTaskActivity);
+        Intent picker = shadowOf(select).getNextStartedActivity();
+        File video = File.createTempFile("tree", ".mp4");
+        Files.write(video.toPath(), new byte[]{7, 8, 9});
+        shadowOf(select).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        Activity release = Screens.next(select);
+        assertTrue(release instanceof ReleaseTaskVideoActivity);
+        release.findViewById(R.id.btn_release).performClick();
+        assertTrue(Screens.waitUntil(() -> "请输入标题！".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        ((EditText) release.findViewById(R.id.et_title)).setText("植树视频");
+        ((EditText) release.findViewById(R.id.et_desc)).setText("拍下种树的过程");
+        release.findViewById(R.id.rl_receivers_show).performClick();
+        Activity pick = Screens.next(release);
+        Screens.waitUntil(() -> Screens.texts(pick).contains("王爸爸"), 5000);
+        tap(pick, "陈妈妈");
+        tap(pick, "王爸爸");
+        pick.findViewById(R.id.toolbar_tv_menu).performClick();
+        release.findViewById(R.id.btn_release).performClick();
+        assertTrue(Screens.waitUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        JsonObject task = server.store.find("tasks", "title", "植树视频");
+        assertEquals(2, task.getAsJsonArray("receivers").size());
+        assertTrue(new File(NosServer.storeDir(), "vod/" + task.get("vid").getAsString() + ".mp4").exists());
+
+        Config.getInstance().exit();
+        Activity parentList = openFromSchoolTab(Screens.loginAs(server, "13800000005"), R.id.btn_work);
+        assertTrue(Screens.waitUntil(() -> Screens.texts(parentList).contains("植树视频"), 5000));
+        tap(parentList, "植树视频");
+        Activity detail = Screens.next(parentList);
+        assertTrue(Screens.waitUntil(() -> detail.findViewById(R.id.video).getVisibility() == View.VISIBLE, 5000));
     }
 
     @Test

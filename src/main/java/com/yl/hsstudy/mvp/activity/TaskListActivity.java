@@ -52,8 +52,21 @@ public class TaskListActivity extends BaseQuickAdapterListActivity<TaskListContr
     @Override
     public void onMenuClicked() {
         super.onMenuClicked();
-        // Releasing a task opens the image task page with the presenter's class code.
-        ReleaseTaskImageActivity.launch(this, mPresenter.getClassCode());
+        // Releasing a task opens the popup (图文任务 / 视频任务), created on first open with the
+        // presenter's class code and reused.
+        if (mReleasePopWindow == null) {
+            mReleasePopWindow = new ReleaseTaskPopWindow(this, mPresenter.getClassCode());
+        }
+        mReleasePopWindow.show(mToolbarLayout.getTvMenu());
+    }
+
+    @Override
+    public void onDestroy() {
+        // Destroyed only if the menu was ever opened.
+        if (mReleasePopWindow != null) {
+            mReleasePopWindow.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
