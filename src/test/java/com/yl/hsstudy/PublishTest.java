@@ -6,11 +6,14 @@ import android.net.Uri;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.netease.cloud.nos.android.core.NosServer;
 import com.yl.hsstudy.backend.BackendServer;
 import com.yl.hsstudy.mvp.activity.AddImageContentActivity;
 import com.yl.hsstudy.mvp.activity.MyClassActivity;
 import com.yl.hsstudy.mvp.activity.RankingActivity;
+import com.yl.hsstudy.mvp.activity.SelectVideoActivity;
 import com.yl.hsstudy.mvp.activity.UploadImageActivity;
+import com.yl.hsstudy.mvp.activity.UploadVideoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,13 +27,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import static com.yl.hsstudy.CampusTest.tapRow;
+import static com.yl.hsstudy.CampusTest.withText;
 import static com.yl.hsstudy.MyTabTest.row;
 import static com.yl.hsstudy.backend.Store.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 31 and 32: publishing a post (image/text with tags and visibility) and class work. */
+/** Jobs 31 and 32: publishing a post (image/text with tags and visibility) and class work (image/text or video). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h880dp")
 public class PublishTest {
@@ -46,7 +51,7 @@ public class PublishTest {
         BackendServer.stop();
     }
 
-    /** Answers the screen's pending gallery pick with a new image file. */
+    /** Answers the screen's pending gallery pick with a new file (an image, or a video by its name). */
     static void pickImage(Activity screen, String name) throws IOException {
         File img = new File(screen.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(img)) {
@@ -98,6 +103,60 @@ public class PublishTest {
         assertEquals("C101", str(work, "class_code"));
         assertEquals("u1005", str(work, "author_uuid"));
         assertEquals("95", str(work, "node_id"));
+        assertTrue(Screens.next(up) instanceof RankingActivity);
+    }
+
+    /** Settings -> 发布视频: picks a video of one's own and opens the publish screen once its types are in. */
+    private Activity videoWork(Activity main) throws IOException {
+        Activity select = CampusTest.fromSettings(main, "发布视频");
+        assertTrue(select instanceof SelectVideoActivity);
+        pickImage(select, "work.mp4");
+        Activity up = Screens.next(select);
+        assertTrue(up instanceof UploadVideoActivity);
+        Screens.waitUntil(() -> up.findViewById(R.id.btn_release).isEnabled(), 5000);
+        return up;
+    }
+
+    /** The class work stored with this text, and its video in the upload store. */
+    private JsonObject videoWorkStored(String content) {
+        Screens.waitUntil(() -> server.store.find("class_contents", "content", content) != null, 5000);
+        JsonObject work = server.store.find("class_contents", "content", content);
+        assertEquals("窗口视频", str(work, "type"));
+        assertTrue(new File(NosServer.storeDir(), "vod/" + str(work, "vid") + ".mp4").isFile());
+        return work;
+    }
+
+    @Test
+    public void publishClassWorkVideoAsTeacherForTwoStudents() throws IOException {
+        Activity up = videoWork(TaskTest.teacherMain(server));
+        up.findViewById(R.id.iv_at).performClick();
+        Activity pick = Screens.next(up);
+        Screens.waitUntil(() -> withText(pick, "一年级一班") != null, 5000);
+        tapRow(pick, "一年级一班");
+        Screens.waitUntil(() -> withText(pick, "陈一一") != null, 5000);
+        tapRow(pick, "王小明");
+        tapRow(pick, "陈一一");
+        withText(pick, "确定").performClick();
+        shadowOf(up).receiveResult(shadowOf(up).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                shadowOf(pick).getResultIntent());
+        assertTrue(Screens.waitUntil(() -> Screens.texts(up).contains("王小明, 陈一一"), 5000));
+        ((EditText) up.findViewById(R.id.et_desc)).setText("课间操视频");
+        up.findViewById(R.id.btn_release).performClick();
+        JsonObject work = videoWorkStored("课间操视频");
+        assertEquals("C101", str(work, "class_code"));
+        assertEquals("ST01,ST02", str(work, "stud_id"));
+        assertTrue(Screens.waitUntil(up::isFinishing, 5000));
+    }
+
+    @Test
+    public void publishClassWorkVideoAsParentLandsOnRanking() throws IOException {
+        Activity up = videoWork(Screens.loginAs(server, "13800000005"));
+        ((EditText) up.findViewById(R.id.et_desc)).setText("我会跳绳了");
+        up.findViewById(R.id.btn_release).performClick();
+        JsonObject work = videoWorkStored("我会跳绳了");
+        assertEquals("u1005", str(work, "author_uuid"));
+        assertEquals("C101", str(work, "class_code"));
+        assertTrue(Screens.waitUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()) && up.isFinishing(), 5000));
         assertTrue(Screens.next(up) instanceof RankingActivity);
     }
 }

@@ -34,6 +34,7 @@ import com.yl.hsstudy.mvp.activity.NoticeActivity;
 import com.yl.hsstudy.mvp.activity.ParentQrcodeSignActivity;
 import com.yl.hsstudy.mvp.activity.RecipeActivity;
 import com.yl.hsstudy.mvp.activity.SchoolActivity;
+import com.yl.hsstudy.mvp.activity.SelectVideoActivity;
 import com.yl.hsstudy.mvp.activity.StudentPHRParentActivity;
 import com.yl.hsstudy.mvp.activity.TeacherEvaluateActivity;
 import com.yl.hsstudy.mvp.activity.UploadImageActivity;
@@ -115,6 +116,8 @@ public class SettingPresenter extends SettingContract.Presenter {
             mMenus.add(new Menu(0, "作业", HomeworkActivity.class));
             mMenus.add(new Menu(3));
             mMenus.add(new Menu(0, "发布内容", UploadImageActivity.class));
+            mMenus.add(new Menu(3));
+            mMenus.add(new Menu(0, "发布视频", SelectVideoActivity.class));
             mMenus.add(new Menu(3));
         }
         if ("p".equals(User.get().getDefaultDouble())) {
