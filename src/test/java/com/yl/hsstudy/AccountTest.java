@@ -370,7 +370,7 @@ public class AccountTest {
         Activity main = myTab(Screens.loginAs(server, "13800000005"));
         Activity manager = tap(main, R.id.pic_head);
         assertTrue(manager instanceof UserManagerActivity);
-        Screens.idle(200);
+        assertTrue(Screens.waitUntil(() -> Screens.texts(manager).contains("[陈妈妈]"), 5000)); // the IM profile's nickname
         Activity edit = tap(manager, R.id.et_nickname);
         ((TextView) edit.findViewById(R.id.et_edit_item)).setText("一一妈妈");
         edit.findViewById(R.id.btn_save).performClick();

@@ -116,6 +116,7 @@ public class ClassTabTest {
         tap(detail, "陈一一");
         Activity review = Screens.next(detail);
         assertTrue(review instanceof ReviewHomeWorkActivity);
+        assertTrue(Screens.waitUntil(() -> !review.findViewById(R.id.ll_reply).isShown(), 5000)); // the answer, not yet commented
         ((EditText) review.findViewById(R.id.et_examines)).setText("背得很流利");
         review.findViewById(R.id.tv_submit).performClick();
         TextView reply = review.findViewById(R.id.tv_replyContent);

@@ -270,7 +270,7 @@ public class FamilyTest {
     @Test
     public void parentSeesHealthChartOfMonth() {
         Activity chart = fromSettings(server, "13800000005", "健康档案");
-        Screens.pause(1000); // this month's (empty) answer first
+        assertTrue(Screens.waitUntil(() -> Screens.texts(chart).contains("[122cm]"), 5000)); // this month's (empty) answer first
         chart.findViewById(R.id.tv_date).performClick();
         List<NumberPicker> wheels = new ArrayList<>();
         collect(chart.getWindow().getDecorView(), NumberPicker.class, wheels);

@@ -190,6 +190,7 @@ public class HomeTabTest {
     public void job19_readPostLikeCollectCommentReplyFollow() {
         Activity detail = openRecommended("开学典礼精彩回顾");
         assertTrue(Screens.waitUntil(() -> Screens.texts(detail).contains("阳光实验学校操场"), 5000));
+        assertTrue(Screens.waitUntil(() -> ((RecyclerView) detail.findViewById(R.id.rv)).getAdapter().getItemCount() > 1, 5000)); // the comments (below the post), loaded apart
         detail.findViewById(R.id.iv_like).performClick();
         Screens.waitUntil(() -> server.store.find("posts", "id", "p1").getAsJsonArray("likes").size() == 2, 5000);
         detail.findViewById(R.id.iv_collection).performClick();
@@ -328,9 +329,8 @@ public class HomeTabTest {
         groups.performItemClick(groups.getChildAt(1), 1, 1);
         Activity teams = Screens.next(share);
         assertTrue(teams instanceof ShareFileToTeamActivity);
-        Screens.pause(800);
+        assertTrue(Screens.waitUntil(() -> Screens.texts(teams).contains("一年级二班"), 5000)); // the groups that the IM login fetched
         ListView list = teams.findViewById(R.id.group_list);
-        assertTrue(Screens.texts(teams).contains("一年级二班"));
         int team = 0;
         while (!(list.getAdapter().getItem(team) instanceof ContactItem)) team++;
         list.performItemClick(null, team, team);

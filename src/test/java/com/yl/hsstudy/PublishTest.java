@@ -89,6 +89,7 @@ public class PublishTest {
     public void publishClassWorkAsParentLandsOnRanking() {
         Activity up = CampusTest.fromSettings(server, "13800000005", "发布内容");
         assertTrue(up instanceof UploadImageActivity);
+        assertTrue(Screens.waitUntil(() -> Screens.texts(up).contains("作品展示"), 5000)); // the release types, listed
         ((EditText) up.findViewById(R.id.et_content)).setText("今天学会了系鞋带");
         Screens.waitUntil(() -> up.findViewById(R.id.tv_release).isEnabled(), 5000);
         up.findViewById(R.id.tv_release).performClick();

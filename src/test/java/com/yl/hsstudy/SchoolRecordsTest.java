@@ -98,6 +98,7 @@ public class SchoolRecordsTest {
         assertTrue(Screens.texts(att).contains("[08:00:00  -  12:00:00] [13:30:00  -  17:00:00]"));
         Screens.idle(3000); // the next fix, now that the school's fence is known
         assertTrue(Screens.texts(att).contains("[已进入考勤范围内]"));
+        assertTrue(Screens.waitUntil(() -> Screens.texts(att).contains("-" + today + "  08:00:00]"), 5000)); // today's clock-ins, none yet
         att.findViewById(R.id.rl_amStart).performClick();
         assertTrue(Screens.waitUntil(() -> Screens.texts(att).contains("阳光实验学校北门"), 5000));
         assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
