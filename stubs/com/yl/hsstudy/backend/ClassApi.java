@@ -513,9 +513,10 @@ public class ClassApi {
     JsonObject contentView(JsonObject c, JsonObject u) {
         JsonObject author = userByUuid(str(c, "author_uuid"));
         JsonObject v = new JsonObject();
-        for (String k : new String[]{"id", "title", "content", "type", "path", "ctime", "status", "subject_name"}) {
+        for (String k : new String[]{"id", "title", "content", "type", "ctime", "status", "subject_name"}) {
             v.addProperty(k, str(c, k));
         }
+        v.addProperty("path", str(c, "path").replace(",", "!!"));   // NodeContent splits path on "!!"
         v.addProperty("contents", str(c, "content"));
         for (String k : new String[]{"quiz_data", "quiz_pic"}) {
             if (c.has(k)) v.add(k, c.get(k));

@@ -1,9 +1,8 @@
 package com.yl.hsstudy;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
-import android.net.Uri;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -21,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import static com.yl.hsstudy.TaskTest.find;
 import static com.yl.hsstudy.TaskTest.openFromSchoolTab;
@@ -61,11 +58,12 @@ public class ClassPageTest {
         Activity add = Screens.next(page);
         assertTrue(add instanceof AddImageContentActivity);
         ((EditText) add.findViewById(R.id.et_title)).setText("周末去了科技馆");
-        ((ViewGroup) add.findViewById(R.id.rv_image)).getChildAt(0).findViewById(R.id.iv_image).performClick();
-        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
-        File photo = File.createTempFile("museum", ".jpg");
-        Files.write(photo.toPath(), new byte[]{7, 8});
-        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent picker = shadowOf(add).getNextStartedActivity(); // the picker that the screen opens
+        ClipData two = ClipData.newRawUri("", ClassTabTest.photo("museum"));
+        two.addItem(new ClipData.Item(ClassTabTest.photo("rocket")));
+        Intent picked = new Intent();
+        picked.setClipData(two);
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, picked);
         add.findViewById(R.id.rl_allow_show).performClick();
         tap(add, "确定");
         Screens.idle(1); // lets ButterKnife take the next click
@@ -75,6 +73,11 @@ public class ClassPageTest {
         Activity again = openFromSchoolTab(main, R.id.btn_myclass);
         Screens.waitUntil(() -> Screens.texts(again).contains("周末去了科技馆"), 5000);
         assertTrue(Screens.texts(again).contains("周末去了科技馆"));
+
+        // the class tab (a teacher's) shows its two pictures in the multi-picture row
+        com.yl.hsstudy.Config.getInstance().exit();
+        Activity tab = ClassTabTest.classTab(TaskTest.teacherMain(server), "周末去了科技馆");
+        assertTrue(Screens.waitUntil(() -> ClassTabTest.twoPictures(tab, "周末去了科技馆"), 5000));
     }
 
     @Test

@@ -65,7 +65,7 @@ public class ClassTabTest {
     }
 
     /** The main screen with its class tab shown and the text loaded. */
-    private static Activity classTab(Activity main, String text) {
+    static Activity classTab(Activity main, String text) {
         // the class picked on an earlier visit; without it the list's first load (no class yet) may come back last
         com.yl.hsstudy.Config.getInstance().setTeacherSelectedClass("C101", "一年级一班");
         main.findViewById(R.id.tab_class).performClick();
@@ -128,7 +128,7 @@ public class ClassTabTest {
     }
 
     /** A new picture file, as the gallery picker answers it. */
-    private static Uri photo(String name) throws Exception {
+    static Uri photo(String name) throws Exception {
         File f = File.createTempFile(name, ".jpg");
         Files.write(f.toPath(), new byte[]{1, 2, 3});
         return Uri.fromFile(f);
@@ -202,7 +202,7 @@ public class ClassTabTest {
     }
 
     /** The homework's row shows the two-picture layout. */
-    private static boolean twoPictures(Activity list, String title) {
+    static boolean twoPictures(Activity list, String title) {
         return row(list, title).findViewById(R.id.iv_center) != null;
     }
 
