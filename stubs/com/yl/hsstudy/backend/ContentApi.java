@@ -262,6 +262,7 @@ public class ContentApi {
         for (String k : new String[]{"id", "title", "contents", "path", "type", "icon_path", "show_address", "address"}) {
             v.addProperty(k, str(p, k));
         }
+        v.addProperty("path", str(p, "path").replace("!!", ",")); // ContentList readers split on ","
         v.addProperty("status", str(p, "status").isEmpty() ? "已上线" : str(p, "status"));
         v.addProperty("operate_user_id", str(p, "author"));
         v.addProperty("authorName", str(author, "name"));

@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -167,9 +168,12 @@ public class HomeTabTest {
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             assertNotEquals("周末亲子手工：纸杯花", text(row(rv, i), R.id.title)); // still 待审核
         }
-        Activity detail = openRecommended("亲子阅读打卡第一天");
+        Activity detail = openRecommended("一年级一班春游"); // two pictures: two <img> in the post
         assertTrue(detail instanceof NewsDetailActivity);
-        assertTrue(Screens.waitUntil(() -> Screens.texts(detail).contains("亲子阅读打卡第一天"), 5000));
+        assertTrue(Screens.waitUntil(() -> Screens.texts(detail).contains("一年级一班春游"), 5000));
+        WebView web = find(detail.getWindow().getDecorView(), WebView.class);
+        assertTrue(Screens.waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null
+                && shadowOf(web).getLastLoadDataWithBaseURL().data.split("<img", -1).length == 3, 5000));
     }
 
     @Test
