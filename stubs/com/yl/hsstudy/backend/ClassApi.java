@@ -485,11 +485,10 @@ public class ClassApi {
     /** A post of the home feed that names a class, in the shape of a class content. */
     private JsonObject asClassContent(JsonObject p) {
         JsonObject c = new JsonObject();
-        for (String k : new String[]{"id", "title", "type", "class_code", "vid"}) c.addProperty(k, str(p, k));
+        for (String k : new String[]{"id", "title", "type", "class_code", "vid", "path"}) c.addProperty(k, str(p, k));
         c.addProperty("school_code", str(b.store.find("classes", "class_code", str(p, "class_code")), "school_code"));
         c.addProperty("author_uuid", str(p, "author"));
         c.addProperty("content", str(p, "contents"));
-        c.addProperty("path", str(p, "path").replace("!!", ","));
         c.addProperty("ctime", str(p, "time"));
         c.addProperty("status", "1");
         c.add("likes", p.has("likes") ? p.getAsJsonArray("likes") : new JsonArray());
@@ -502,7 +501,7 @@ public class ClassApi {
         v.addProperty("id", str(c, "id"));
         v.addProperty("title", str(c, "title"));
         v.addProperty("type", str(c, "type"));
-        v.addProperty("path", str(c, "path"));
+        v.addProperty("path", str(c, "path").replace("!!", ","));   // ImageFormat.split reads ","
         v.addProperty("authorName", str(userByUuid(str(c, "author_uuid")), "name"));
         v.addProperty("operate_time", str(c, "ctime"));
         v.addProperty("commentNum", b.store.where("class_comments", "contentId", str(c, "id")).size());
@@ -513,10 +512,9 @@ public class ClassApi {
     JsonObject contentView(JsonObject c, JsonObject u) {
         JsonObject author = userByUuid(str(c, "author_uuid"));
         JsonObject v = new JsonObject();
-        for (String k : new String[]{"id", "title", "content", "type", "ctime", "status", "subject_name"}) {
+        for (String k : new String[]{"id", "title", "content", "type", "path", "ctime", "status", "subject_name"}) {
             v.addProperty(k, str(c, k));
         }
-        v.addProperty("path", str(c, "path").replace(",", "!!"));   // NodeContent splits path on "!!"
         v.addProperty("contents", str(c, "content"));
         for (String k : new String[]{"quiz_data", "quiz_pic"}) {
             if (c.has(k)) v.add(k, c.get(k));
@@ -587,8 +585,8 @@ public class ClassApi {
         o.addProperty("author_uuid", str(u, "uuid"));
         o.addProperty("title", title);
         o.addProperty("content", content);
-        // NodeContent (homework rows and details) splits path on "!!"
-        String pics = savePics(req, "121".equals(req.param("node_id")) ? "!!" : ",");
+        // NodeContent (class tab rows, homework and details) splits path on "!!"
+        String pics = savePics(req, "!!");
         o.addProperty("type", req.param("vid").isEmpty() ? (pics.isEmpty() ? "文字" : "图文") : "窗口视频");
         o.addProperty("path", pics);
         o.addProperty("vid", req.param("vid"));

@@ -259,7 +259,7 @@ public class ContentApi {
     private JsonObject postView(JsonObject p, String me) {
         JsonObject author = user(str(p, "author"));
         JsonObject v = new JsonObject();
-        for (String k : new String[]{"id", "title", "contents", "path", "type", "icon_path", "show_address", "address"}) {
+        for (String k : new String[]{"id", "title", "contents", "type", "icon_path", "show_address", "address"}) {
             v.addProperty(k, str(p, k));
         }
         v.addProperty("path", str(p, "path").replace("!!", ",")); // ContentList readers split on ","

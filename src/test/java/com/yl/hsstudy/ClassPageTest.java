@@ -1,7 +1,6 @@
 package com.yl.hsstudy;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -59,11 +58,7 @@ public class ClassPageTest {
         assertTrue(add instanceof AddImageContentActivity);
         ((EditText) add.findViewById(R.id.et_title)).setText("周末去了科技馆");
         Intent picker = shadowOf(add).getNextStartedActivity(); // the picker that the screen opens
-        ClipData two = ClipData.newRawUri("", ClassTabTest.photo("museum"));
-        two.addItem(new ClipData.Item(ClassTabTest.photo("rocket")));
-        Intent picked = new Intent();
-        picked.setClipData(two);
-        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, picked);
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, ClassTabTest.twoPhotos("museum", "rocket"));
         add.findViewById(R.id.rl_allow_show).performClick();
         tap(add, "确定");
         Screens.idle(1); // lets ButterKnife take the next click

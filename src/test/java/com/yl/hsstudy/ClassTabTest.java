@@ -134,6 +134,15 @@ public class ClassTabTest {
         return Uri.fromFile(f);
     }
 
+    /** Two new picture files, as the gallery picker answers a pick of several. */
+    static Intent twoPhotos(String first, String second) throws Exception {
+        ClipData two = ClipData.newRawUri("", photo(first));
+        two.addItem(new ClipData.Item(photo(second)));
+        Intent picked = new Intent();
+        picked.setClipData(two);
+        return picked;
+    }
+
     @Test
     public void teacherGivesHomeworkOutParentSubmitsIt() throws Exception {
         server.store.find("users", "phone", "13800000002").addProperty("weak_pwd", "n");
@@ -150,11 +159,7 @@ public class ClassTabTest {
         Screens.waitUntil(() -> find(add.getWindow().getDecorView(), "确定") != null, 5000);
         tap(add, "确定");
         ((RecyclerView) add.findViewById(R.id.rv_image)).getChildAt(0).findViewById(R.id.iv_image).performClick();
-        ClipData two = ClipData.newRawUri("", photo("sum1"));
-        two.addItem(new ClipData.Item(photo("sum2")));
-        Intent picked = new Intent();
-        picked.setClipData(two);
-        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, twoPhotos("sum1", "sum2"));
         add.findViewById(R.id.toolbar_tv_menu).performClick();
         Screens.waitUntil(add::isFinishing, 5000);
         JsonObject work = server.store.find("class_contents", "title", "口算练习二十题");

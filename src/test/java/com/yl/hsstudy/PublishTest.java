@@ -57,7 +57,7 @@ public class PublishTest {
         try (FileOutputStream out = new FileOutputStream(img)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
         }
-        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent request = shadowOf(screen).getNextStartedActivity(); // taken off, so a later login's next screen is its own
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
     }
 

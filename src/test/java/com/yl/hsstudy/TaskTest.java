@@ -128,10 +128,7 @@ public class TaskTest {
         shadowOf(list.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_second).performClick();
         Activity select = Screens.next(list);
         assertTrue(select instanceof SelectVideoForTaskActivity);
-        Intent picker = shadowOf(select).getNextStartedActivity();
-        File video = File.createTempFile("tree", ".mp4");
-        Files.write(video.toPath(), new byte[]{7, 8, 9});
-        shadowOf(select).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        PublishTest.pickImage(select, "tree.mp4");
         Activity release = Screens.next(select);
         assertTrue(release instanceof ReleaseTaskVideoActivity);
         release.findViewById(R.id.btn_release).performClick();
