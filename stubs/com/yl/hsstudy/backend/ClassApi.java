@@ -72,6 +72,13 @@ public class ClassApi {
         b.on("Interface/getCommentList", this::getCommentList);
         b.on("Interface/addComment", this::addComment);
         b.on("Interface/getContentExt", this::getContentExt);
+        // NewsDetailActivity (我的班级 rows) opens a class content by contentId, as a home-feed post.
+        b.on("Interface/getContentDetail", req -> {
+            if (req.param("contentId").isEmpty()) throw new BackendServer.Pass(req);
+            JsonObject v = b.contents.postView(asPost(classContent(req, req.param("contentId"))), str(req.user(), "uuid"));
+            v.addProperty("commentNum", String.valueOf(b.store.where("class_comments", "contentId", req.param("contentId")).size()));
+            return v;
+        });
         b.on("Interface/getPublishWork", this::getPublishWork);
         b.on("InterfaceSenior/getSubjectList", this::getSubjectList);
         b.on("InterfaceSenior/workSubmitInfo", this::workSubmitInfo);
@@ -494,6 +501,20 @@ public class ClassApi {
         c.add("likes", p.has("likes") ? p.getAsJsonArray("likes") : new JsonArray());
         if (p.has("collects")) c.add("collects", p.getAsJsonArray("collects"));
         return c;
+    }
+
+    /** A class content in the shape of a home-feed post (ContentApi.postView reads it). */
+    private JsonObject asPost(JsonObject c) {
+        JsonObject p = new JsonObject();
+        for (String k : new String[]{"id", "title", "type", "path"}) p.addProperty(k, str(c, k));
+        p.addProperty("author", str(c, "author_uuid"));
+        p.addProperty("contents", str(c, "content"));
+        p.addProperty("time", str(c, "ctime"));
+        // NewsDetailActivity plays only http addresses
+        if (!str(c, "vid").isEmpty()) p.addProperty("video", "http://127.0.0.1:" + b.port() + "/" + str(videoInfo(str(c, "vid")), "origUrl"));
+        p.add("likes", c.getAsJsonArray("likes"));
+        if (c.has("collects")) p.add("collects", c.getAsJsonArray("collects"));
+        return p;
     }
 
     private JsonObject schoolContentView(JsonObject c) {

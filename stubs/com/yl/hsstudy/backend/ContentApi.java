@@ -256,7 +256,7 @@ public class ContentApi {
     }
 
     /** A post as bean/ContentList for the viewer me. */
-    private JsonObject postView(JsonObject p, String me) {
+    JsonObject postView(JsonObject p, String me) {
         JsonObject author = user(str(p, "author"));
         JsonObject v = new JsonObject();
         for (String k : new String[]{"id", "title", "contents", "type", "icon_path", "show_address", "address"}) {

@@ -1,7 +1,9 @@
 package com.yl.hsstudy;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -17,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -48,8 +51,21 @@ public class ClassPageTest {
         Activity main = Screens.loginAs(server, "13800000005");
         Activity page = openFromSchoolTab(main, R.id.btn_myclass);
         assertTrue(page instanceof MyClassActivity);
-        Screens.waitUntil(() -> Screens.texts(page).contains("春游照片"), 5000);
+        assertTrue(Screens.waitUntil(() -> Screens.texts(page).contains("语文：背诵古诗《春晓》"), 5000));
         assertFalse(Screens.texts(page).contains("数学小测验"));
+        // a class work opens as a post: its text; a like and a comment are stored
+        tap(page, "语文：背诵古诗《春晓》");
+        Activity detail = Screens.next(page);
+        WebView web = HomeTabTest.find(detail.getWindow().getDecorView(), WebView.class);
+        assertTrue(Screens.waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null
+                && shadowOf(web).getLastLoadDataWithBaseURL().data.contains("背诵并默写古诗《春晓》"), 5000));
+        detail.findViewById(R.id.iv_like).performClick();
+        assertTrue(Screens.waitUntil(() -> server.store.find("class_contents", "id", "4").getAsJsonArray("likes").size() == 1, 5000));
+        detail.findViewById(R.id.tv_write_comment).performClick();
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.et_content)).setText("已背熟");
+        box.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Screens.waitUntil(() -> server.store.where("class_comments", "contentId", "4").size() == 1, 5000));
 
         page.findViewById(R.id.toolbar_tv_menu).performClick();
         PopupWindow pop = shadowOf(page.getApplication()).getLatestPopupWindow();

@@ -87,7 +87,7 @@ public class HomeTabTest {
     }
 
     /** The first view of the class in the tree. */
-    private static <T extends View> T find(View view, Class<T> cls) {
+    static <T extends View> T find(View view, Class<T> cls) {
         if (cls.isInstance(view)) return cls.cast(view);
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
             T found = find(((android.view.ViewGroup) view).getChildAt(i), cls);
