@@ -312,7 +312,8 @@ public class BackendServer {
             String name = head.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
             if (head.contains("filename=\"")) {
-                String filename = head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
+                String filename = new String(head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1")
+                        .getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
                 req.files.put(name, new Upload(filename, bytes));
             } else {
                 add(req, name, new String(bytes, StandardCharsets.UTF_8));

@@ -184,7 +184,8 @@ public class ClassTabTest {
         submit.findViewById(R.id.toolbar_tv_menu).performClick();
         Screens.waitUntil(submit::isFinishing, 5000);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(Screens.waitUntil(() -> Screens.texts(list).contains("待点评"), 5000));
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.findViewById(R.id.refresh)).autoRefresh(); // back on the list, pulled down
+        assertTrue(Screens.waitUntil(() -> rowTexts(list, "口算练习二十题").contains("待点评"), 5000));
 
         com.yl.hsstudy.Config.getInstance().exit();
         Activity teacherList = CampusTest.fromSettings(server, "13800000002", "作业");
@@ -203,7 +204,12 @@ public class ClassTabTest {
 
         com.yl.hsstudy.Config.getInstance().exit();
         Activity reviewed = CampusTest.fromSettings(server, "13800000005", "作业");
-        assertTrue(Screens.waitUntil(() -> Screens.texts(reviewed).contains("查看点评"), 5000));
+        assertTrue(Screens.waitUntil(() -> rowTexts(reviewed, "口算练习二十题").contains("查看点评"), 5000));
+    }
+
+    /** The texts of the list row that shows the text, or "" while there is none. */
+    private static String rowTexts(Activity list, String text) {
+        return find(list.getWindow().getDecorView(), text) == null ? "" : Screens.textsOf(row(list, text));
     }
 
     /** The homework's row shows the two-picture layout. */

@@ -32,6 +32,7 @@ import static com.yl.hsstudy.CampusTest.withText;
 import static com.yl.hsstudy.MyTabTest.row;
 import static com.yl.hsstudy.backend.Store.str;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,7 +74,7 @@ public class PublishTest {
         shadowOf(cls.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_first).performClick();
         Activity add = Screens.next(cls);
         assertTrue(add instanceof AddImageContentActivity);
-        pickImage(add, "flower.jpg");
+        pickImage(add, "小队长1.jpg");
         Screens.waitUntil(() -> Screens.texts(add).contains("阅读"), 5000);
         row(add.getWindow().getDecorView(), "阅读").findViewById(R.id.rl_item).performClick();
         ((EditText) add.findViewById(R.id.et_title)).setText("班级读书会");
@@ -85,7 +86,7 @@ public class PublishTest {
         assertEquals("C101", str(post, "class_code"));
         assertEquals("[\"2\"]", post.get("tags").toString());
         assertEquals("2", str(post, "lookRange"));
-        assertTrue(str(post, "path").endsWith("flower.jpg"));
+        assertTrue(str(post, "path").endsWith("小队长1.jpg"));
         // the work earns its points (我的积分: 发布作品)
         assertTrue(server.store.where("point_logs", "uuid", "u1005").stream().anyMatch(l -> "2".equals(str(l, "rule"))));
     }
@@ -152,6 +153,7 @@ public class PublishTest {
     @Test
     public void publishClassWorkVideoAsParentLandsOnRanking() throws IOException {
         Activity up = videoWork(Screens.loginAs(server, "13800000005"));
+        assertFalse(up.findViewById(R.id.iv_at).isShown());
         ((EditText) up.findViewById(R.id.et_desc)).setText("我会跳绳了");
         up.findViewById(R.id.btn_release).performClick();
         JsonObject work = videoWorkStored("我会跳绳了");
