@@ -171,7 +171,8 @@ public class CampusTest {
         Activity publish = Screens.next(notice);
         publish.findViewById(R.id.ytv_time).performClick();
         Activity select = Screens.next(publish);
-        Screens.waitUntil(() -> withText(select, "王爸爸") != null, 5000);
+        RecyclerView people = firstList(select.getWindow().getDecorView()); // 王爸爸 may be below the screen
+        assertTrue(Screens.waitUntil(() -> people.getAdapter() != null && people.getAdapter().getItemCount() > 0, 5000));
         tapRow(select, "王爸爸");
         withText(select, "确定").performClick();
         shadowOf(publish).receiveResult(new Intent(publish, SelectPeopleActivity.class), Activity.RESULT_OK,

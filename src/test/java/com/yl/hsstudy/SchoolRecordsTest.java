@@ -130,8 +130,9 @@ public class SchoolRecordsTest {
         assertTrue(analysis instanceof ScoreAnalysisActivity);
         Screens.waitUntil(() -> Screens.texts(analysis).contains("语文"), 5000);
         assertTrue(Screens.texts(analysis), Screens.texts(analysis).contains("[科目] [得分] [语文] [97]"));
-        Activity history = open(analysis, R.id.toolbar_tv_menu, "89");
+        Activity history = open(analysis, R.id.toolbar_tv_menu, "三月月考");
         assertTrue(history instanceof HistoryScoreActivity);
+        assertTrue(Screens.texts(history).contains("[语文▼] [考试] [分数] [三月月考] [95]")); // the first subject's exams, below its chart
     }
 
     @Test

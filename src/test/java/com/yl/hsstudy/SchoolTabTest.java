@@ -122,9 +122,7 @@ public class SchoolTabTest {
         Screens.waitUntil(() -> Screens.texts(main).contains("五一放假通知"), 5000);
         assertTrue(Screens.texts(main).contains("[最新] [校园新闻] [通知公告] [名师讲堂] [直播课堂] [五一放假通知]"));
         ((ViewPager) main.findViewById(R.id.base_view_pager)).setCurrentItem(1);
-        Screens.waitUntil(() -> Screens.texts(main).contains("春季运动会圆满落幕"), 5000);
-        String texts = Screens.texts(main);
-        assertTrue(texts.contains("读书节活动剪影"));
+        assertTrue(Screens.waitUntil(() -> Screens.texts(main).contains("读书节活动剪影"), 5000));
         clickRow(main, "读书节活动剪影");
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), opened.getComponent().getClassName());
