@@ -53,7 +53,7 @@ public class ClassPageTest {
         assertTrue(page instanceof MyClassActivity);
         assertTrue(Screens.waitUntil(() -> Screens.texts(page).contains("语文：背诵古诗《春晓》"), 5000));
         assertFalse(Screens.texts(page).contains("数学小测验"));
-        // a class work opens as a post: its text; a like and a comment are stored
+        // a class work opens as a post: its text; a like and a comment are stored, and the comment listed
         tap(page, "语文：背诵古诗《春晓》");
         Activity detail = Screens.next(page);
         WebView web = HomeTabTest.find(detail.getWindow().getDecorView(), WebView.class);
@@ -66,6 +66,9 @@ public class ClassPageTest {
         ((EditText) box.findViewById(R.id.et_content)).setText("已背熟");
         box.findViewById(R.id.tv_confirm).performClick();
         assertTrue(Screens.waitUntil(() -> server.store.where("class_comments", "contentId", "4").size() == 1, 5000));
+        tap(page, "语文：背诵古诗《春晓》"); // opened again, it lists the comment
+        Activity again = Screens.next(page);
+        assertTrue(Screens.waitUntil(() -> Screens.texts(again).contains("已背熟"), 5000));
 
         page.findViewById(R.id.toolbar_tv_menu).performClick();
         PopupWindow pop = shadowOf(page.getApplication()).getLatestPopupWindow();
@@ -81,9 +84,8 @@ public class ClassPageTest {
         add.findViewById(R.id.btn_release).performClick();
         Screens.waitUntil(add::isFinishing, 5000);
 
-        Activity again = openFromSchoolTab(main, R.id.btn_myclass);
-        Screens.waitUntil(() -> Screens.texts(again).contains("周末去了科技馆"), 5000);
-        assertTrue(Screens.texts(again).contains("周末去了科技馆"));
+        Activity listed = openFromSchoolTab(main, R.id.btn_myclass);
+        assertTrue(Screens.waitUntil(() -> Screens.texts(listed).contains("周末去了科技馆"), 5000));
 
         // the class tab (a teacher's) shows its two pictures in the multi-picture row
         com.yl.hsstudy.Config.getInstance().exit();
