@@ -239,6 +239,7 @@ public class ContentApi {
 
     private JsonObject post(String id) throws ApiError {
         JsonObject p = b.store.find("posts", "id", id);
+        if (p == null) p = b.store.find("node_contents", "id", id); // the school's columns (SchoolApi)
         if (p == null) throw new ApiError("20011", "内容不存在或已删除");
         return p;
     }

@@ -195,7 +195,7 @@ public class SchoolApi {
     }
 
     /** A node's contents (all the school's contents for "最新", which has no nodeId), newest first. */
-    private Object getNodeContents(Req req) {
+    private Object getNodeContents(Req req) throws ApiError {
         String nodeId = req.param("nodeId");
         String classCode = req.param("classCode");
         List<JsonObject> list = new ArrayList<>();
@@ -204,10 +204,14 @@ public class SchoolApi {
                 list.add(c);
             }
         }
-        list.sort((x, y) -> str(y, "operate_time").compareTo(str(x, "operate_time")));
+        list.sort((x, y) -> str(y, "time").compareTo(str(x, "time")));
+        String me = str(req.user(), "uuid");
         JsonArray out = new JsonArray();
         for (JsonElement e : page(req, list)) {
-            out.add(copy(e.getAsJsonObject(), "id", "title", "type", "path", "authorName", "operate_time", "commentNum", "likeNum"));
+            // the contents are posts of the school (ContentApi opens, comments and likes them)
+            JsonObject v = b.contents.postView(e.getAsJsonObject(), me);
+            if (!e.getAsJsonObject().has("author")) v.add("authorName", e.getAsJsonObject().get("authorName")); // the school's own
+            out.add(v);
         }
         return out;
     }

@@ -4,13 +4,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -124,9 +124,11 @@ public class SchoolTabTest {
         ((ViewPager) main.findViewById(R.id.base_view_pager)).setCurrentItem(1);
         assertTrue(Screens.waitUntil(() -> Screens.texts(main).contains("读书节活动剪影"), 5000));
         clickRow(main, "读书节活动剪影");
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        assertEquals(NewsDetailActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("NC3", opened.getStringExtra("String1"));
+        Activity detail = Screens.next(main);
+        assertTrue(detail instanceof NewsDetailActivity);
+        WebView web = HomeTabTest.find(detail.getWindow().getDecorView(), WebView.class);
+        assertTrue(Screens.waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null
+                && shadowOf(web).getLastLoadDataWithBaseURL().data.contains("孩子们在读书节上分享了自己最喜欢的书。"), 5000));
     }
 
     @Test
