@@ -184,7 +184,8 @@ public class ClassTabTest {
         submit.findViewById(R.id.toolbar_tv_menu).performClick();
         Screens.waitUntil(submit::isFinishing, 5000);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.findViewById(R.id.refresh)).autoRefresh(); // back on the list, pulled down
+        shadowOf(detail).receiveResult(new Intent(detail, SubmitHomeWorkActivity.class), Activity.RESULT_OK, null); // back, and back to the list
+        shadowOf(list).receiveResult(new Intent(list, ParentsHomeworkDetailsActivity.class), shadowOf(detail).getResultCode(), null);
         assertTrue(Screens.waitUntil(() -> rowTexts(list, "口算练习二十题").contains("待点评"), 5000));
 
         com.yl.hsstudy.Config.getInstance().exit();

@@ -144,6 +144,9 @@ public class ParentsHomeworkDetailsActivity extends BaseActivity<HomeWorkContrac
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == mRequestCode && resultCode == Activity.RESULT_OK) {
             mPresenter.getStuAnswerHomeWork();
+            // handed in: the list's row (HomeworkFragment, request 110) shows it
+            mNodeContent.setIs_submit(1);
+            setResult(Activity.RESULT_OK);
         }
     }
 }

@@ -92,11 +92,12 @@ public class HomeworkFragment extends BaseListFragment<HomeworkManageContract.Pr
          * 保存当前点击作业的信息
          */
         NodeContentCache.getInstance().setNodeContent(item);
+        NodeContentCache.getInstance().setPosition(position);
         //判断当前用户角色
         if (Config.getInstance().isParent()) {
           // A user who is neither a parent nor a teacher gets no navigation.
           Intent intent = new Intent(mActivity, ParentsHomeworkDetailsActivity.class);
-          startActivity(intent);
+          startActivityForResult(intent, 110);
         } else if (Config.getInstance().isTeacher()) {
           Intent intent = new Intent(mActivity, TeacherHomeworkDetailsActivity.class);
           startActivity(intent);
