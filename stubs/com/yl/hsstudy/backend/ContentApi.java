@@ -237,7 +237,7 @@ public class ContentApi {
         return list;
     }
 
-    private JsonObject post(String id) throws ApiError {
+    JsonObject post(String id) throws ApiError {
         JsonObject p = b.store.find("posts", "id", id);
         if (p == null) p = b.store.find("node_contents", "id", id); // the school's columns (SchoolApi)
         if (p == null) throw new ApiError("20011", "内容不存在或已删除");

@@ -86,12 +86,6 @@ public class SocialApi {
         return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + rows));
     }
 
-    private JsonObject post(String id) throws ApiError {
-        JsonObject p = b.store.find("posts", "id", id);
-        if (p == null) throw new ApiError("20011", "内容不存在或已删除");
-        return p;
-    }
-
     /** A comment as bean/CommentInfo (and bean/Comment's cId, pic_url). */
     private JsonObject commentView(JsonObject c) {
         JsonObject u = user(str(c, "uuid"));
@@ -110,7 +104,7 @@ public class SocialApi {
 
     private JsonObject comment(Req req, String post, String content, String parent) throws ApiError {
         if (content.trim().isEmpty()) throw new ApiError("10001", "请输入评论");
-        post(post);
+        b.contents.post(post);
         JsonObject c = new JsonObject();
         c.addProperty("id", nextId("comments", "m"));
         c.addProperty("post", post);
