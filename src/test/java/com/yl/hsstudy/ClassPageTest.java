@@ -3,7 +3,6 @@ package com.yl.hsstudy;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -56,9 +55,7 @@ public class ClassPageTest {
         // a class work opens as a post: its text; a like and a comment are stored, and the comment listed
         tap(page, "语文：背诵古诗《春晓》");
         Activity detail = Screens.next(page);
-        WebView web = HomeTabTest.find(detail.getWindow().getDecorView(), WebView.class);
-        assertTrue(Screens.waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null
-                && shadowOf(web).getLastLoadDataWithBaseURL().data.contains("背诵并默写古诗《春晓》"), 5000));
+        assertTrue(Screens.waitUntil(() -> HomeTabTest.webPage(detail).contains("背诵并默写古诗《春晓》"), 5000));
         detail.findViewById(R.id.iv_like).performClick();
         assertTrue(Screens.waitUntil(() -> server.store.find("class_contents", "id", "4").getAsJsonArray("likes").size() == 1, 5000));
         detail.findViewById(R.id.tv_write_comment).performClick();

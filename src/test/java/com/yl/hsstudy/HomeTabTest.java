@@ -86,8 +86,14 @@ public class HomeTabTest {
         return rv.getLayoutManager().findViewByPosition(position);
     }
 
+    /** The page that the post screen's web view last loaded, or "" before it has one. */
+    static String webPage(Activity detail) {
+        WebView web = find(detail.getWindow().getDecorView(), WebView.class);
+        return web == null || shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
+    }
+
     /** The first view of the class in the tree. */
-    static <T extends View> T find(View view, Class<T> cls) {
+    private static <T extends View> T find(View view, Class<T> cls) {
         if (cls.isInstance(view)) return cls.cast(view);
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
             T found = find(((android.view.ViewGroup) view).getChildAt(i), cls);
@@ -171,9 +177,7 @@ public class HomeTabTest {
         Activity detail = openRecommended("一年级一班春游"); // two pictures: two <img> in the post
         assertTrue(detail instanceof NewsDetailActivity);
         assertTrue(Screens.waitUntil(() -> Screens.texts(detail).contains("一年级一班春游"), 5000));
-        WebView web = find(detail.getWindow().getDecorView(), WebView.class);
-        assertTrue(Screens.waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null
-                && shadowOf(web).getLastLoadDataWithBaseURL().data.split("<img", -1).length == 3, 5000));
+        assertTrue(Screens.waitUntil(() -> webPage(detail).split("<img", -1).length == 3, 5000));
     }
 
     @Test

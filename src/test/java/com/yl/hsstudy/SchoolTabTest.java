@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -126,9 +125,7 @@ public class SchoolTabTest {
         clickRow(main, "读书节活动剪影");
         Activity detail = Screens.next(main);
         assertTrue(detail instanceof NewsDetailActivity);
-        WebView web = HomeTabTest.find(detail.getWindow().getDecorView(), WebView.class);
-        assertTrue(Screens.waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null
-                && shadowOf(web).getLastLoadDataWithBaseURL().data.contains("孩子们在读书节上分享了自己最喜欢的书。"), 5000));
+        assertTrue(Screens.waitUntil(() -> HomeTabTest.webPage(detail).contains("孩子们在读书节上分享了自己最喜欢的书。"), 5000));
     }
 
     @Test
