@@ -209,8 +209,8 @@ public class SchoolApi {
         JsonArray out = new JsonArray();
         for (JsonElement e : page(req, list)) {
             // the contents are posts of the school (ContentApi opens, comments and likes them)
-            JsonObject v = b.contents.postView(e.getAsJsonObject(), me);
-            if (!e.getAsJsonObject().has("author")) v.add("authorName", e.getAsJsonObject().get("authorName")); // the school's own
+            JsonObject c = e.getAsJsonObject(), v = b.contents.postView(c, me);
+            if (!c.has("author")) v.add("authorName", c.get("authorName")); // the school's own
             out.add(v);
         }
         return out;
