@@ -238,10 +238,15 @@ public class ContentApi {
     }
 
     JsonObject post(String id) throws ApiError {
-        JsonObject p = b.store.find("posts", "id", id);
-        if (p == null) p = b.store.find("node_contents", "id", id); // the school's columns (SchoolApi)
+        JsonObject p = find(id);
         if (p == null) throw new ApiError("20011", "内容不存在或已删除");
         return p;
+    }
+
+    /** The post with the id, else the school's column content (SchoolApi), else null. */
+    private JsonObject find(String id) {
+        JsonObject p = b.store.find("posts", "id", id);
+        return p != null ? p : b.store.find("node_contents", "id", id);
     }
 
     /** The user's own post, else ApiError. */
@@ -317,7 +322,7 @@ public class ContentApi {
     /** A comment as bean/Comment and bean/CommentInfo: who, what, when, on which content. */
     private JsonObject commentView(JsonObject c) {
         JsonObject u = user(str(c, "uuid"));
-        JsonObject p = b.store.find("posts", "id", str(c, "post"));
+        JsonObject p = find(str(c, "post"));
         JsonObject v = new JsonObject();
         v.addProperty("id", str(c, "id"));
         v.addProperty("cId", str(c, "post"));
