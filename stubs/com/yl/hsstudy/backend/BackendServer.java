@@ -132,6 +132,7 @@ public class BackendServer {
     public final Map<String, String> smsCodes = new HashMap<>();
     public final AccountApi accounts;
     final ContentApi contents;
+    final ClassApi classes;
 
     public BackendServer(Store store) {
         this.store = store;
@@ -141,7 +142,7 @@ public class BackendServer {
         new SocialApi(this);
         contents = new ContentApi(this);
         new SchoolApi(this);
-        new ClassApi(this);
+        classes = new ClassApi(this);
     }
 
     /**

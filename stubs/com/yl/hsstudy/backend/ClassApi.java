@@ -1,8 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendServer): class work - tasks with receivers, reads and
  * replies; class activities, votes and surveys; famous-teacher lectures with questions and
- * comments; teaching plans; class dynamics with likes and comments, homework, honours and the
- * class classroom. Seeded from class_work.json; answers use the field names of the app's beans
+ * comments; teaching plans; class dynamics with likes, homework, honours and the class classroom
+ * (comments on class dynamics are ContentApi's, as on a post). Seeded from class_work.json; answers use the field names of the app's beans
  * (TaskInfo, TaskReceive, TaskComment, ClassActivity, TeacherLectures, NodeContent, ...).
  */
 package com.yl.hsstudy.backend;
@@ -69,15 +69,11 @@ public class ClassApi {
         b.on("Interface/getRecord", this::getRecord);
         b.on("Interface/getPublicInfo", this::getPublicInfo);
         b.on("Interface/recordContentExt", this::recordContentExt);
-        b.on("Interface/getCommentList", this::getCommentList);
-        b.on("Interface/addComment", this::addComment);
         b.on("Interface/getContentExt", this::getContentExt);
         // NewsDetailActivity (我的班级 rows) opens a class content by contentId, as a home-feed post.
         b.on("Interface/getContentDetail", req -> {
             if (req.param("contentId").isEmpty()) throw new BackendServer.Pass(req);
-            JsonObject v = b.contents.postView(asPost(classContent(req, req.param("contentId"))), str(req.user(), "uuid"));
-            v.addProperty("commentNum", String.valueOf(b.store.where("class_comments", "contentId", req.param("contentId")).size()));
-            return v;
+            return b.contents.postView(asPost(classContent(req, req.param("contentId"))), str(req.user(), "uuid"));
         });
         b.on("Interface/getPublishWork", this::getPublishWork);
         b.on("InterfaceSenior/getSubjectList", this::getSubjectList);
@@ -504,7 +500,7 @@ public class ClassApi {
     }
 
     /** A class content in the shape of a home-feed post (ContentApi.postView reads it). */
-    private JsonObject asPost(JsonObject c) {
+    JsonObject asPost(JsonObject c) {
         JsonObject p = new JsonObject();
         for (String k : new String[]{"id", "title", "type", "path"}) p.addProperty(k, str(c, k));
         p.addProperty("author", str(c, "author_uuid"));
@@ -525,7 +521,7 @@ public class ClassApi {
         v.addProperty("path", str(c, "path").replace("!!", ","));   // ImageFormat.split reads ","
         v.addProperty("authorName", str(userByUuid(str(c, "author_uuid")), "name"));
         v.addProperty("operate_time", str(c, "ctime"));
-        v.addProperty("commentNum", b.store.where("class_comments", "contentId", str(c, "id")).size());
+        v.addProperty("commentNum", b.store.where("comments", "post", str(c, "id")).size());
         v.addProperty("likeNum", String.valueOf(c.getAsJsonArray("likes").size()));
         return v;
     }
@@ -553,7 +549,7 @@ public class ClassApi {
         StringBuilder names = new StringBuilder();
         for (JsonElement l : likes) names.append(names.length() > 0 ? "," : "").append(str(userByUuid(l.getAsString()), "name"));
         v.addProperty("likes_list", names.toString());
-        v.addProperty("comment_count", b.store.where("class_comments", "contentId", str(c, "id")).size());
+        v.addProperty("comment_count", b.store.where("comments", "post", str(c, "id")).size());
         boolean submitted = !b.store.where("class_answers", "contentId", str(c, "id")).isEmpty()
                 && !answersOf(str(c, "id"), str(u, "uuid")).isEmpty();
         v.addProperty("is_submit", submitted ? 1 : 0);
@@ -608,7 +604,7 @@ public class ClassApi {
         o.addProperty("content", content);
         // NodeContent (class tab rows, homework and details) splits path on "!!"
         String pics = savePics(req, "!!");
-        o.addProperty("type", req.param("vid").isEmpty() ? (pics.isEmpty() ? "文字" : "图文") : "窗口视频");
+        o.addProperty("type", req.param("vid").isEmpty() ? "图文" : "窗口视频");
         o.addProperty("path", pics);
         o.addProperty("vid", req.param("vid"));
         o.addProperty("subject_name", req.param("subject_name"));
@@ -890,45 +886,6 @@ public class ClassApi {
         } else {
             c.addProperty("op_" + req.param("type"), parse(str(c, "op_" + req.param("type")), 0) + 1);
         }
-        return "";
-    }
-
-    private Object getCommentList(Req req) throws ApiError {
-        req.user();
-        String id = req.param("c_id").isEmpty() ? req.param("contentId") : req.param("c_id");
-        JsonObject c = classContent(req, id);
-        List<JsonObject> all = b.store.where("class_comments", "contentId", id);
-        List<JsonObject> rows = new ArrayList<>();
-        for (int i = all.size() - 1; i >= 0; i--) rows.add(all.get(i));
-        JsonArray list = new JsonArray();
-        for (JsonObject m : page(rows, req)) {
-            JsonObject a = userByUuid(str(m, "uuid"));
-            JsonObject v = new JsonObject();
-            v.addProperty("cId", id);
-            v.addProperty("title", str(c, "title"));
-            v.addProperty("name", str(a, "name"));
-            v.addProperty("pic_url", str(a, "picUrl"));
-            v.addProperty("content", str(m, "content"));
-            v.addProperty("create_time", str(m, "ctime"));
-            list.add(v);
-        }
-        return list;
-    }
-
-    private Object addComment(Req req) throws ApiError {
-        JsonObject u = req.user();
-        String id = req.need("c_id");
-        classContent(req, id);
-        if (req.param("content").trim().isEmpty()) throw new ApiError("10001", "请输入评论内容");
-        JsonObject m = new JsonObject();
-        m.addProperty("id", newId("class_comments"));
-        m.addProperty("contentId", id);
-        m.addProperty("uuid", str(u, "uuid"));
-        m.addProperty("content", req.param("content"));
-        m.addProperty("ctime", now());
-        b.store.array("class_comments").add(m);
-        FamilyApi.earn(b.store, str(u, "uuid"), "评论点赞");
-        req.msg = "评论成功";
         return "";
     }
 

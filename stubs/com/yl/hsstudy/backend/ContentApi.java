@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendServer): the My tab and content detail - my posts,
  * collections, follows and fans, blacklist, works management (edit / delete), publishing posts,
- * nationwide live applications, comments (mine and a content's), content operations (like,
+ * nationwide live applications, comments (mine and a content's: a post, a school column's content
+ * or one of ClassApi's class dynamics), content operations (like,
  * collect, share / view / comment records), reports and fun-quiz videos (also of ClassApi's class
  * dynamics, "class_contents").
  * State: "posts", "comments", "follows" (from -> to), "blacklist" (from -> to) - the same
@@ -243,10 +244,12 @@ public class ContentApi {
         return p;
     }
 
-    /** The post with the id, else the school's column content (SchoolApi), else null. */
+    /** The post with the id, else the school's column content (SchoolApi), else a class content as a post, else null. */
     private JsonObject find(String id) {
         JsonObject p = b.store.find("posts", "id", id);
-        return p != null ? p : b.store.find("node_contents", "id", id);
+        if (p == null) p = b.store.find("node_contents", "id", id);
+        JsonObject c = b.store.find("class_contents", "id", id);
+        return p != null || c == null ? p : b.classes.asPost(c);
     }
 
     /** The user's own post, else ApiError. */

@@ -3,8 +3,12 @@ package com.yl.hsstudy;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.PopupWindow;
+
+import android.support.v7.widget.RecyclerView;
 
 import com.yl.hsstudy.backend.BackendServer;
 import com.yl.hsstudy.mvp.activity.AddImageContentActivity;
@@ -25,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.yl.hsstudy.TaskTest.find;
 import static com.yl.hsstudy.TaskTest.openFromSchoolTab;
 import static com.yl.hsstudy.TaskTest.tap;
+import static com.yl.hsstudy.backend.Store.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +50,20 @@ public class ClassPageTest {
         BackendServer.stop();
     }
 
+    /** Taps 回复 in the comment row that shows text. */
+    private static void reply(Activity detail, String text) {
+        View row = find(detail.getWindow().getDecorView(), text);
+        while (row.findViewById(R.id.tv_reply) == null) row = (View) row.getParent();
+        row.findViewById(R.id.tv_reply).performClick();
+    }
+
+    /** Types text into the comment box that is open, and confirms. */
+    private static void answer(String text) {
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.et_content)).setText(text);
+        box.findViewById(R.id.tv_confirm).performClick();
+    }
+
     @Test
     public void parentSeesClassDynamicsAndPublishesOne() throws Exception {
         Activity main = Screens.loginAs(server, "13800000005");
@@ -62,10 +81,32 @@ public class ClassPageTest {
         Dialog box = ShadowDialog.getLatestDialog();
         ((EditText) box.findViewById(R.id.et_content)).setText("已背熟");
         box.findViewById(R.id.tv_confirm).performClick();
-        assertTrue(Screens.waitUntil(() -> server.store.where("class_comments", "contentId", "4").size() == 1, 5000));
+        assertTrue(Screens.waitUntil(() -> server.store.where("comments", "post", "4").size() == 1, 5000));
         tap(page, "语文：背诵古诗《春晓》"); // opened again, it lists the comment
         Activity again = Screens.next(page);
         assertTrue(Screens.waitUntil(() -> Screens.texts(again).contains("已背熟"), 5000));
+        // 回复 on the comment is stored; opened again, 回复 opens the thread, which lists it and takes a reply
+        reply(again, "已背熟");
+        answer("明天抽查");
+        String comment = str(server.store.find("comments", "content", "已背熟"), "id");
+        assertTrue(Screens.waitUntil(() -> server.store.where("comments", "parent", comment).size() == 1, 5000));
+        tap(page, "语文：背诵古诗《春晓》");
+        Activity third = Screens.next(page);
+        assertTrue(Screens.waitUntil(() -> Screens.texts(third).contains("已背熟"), 5000));
+        reply(third, "已背熟");
+        RecyclerView thread = third.findViewById(R.id.rv_comment);
+        assertTrue(Screens.waitUntil(() -> Screens.textsOf(thread).contains("明天抽查"), 5000));
+        CampusTest.clickRow(thread, "明天抽查");
+        answer("好的");
+        assertTrue(Screens.waitUntil(() -> server.store.where("comments", "parent", comment).size() == 2, 5000));
+        // 我的评论 lists the comment and its replies first, with the work's title, and opens the work
+        Activity mine = CampusTest.fromSettings(main, "我的评论");
+        assertTrue(Screens.waitUntil(() -> Screens.texts(mine).contains("原文：语文：背诵古诗《春晓》"), 5000));
+        assertTrue(Screens.texts(mine).startsWith("[我的评论] [陈妈妈] [原文：语文：背诵古诗《春晓》]")); // before the seeded ones of 2019
+        tap(mine, "原文：语文：背诵古诗《春晓》");
+        assertTrue(Screens.waitUntil(() -> shadowOf(mine).peekNextStartedActivity() != null, 5000));
+        Activity work = Screens.next(mine);
+        assertEquals("语文：背诵古诗《春晓》", ((TextView) work.findViewById(R.id.tv_title)).getText().toString());
 
         page.findViewById(R.id.toolbar_tv_menu).performClick();
         PopupWindow pop = shadowOf(page.getApplication()).getLatestPopupWindow();

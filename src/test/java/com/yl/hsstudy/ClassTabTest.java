@@ -98,7 +98,7 @@ public class ClassTabTest {
         ((EditText) input.findViewById(R.id.et_comment)).setText("下次还去");
         input.findViewById(R.id.tv_submitComment).performClick();
         Screens.waitUntil(() -> "发布评论成功,等待审核!".equals(ShadowToast.getTextOfLatestToast()), 5000);
-        assertEquals(2, server.store.where("class_comments", "contentId", "1").size());
+        assertEquals(2, server.store.where("comments", "post", "1").size());
 
         row(main, "春游照片").findViewById(R.id.tv_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
