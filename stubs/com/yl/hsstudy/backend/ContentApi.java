@@ -128,18 +128,7 @@ public class ContentApi {
             return out;
         });
         b.on("Interface/addComment", req -> {
-            String content = req.param("content").trim();
-            if (content.isEmpty()) throw new ApiError("10001", "请输入评论");
-            JsonObject c = new JsonObject();
-            c.addProperty("id", nextId("comments", "m"));
-            c.addProperty("post", str(post(req.need("c_id")), "id"));
-            c.addProperty("uuid", str(req.user(), "uuid"));
-            c.addProperty("content", content);
-            c.addProperty("time", now());
-            c.addProperty("parent", "");
-            b.store.array("comments").add(c);
-            FamilyApi.earn(b.store, str(c, "uuid"), "评论点赞");
-            req.msg = "评论成功";
+            comment(req, req.need("c_id"), req.param("content").trim(), "");
             return null;
         });
         b.on("Interface/recordContentExt", this::recordContentExt);
@@ -175,13 +164,13 @@ public class ContentApi {
         return uuid.isEmpty() ? str(req.user(), "uuid") : uuid;
     }
 
-    private JsonObject user(String uuid) {
+    JsonObject user(String uuid) {
         JsonObject u = b.store.find("users", "uuid", uuid);
         return u == null ? new JsonObject() : u;
     }
 
     /** True when the collection holds the row from -> to. */
-    private boolean has(String collection, String from, String to) {
+    boolean has(String collection, String from, String to) {
         for (JsonObject f : b.store.where(collection, "from", from)) {
             if (to.equals(str(f, "to"))) return true;
         }
@@ -323,7 +312,7 @@ public class ContentApi {
     }
 
     /** A comment as bean/Comment and bean/CommentInfo: who, what, when, on which content. */
-    private JsonObject commentView(JsonObject c) {
+    JsonObject commentView(JsonObject c) {
         JsonObject u = user(str(c, "uuid"));
         JsonObject p = find(str(c, "post"));
         JsonObject v = new JsonObject();
@@ -338,6 +327,22 @@ public class ContentApi {
         v.addProperty("pic_url", str(u, "picUrl"));
         v.addProperty("replyNum", b.store.where("comments", "parent", str(c, "id")).size());
         return v;
+    }
+
+    /** A comment (a reply when parent is a comment's id) of the user on the content post. */
+    JsonObject comment(Req req, String post, String content, String parent) throws ApiError {
+        if (content.trim().isEmpty()) throw new ApiError("10001", "请输入评论");
+        JsonObject c = new JsonObject();
+        c.addProperty("id", nextId("comments", "m"));
+        c.addProperty("post", str(post(post), "id"));
+        c.addProperty("uuid", str(req.user(), "uuid"));
+        c.addProperty("content", content);
+        c.addProperty("time", now());
+        c.addProperty("parent", parent);
+        b.store.array("comments").add(c);
+        FamilyApi.earn(b.store, str(c, "uuid"), "评论点赞");
+        req.msg = "评论成功";
+        return c;
     }
 
     /** FollowList of a collection's rows: the user's (uuid, else me) rows on side mine, people on side other. */

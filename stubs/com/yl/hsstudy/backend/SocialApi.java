@@ -14,11 +14,8 @@ import com.google.gson.JsonObject;
 import com.yl.hsstudy.backend.BackendServer.ApiError;
 import com.yl.hsstudy.backend.BackendServer.Req;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import static com.yl.hsstudy.backend.Store.str;
 
@@ -33,12 +30,12 @@ public class SocialApi {
         });
         b.on("Interface/getFollowerContent", req -> {
             String me = str(req.user(), "uuid");
-            return b.contents.page(req, b.contents.posts(p -> follows(me, str(p, "author")) && b.contents.released(p) && b.contents.canSee(p, me)), req.user());
+            return b.contents.page(req, b.contents.posts(p -> b.contents.has("follows", me, str(p, "author")) && b.contents.released(p) && b.contents.canSee(p, me)), req.user());
         });
         b.on("Interface/addReply", this::addReply);
         b.on("Interface/getReplyDetail", req -> {
             JsonArray list = new JsonArray();
-            for (JsonObject c : b.store.where("comments", "parent", req.need("commentId"))) list.add(commentView(c));
+            for (JsonObject c : b.store.where("comments", "parent", req.need("commentId"))) list.add(b.contents.commentView(c));
             return list;
         });
         b.on("Interface/getRecommendUser", this::getRecommendUser);
@@ -58,26 +55,6 @@ public class SocialApi {
         });
     }
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-    }
-
-    private String nextId(String collection, String prefix) {
-        return prefix + (b.store.array(collection).size() + 1) + "_" + Long.toHexString(System.nanoTime() & 0xffffff);
-    }
-
-    private JsonObject user(String uuid) {
-        JsonObject u = b.store.find("users", "uuid", uuid);
-        return u == null ? new JsonObject() : u;
-    }
-
-    boolean follows(String from, String to) {
-        for (JsonObject f : b.store.where("follows", "from", from)) {
-            if (to.equals(str(f, "to"))) return true;
-        }
-        return false;
-    }
-
     /** The items of the request's page (page from 1, rows per page; 10 when absent). */
     static List<JsonObject> slice(Req req, List<JsonObject> all) {
         int page = req.param("page").isEmpty() ? 1 : Integer.parseInt(req.param("page"));
@@ -86,43 +63,11 @@ public class SocialApi {
         return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + rows));
     }
 
-    /** A comment as bean/CommentInfo (and bean/Comment's cId, pic_url). */
-    private JsonObject commentView(JsonObject c) {
-        JsonObject u = user(str(c, "uuid"));
-        JsonObject v = new JsonObject();
-        v.addProperty("id", str(c, "id"));
-        v.addProperty("cId", str(c, "post"));
-        v.addProperty("uuid", str(c, "uuid"));
-        v.addProperty("name", str(u, "name"));
-        v.addProperty("content", str(c, "content"));
-        v.addProperty("create_time", str(c, "time"));
-        v.addProperty("picUrl", str(u, "picUrl"));
-        v.addProperty("pic_url", str(u, "picUrl"));
-        v.addProperty("replyNum", b.store.where("comments", "parent", str(c, "id")).size());
-        return v;
-    }
-
-    private JsonObject comment(Req req, String post, String content, String parent) throws ApiError {
-        if (content.trim().isEmpty()) throw new ApiError("10001", "请输入评论");
-        b.contents.post(post);
-        JsonObject c = new JsonObject();
-        c.addProperty("id", nextId("comments", "m"));
-        c.addProperty("post", post);
-        c.addProperty("uuid", str(req.user(), "uuid"));
-        c.addProperty("content", content);
-        c.addProperty("time", now());
-        c.addProperty("parent", parent);
-        b.store.array("comments").add(c);
-        FamilyApi.earn(b.store, str(c, "uuid"), "评论点赞");
-        req.msg = "评论成功";
-        return c;
-    }
-
     /** A reply to comment commentId (to the user uuid) under the post topicId. */
     private Object addReply(Req req) throws ApiError {
         JsonObject parent = b.store.find("comments", "id", req.need("commentId"));
         if (parent == null) throw new ApiError("20012", "评论不存在或已删除");
-        JsonObject c = comment(req, req.need("topicId"), req.param("content"), str(parent, "id"));
+        JsonObject c = b.contents.comment(req, req.need("topicId"), req.param("content"), str(parent, "id"));
         c.addProperty("to", req.param("uuid"));
         return null;
     }
@@ -133,7 +78,7 @@ public class SocialApi {
         JsonArray list = new JsonArray();
         for (JsonObject u : b.store.all("users")) {
             String id = str(u, "uuid");
-            if (id.equals(me) || follows(me, id) || blocked(me, id) || blocked(id, me)) continue;
+            if (id.equals(me) || b.contents.has("follows", me, id) || b.contents.has("blacklist", me, id) || b.contents.has("blacklist", id, me)) continue;
             JsonObject v = new JsonObject();
             v.addProperty("uuid", id);
             v.addProperty("name", str(u, "name"));
@@ -146,13 +91,6 @@ public class SocialApi {
             list.add(v);
         }
         return list;
-    }
-
-    private boolean blocked(String from, String to) {
-        for (JsonObject x : b.store.where("blacklist", "from", from)) {
-            if (to.equals(str(x, "to"))) return true;
-        }
-        return false;
     }
 
     /** Users other than me whose name or phone contains the condition, as bean/User. */
@@ -169,7 +107,7 @@ public class SocialApi {
             v.addProperty("nickname", str(u, "name"));
             v.addProperty("pic_url", str(u, "picUrl"));
             v.addProperty("sign", str(u, "sign"));
-            v.addProperty("hasFollow", follows(me, id));
+            v.addProperty("hasFollow", b.contents.has("follows", me, id));
             list.add(v);
         }
         return list;
@@ -186,7 +124,7 @@ public class SocialApi {
         req.user();
         JsonArray list = new JsonArray();
         for (JsonObject r : slice(req, b.store.all("liveRooms"))) {
-            JsonObject u = user(str(r, "uuid"));
+            JsonObject u = b.contents.user(str(r, "uuid"));
             JsonObject v = new JsonObject();
             for (String k : new String[]{"uuid", "roomid", "cid", "theme", "icon", "start_time", "end_time"}) {
                 v.addProperty(k, str(r, k));
