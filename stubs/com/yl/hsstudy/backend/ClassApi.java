@@ -13,12 +13,11 @@ import com.google.gson.JsonObject;
 import com.yl.hsstudy.backend.BackendServer.ApiError;
 import com.yl.hsstudy.backend.BackendServer.Req;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import static com.yl.hsstudy.backend.CampusApi.now;
 import static com.yl.hsstudy.backend.Store.str;
 
 public class ClassApi {
@@ -88,10 +87,6 @@ public class ClassApi {
 
     // ---------------------------------------------------------------- helpers
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     /** A new id for the collection: one more than the largest numeric id in it. */
     String newId(String collection) {
         long max = 0;
@@ -117,11 +112,6 @@ public class ClassApi {
         JsonObject o = b.store.find("class_contents", "id", id);
         if (o == null) throw new BackendServer.Pass(req);
         return o;
-    }
-
-    JsonObject userByUuid(String uuid) {
-        JsonObject u = b.store.find("users", "uuid", uuid);
-        return u == null ? new JsonObject() : u;
     }
 
     /** Keeps the uploaded files of a request (pics_0, pics_1, ...) and gives their paths, comma-joined. */
@@ -184,7 +174,7 @@ public class ClassApi {
     }
 
     private JsonObject taskView(JsonObject t) {
-        JsonObject sender = userByUuid(str(t, "sender_uuid"));
+        JsonObject sender = b.contents.user(str(t, "sender_uuid"));
         JsonObject v = new JsonObject();
         v.addProperty("id", str(t, "id"));
         v.addProperty("sender_name", str(sender, "name"));
@@ -209,7 +199,7 @@ public class ClassApi {
             for (JsonElement p : child.getAsJsonArray("parents")) {
                 if (seen.contains(p.getAsString())) continue;
                 seen.add(p.getAsString());
-                JsonObject u = userByUuid(p.getAsString());
+                JsonObject u = b.contents.user(p.getAsString());
                 JsonObject v = new JsonObject();
                 v.addProperty("uuid", str(u, "uuid"));
                 v.addProperty("name", str(u, "name"));
@@ -270,7 +260,7 @@ public class ClassApi {
         JsonObject reads = t.has("reads") ? t.getAsJsonObject("reads") : new JsonObject();
         JsonArray list = new JsonArray();
         for (JsonElement r : t.getAsJsonArray("receivers")) {
-            JsonObject u = userByUuid(r.getAsString());
+            JsonObject u = b.contents.user(r.getAsString());
             JsonObject v = new JsonObject();
             v.addProperty("id", str(t, "id") + "_" + r.getAsString());
             v.addProperty("receive_uuid", r.getAsString());
@@ -293,7 +283,7 @@ public class ClassApi {
         }
         JsonArray list = new JsonArray();
         for (JsonObject c : page(rows, req)) {
-            JsonObject op = userByUuid(str(c, "operator_uuid"));
+            JsonObject op = b.contents.user(str(c, "operator_uuid"));
             JsonObject v = new JsonObject();
             v.addProperty("content", str(c, "content"));
             v.addProperty("create_time", str(c, "create_time"));
@@ -354,7 +344,7 @@ public class ClassApi {
                 "maximum", "school_code", "class_code", "ctime", "icon_path"}) {
             v.addProperty(k, str(a, k));
         }
-        JsonObject op = userByUuid(str(a, "man_id"));
+        JsonObject op = b.contents.user(str(a, "man_id"));
         v.addProperty("man_id", str(a, "man_id"));
         v.addProperty("operator_name", str(op, "name"));
         v.addProperty("operator_pic", str(op, "picUrl"));
@@ -519,7 +509,7 @@ public class ClassApi {
         v.addProperty("title", str(c, "title"));
         v.addProperty("type", str(c, "type"));
         v.addProperty("path", str(c, "path").replace("!!", ","));   // ImageFormat.split reads ","
-        v.addProperty("authorName", str(userByUuid(str(c, "author_uuid")), "name"));
+        v.addProperty("authorName", str(b.contents.user(str(c, "author_uuid")), "name"));
         v.addProperty("operate_time", str(c, "ctime"));
         v.addProperty("commentNum", b.store.where("comments", "post", str(c, "id")).size());
         v.addProperty("likeNum", String.valueOf(c.getAsJsonArray("likes").size()));
@@ -527,7 +517,7 @@ public class ClassApi {
     }
 
     JsonObject contentView(JsonObject c, JsonObject u) {
-        JsonObject author = userByUuid(str(c, "author_uuid"));
+        JsonObject author = b.contents.user(str(c, "author_uuid"));
         JsonObject v = new JsonObject();
         for (String k : new String[]{"id", "title", "content", "type", "path", "ctime", "status", "subject_name"}) {
             v.addProperty(k, str(c, k));
@@ -547,7 +537,7 @@ public class ClassApi {
         v.addProperty("thumb", Store.contains(likes, str(u, "uuid")) ? 1 : 0);
         v.addProperty("thumb_count", likes.size());
         StringBuilder names = new StringBuilder();
-        for (JsonElement l : likes) names.append(names.length() > 0 ? "," : "").append(str(userByUuid(l.getAsString()), "name"));
+        for (JsonElement l : likes) names.append(names.length() > 0 ? "," : "").append(str(b.contents.user(l.getAsString()), "name"));
         v.addProperty("likes_list", names.toString());
         v.addProperty("comment_count", b.store.where("comments", "post", str(c, "id")).size());
         boolean submitted = !b.store.where("class_answers", "contentId", str(c, "id")).isEmpty()
@@ -645,7 +635,7 @@ public class ClassApi {
     // ---------------------------------------------------------------- famous-teacher lectures
 
     private JsonObject lectureView(JsonObject l) {
-        JsonObject t = userByUuid(str(l, "teacher_uuid"));
+        JsonObject t = b.contents.user(str(l, "teacher_uuid"));
         JsonObject v = new JsonObject();
         for (String k : new String[]{"id", "title", "teacher_uuid", "ctime", "icon_path"}) v.addProperty(k, str(l, k));
         v.addProperty("teacher_name", str(t, "name"));
@@ -683,7 +673,7 @@ public class ClassApi {
         for (int i = all.size() - 1; i >= 0; i--) rows.add(all.get(i));
         JsonArray list = new JsonArray();
         for (JsonObject q : page(rows, req)) {
-            JsonObject a = userByUuid(str(q, "uuid"));
+            JsonObject a = b.contents.user(str(q, "uuid"));
             JsonObject v = new JsonObject();
             v.addProperty("id", str(q, "id"));
             v.addProperty("name", str(a, "name"));
@@ -734,7 +724,7 @@ public class ClassApi {
         for (int i = all.size() - 1; i >= 0; i--) rows.add(all.get(i));
         JsonArray list = new JsonArray();
         for (JsonObject c : page(rows, req)) {
-            JsonObject a = userByUuid(str(c, "uuid"));
+            JsonObject a = b.contents.user(str(c, "uuid"));
             JsonObject v = new JsonObject();
             v.addProperty("name", str(a, "name"));
             v.addProperty("pic_url", str(a, "picUrl"));
@@ -779,7 +769,7 @@ public class ClassApi {
         JsonArray list = new JsonArray();
         for (JsonObject p : page(rows, req)) {
             JsonObject v = p.deepCopy();
-            v.addProperty("zhname", str(userByUuid(str(p, "man_id")), "name"));
+            v.addProperty("zhname", str(b.contents.user(str(p, "man_id")), "name"));
             v.addProperty("school_name", str(b.accounts.school(str(p, "school_code")), "name"));
             list.add(v);
         }
@@ -894,7 +884,7 @@ public class ClassApi {
         req.user();
         JsonObject c = byId("class_contents", req.need("id"));
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement l : c.getAsJsonArray("likes")) rows.add(userByUuid(l.getAsString()));
+        for (JsonElement l : c.getAsJsonArray("likes")) rows.add(b.contents.user(l.getAsString()));
         JsonArray list = new JsonArray();
         for (JsonObject a : page(rows, req)) {
             JsonObject v = new JsonObject();

@@ -19,14 +19,12 @@ import com.google.gson.JsonObject;
 import com.yl.hsstudy.backend.BackendServer.ApiError;
 import com.yl.hsstudy.backend.BackendServer.Req;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 import java.util.function.Predicate;
 
+import static com.yl.hsstudy.backend.CampusApi.now;
 import static com.yl.hsstudy.backend.SocialApi.slice;
 import static com.yl.hsstudy.backend.Store.str;
 
@@ -149,10 +147,6 @@ public class ContentApi {
             }
             throw new ApiError("20011", "内容不存在或已删除");
         });
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
     private String nextId(String collection, String prefix) {
