@@ -2,8 +2,9 @@
  * Part of the backend stand-in (see BackendServer): class work - tasks with receivers, reads and
  * replies; class activities, votes and surveys; famous-teacher lectures with questions and
  * comments; teaching plans; class dynamics with likes, homework, honours and the class classroom
- * (comments on class dynamics are ContentApi's, as on a post). Seeded from class_work.json; answers use the field names of the app's beans
- * (TaskInfo, TaskReceive, TaskComment, ClassActivity, TeacherLectures, NodeContent, ...).
+ * (ContentApi opens class dynamics as posts and keeps their comments). Seeded from class_work.json;
+ * answers use the field names of the app's beans (TaskInfo, TaskReceive, TaskComment, ClassActivity,
+ * TeacherLectures, NodeContent, ...).
  */
 package com.yl.hsstudy.backend;
 
@@ -69,11 +70,6 @@ public class ClassApi {
         b.on("Interface/getPublicInfo", this::getPublicInfo);
         b.on("Interface/recordContentExt", this::recordContentExt);
         b.on("Interface/getContentExt", this::getContentExt);
-        // NewsDetailActivity (我的班级 rows) opens a class content by contentId, as a home-feed post.
-        b.on("Interface/getContentDetail", req -> {
-            if (req.param("contentId").isEmpty()) throw new BackendServer.Pass(req);
-            return b.contents.postView(asPost(classContent(req, req.param("contentId"))), str(req.user(), "uuid"));
-        });
         b.on("Interface/getPublishWork", this::getPublishWork);
         b.on("InterfaceSenior/getSubjectList", this::getSubjectList);
         b.on("InterfaceSenior/workSubmitInfo", this::workSubmitInfo);
@@ -489,7 +485,7 @@ public class ClassApi {
         return c;
     }
 
-    /** A class content in the shape of a home-feed post (ContentApi.postView reads it). */
+    /** A class content in the shape of a home-feed post (ContentApi finds contents so). */
     JsonObject asPost(JsonObject c) {
         JsonObject p = new JsonObject();
         for (String k : new String[]{"id", "title", "type", "path"}) p.addProperty(k, str(c, k));

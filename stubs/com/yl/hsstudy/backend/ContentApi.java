@@ -1,10 +1,10 @@
 /*
  * Part of the backend stand-in (see BackendServer): the My tab and content detail - my posts,
  * collections, follows and fans, blacklist, works management (edit / delete), publishing posts,
- * nationwide live applications, comments (mine and a content's: a post, a school column's content
- * or one of ClassApi's class dynamics), content operations (like,
- * collect, share / view / comment records), reports and fun-quiz videos (also of ClassApi's class
- * dynamics, "class_contents").
+ * nationwide live applications, comments (mine and a content's), content operations (like,
+ * collect, share / view / comment records), reports and fun-quiz videos. A content is a post, else
+ * a school column's content (SchoolApi) or a class dynamic (ClassApi's "class_contents") in a
+ * post's shape.
  * State: "posts", "comments", "follows" (from -> to), "blacklist" (from -> to) - the same
  * collections and fields as the home tab's posts - plus "liveApplies", "reports" and
  * "contentNodes" (publish types). content.json seeds them under "content_*" keys, added to the
@@ -221,13 +221,16 @@ public class ContentApi {
         return list;
     }
 
-    JsonObject post(String id) throws ApiError {
+    private JsonObject post(String id) throws ApiError {
         JsonObject p = find(id);
         if (p == null) throw new ApiError("20011", "内容不存在或已删除");
         return p;
     }
 
-    /** The post with the id, else the school's column content (SchoolApi), else a class content as a post, else null. */
+    /**
+     * The post with the id, else the school's column content (SchoolApi), else a class content in a
+     * post's shape (ClassApi), else null.
+     */
     private JsonObject find(String id) {
         JsonObject p = b.store.find("posts", "id", id);
         if (p == null) p = b.store.find("node_contents", "id", id);
@@ -524,8 +527,7 @@ public class ContentApi {
 
     /** An empty reason asks whether I reported the content (my reason, or null); else records it once. */
     private Object report(Req req) throws ApiError {
-        // A post, or a class dynamic (ClassApi's class contents).
-        String id = b.store.find("class_contents", "id", req.need("c_id")) != null ? req.need("c_id") : str(post(req.need("c_id")), "id");
+        String id = str(post(req.need("c_id")), "id");
         String me = str(req.user(), "uuid");
         JsonObject earlier = null;
         for (JsonObject r : b.store.where("reports", "c_id", id)) {
