@@ -5,8 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -78,9 +78,7 @@ public class ClassPageTest {
         detail.findViewById(R.id.iv_like).performClick();
         assertTrue(Screens.waitUntil(() -> server.store.find("class_contents", "id", "4").getAsJsonArray("likes").size() == 1, 5000));
         detail.findViewById(R.id.tv_write_comment).performClick();
-        Dialog box = ShadowDialog.getLatestDialog();
-        ((EditText) box.findViewById(R.id.et_content)).setText("已背熟");
-        box.findViewById(R.id.tv_confirm).performClick();
+        answer("已背熟");
         assertTrue(Screens.waitUntil(() -> server.store.where("comments", "post", "4").size() == 1, 5000));
         tap(page, "语文：背诵古诗《春晓》"); // opened again, it lists the comment
         Activity again = Screens.next(page);
