@@ -114,7 +114,14 @@ public abstract class QRCodeView extends FrameLayout {
             try {
                 return new MultiFormatReader().decode(new BinaryBitmap(new GlobalHistogramBinarizer(source)), hints).getText();
             } catch (Exception e2) {
-                return null;
+                // a clean image of the code alone, whose finder patterns the search above can miss
+                // (about one code in sixty at 240 px)
+                hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+                try {
+                    return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source)), hints).getText();
+                } catch (Exception e3) {
+                    return null;
+                }
             }
         }
     }
