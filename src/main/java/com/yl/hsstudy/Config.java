@@ -89,6 +89,7 @@ public class Config {
 
     public void setSign(String sign) {
         this.sign = sign;
+        SPUtils.put(mContext, KEY_SIGN, sign);
     }
 
     public String getPhone() {
