@@ -34,10 +34,12 @@ public class AllFollowAdapter extends BaseQuickAdapter<RecommendUser, BaseViewHo
         // Taps on cl_follow go to the adapter's child click listener. This adapter only draws from
         // isCheck() and never changes it.
         helper.addOnClickListener(R.id.cl_follow);
-        // An empty pic_url skips the load and leaves ivHead as it is.
+        // An empty pic_url skips the load and shows the default icon in ivHead.
         if (!TextUtils.isEmpty(item.getPic_url())) {
             String pic_url = ImageFormat.formatUrl(item.getPic_url());
             ImageManager.getInstance().loadCircleImage(mContext, pic_url, ivHead);
+        } else {
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, ivHead);
         }
         // isCheck() true means already followed: gray "已关注" style. Otherwise a red "关注" button is
         // shown.
