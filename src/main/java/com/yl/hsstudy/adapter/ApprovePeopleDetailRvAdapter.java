@@ -35,9 +35,13 @@ public class ApprovePeopleDetailRvAdapter extends CommonAdapter<Leave.HandleInfo
         // only between steps.
         if (position == 0) {
             holder.getView(R.id.view_top_line).setVisibility(View.INVISIBLE);
+        } else {
+            holder.getView(R.id.view_top_line).setVisibility(View.VISIBLE);
         }
         if (position == getDatas().size() - 1) {
             holder.getView(R.id.view_bottom_line).setVisibility(View.INVISIBLE);
+        } else {
+            holder.getView(R.id.view_bottom_line).setVisibility(View.VISIBLE);
         }
 
         String name = handleInfo.getZhname();
@@ -77,19 +81,23 @@ public class ApprovePeopleDetailRvAdapter extends CommonAdapter<Leave.HandleInfo
         }
         tvStatus.setText(status);
         // A step with a status but no real check time shows "等待中". The all-zero time counts as no
-        // time. With no status and no time, the time view is left as it is.
+        // time. With no status and no time, the time view shows the layout's "选择时间".
         if (!TextUtils.isEmpty(status) && (TextUtils.isEmpty(time) || "0000-00-00 00:00:00".equals(time))) {
             tvTime.setText("等待中");
         } else if (!TextUtils.isEmpty(time)){
             // A real check time is shown in the short MM.dd HH:mm form.
             tvTime.setText(DateUtil.str2Str(time, "MM.dd HH:mm"));
+        } else {
+            tvTime.setText("选择时间");
         }
 
 
         // pic_url is relative and needs the base URL in front. With an empty URL nothing is
-        // loaded.
+        // loaded and the default icon is shown.
         if (!TextUtils.isEmpty(url)) {
             ImageManager.getInstance().loadCircleImage(mContext, Constant.getBaseUrl() + url, (ImageView) holder.getView(R.id.iv_icon));
+        } else {
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) holder.getView(R.id.iv_icon));
         }
     }
 }
