@@ -66,9 +66,11 @@ public class CampusActivitiesAdapter extends CommonAdapter<Activities> {
         }
 
         String url = activities.getAuthorPic();
-        // With no author picture, the photo view is left untouched.
+        // With no author picture, the photo view shows the default icon.
         if (!TextUtils.isEmpty(url))
             ImageManager.getInstance().loadCircleImage(mContext, ImageFormat.formatUrl(url), (ImageView) holder.getView(R.id.photo));
+        else
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) holder.getView(R.id.photo));
 
         ImageView likeIv = holder.getView(R.id.iv_like);
         likeIv.setImageResource(activities.isHasLike()? R.mipmap.icon_thumb_like_on2x : R.mipmap.icon_thumb_like2x);
