@@ -26,29 +26,32 @@ public class CommentRvAdapter extends CommonAdapter<Comment> {
         // user instead, plus a "原文：" line with the title.
         if (TextUtils.isEmpty(comment.getTitle())) {
             holder.setText(R.id.tv_name, comment.getName());
+            holder.setText(R.id.tv_from, "");
         } else {
             String title = comment.getTitle();
             holder.setText(R.id.tv_name, Config.getInstance().getUser().getname())
                     .setText(R.id.tv_from, "原文：" + title);
             holder.setVisible(R.id.tv_from, true);
-            // Only titled rows get this row click, which forwards to mOnItemClickListener when one
-            // is set.
-            holder.getConvertView().setOnClickListener(v -> {
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(v, holder, position);
-                }
-            });
         }
+        // Every row gets this row click, which forwards this row's position to
+        // mOnItemClickListener when one is set.
+        holder.getConvertView().setOnClickListener(v -> {
+            if (mOnItemClickListener != null) {
+                mOnItemClickListener.onItemClick(v, holder, position);
+            }
+        });
         String content = comment.getContent();
         String time = comment.getCreate_time();
         holder.setText(R.id.tv_content, content)
                 .setText(R.id.tv_time, DateUtil.getFriendlyTime(time));
 
         String url = comment.getPic_url();
-        // pic_url is relative and gets the base URL in front. With an empty URL the avatar is not
-        // loaded.
+        // pic_url is relative and gets the base URL in front. With an empty URL the default icon is
+        // shown.
         if (!TextUtils.isEmpty(url)) {
             ImageManager.getInstance().loadCircleImage(mContext, Constant.getBaseUrl() + url, (ImageView) holder.getView(R.id.iv_avatar));
+        } else {
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) holder.getView(R.id.iv_avatar));
         }
     }
 }
