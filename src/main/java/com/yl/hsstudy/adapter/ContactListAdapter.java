@@ -15,7 +15,7 @@ import java.util.List;
 public class ContactListAdapter extends BaseQuickAdapter<AddressBookInfo, BaseViewHolder> {
 
     /**
-     * First letter of the row bound just before this one. It decides whether a new letter header
+     * First letter of the row before this one in the list. It decides whether a new letter header
      * is needed.
      */
     private String mPinYin;
@@ -31,9 +31,10 @@ public class ContactListAdapter extends BaseQuickAdapter<AddressBookInfo, BaseVi
         helper.setVisible(R.id.pb_add, false);
 
         // getFirstPinYin must be non-null. A header and line show only when the letter differs,
-        // ignoring case, from the previously bound row. This relies on rows binding in list order
-        // over data grouped by letter.
+        // ignoring case, from the previous row in the list. This relies on data grouped by letter.
         String pinyin = item.getFirstPinYin();
+        int position = helper.getLayoutPosition() - getHeaderLayoutCount();
+        mPinYin = position > 0 ? getData().get(position - 1).getFirstPinYin() : null;
         if(pinyin.equalsIgnoreCase(mPinYin)){
             helper.setGone(R.id.tv_title, false);
             helper.setGone(R.id.line1, false);
@@ -42,8 +43,6 @@ public class ContactListAdapter extends BaseQuickAdapter<AddressBookInfo, BaseVi
             helper.setGone(R.id.line1, true);
             helper.setText(R.id.tv_title, pinyin);
         }
-        // Remembered for the next row's comparison.
-        mPinYin = pinyin;
 
         helper.setText(R.id.tv_name, item.getName());
 
