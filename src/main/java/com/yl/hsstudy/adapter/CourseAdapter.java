@@ -21,7 +21,8 @@ public class CourseAdapter extends CommonAdapter<Course> {
     @Override
     protected void convert(ViewHolder holder, Course course, int position) {
         TextView tvText = holder.getView(R.id.tv_text);
-        // A null course or empty subject name leaves the cell text untouched.
+        // A null course or empty subject name shows blank text.
+        tvText.setText("");
         if(course != null){
             String subName = course.getSubject_name();
             if(!TextUtils.isEmpty(subName)){
