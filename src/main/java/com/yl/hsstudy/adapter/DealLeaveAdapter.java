@@ -49,6 +49,7 @@ public class DealLeaveAdapter extends CommonAdapter<DealPeople> {
             holder.setVisible(R.id.iv_right, true);
             ImageManager.getInstance().loadCircleImage(mContext, Constant.getBaseUrl() + picUrl,
                     R.mipmap.icon_default_man_head, (ImageView) holder.getView(R.id.iv_image));
+            holder.setOnClickListener(R.id.iv_image, null);
 
             // The default owner gets no delete button, so this row cannot remove that person.
             holder.setVisible(R.id.iv_delete, isDefaultOwner == true ? false : true);
