@@ -80,6 +80,10 @@ public class ExceptionalAdapter extends CommonAdapter<Exceptional> {
      * than "." is cut to "0" ("05" becomes "0").
      */
     private  void afterDotTwo(EditText et){
+        if (et.getTag(R.id.et_text) != null) {
+            return;
+        }
+        et.setTag(R.id.et_text, Boolean.TRUE);
         et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -126,7 +130,7 @@ public class ExceptionalAdapter extends CommonAdapter<Exceptional> {
                 if(!et.getText().toString().trim().equals("")){
                     if(et.getText().toString().trim().substring(0,1).equals(".")){
                         et.setText("0" + et.getText().toString().trim());
-                        et.setSelection(1);
+                        et.setSelection(et.getText().length());
                     }
                 }
                 // Reports the final text after each change, once it has been corrected.
