@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.yl.hsstudy.Constant;
 import com.yl.hsstudy.R;
 import com.yl.hsstudy.bean.ParentInfoNew;
@@ -105,6 +106,10 @@ public class FamilyMemberAdapter extends CommonAdapter<ParentInfoNew> {
                 break;
             case 5: // 外婆
                 iv.setIvIconImage(R.drawable.icon_my_invite_oldwomanhead);
+                break;
+            default:
+                Glide.with(mContext).clear(iv.getIvIcon());
+                iv.getIvIcon().setImageDrawable(null);
                 break;
         }
     }
