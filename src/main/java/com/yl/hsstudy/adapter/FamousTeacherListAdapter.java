@@ -35,6 +35,8 @@ public class FamousTeacherListAdapter extends BaseQuickAdapter<TeacherLectures, 
         if (!TextUtils.isEmpty(icon)) {
             String url = ImageFormat.formatUrl(icon);
             ImageManager.getInstance().loadGlideCircle(mContext, url, (ImageView) helper.getView(R.id.iv_img));
+        } else {
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) helper.getView(R.id.iv_img));
         }
         RatingBarView ratingBar = helper.getView(R.id.ratingBar);
         // RatingBarView is a custom widget, so the star count is set through setStar.
