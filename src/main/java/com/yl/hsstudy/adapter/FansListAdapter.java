@@ -51,6 +51,8 @@ public class FansListAdapter extends BaseQuickAdapter<FollowBean, BaseViewHolder
         if (!TextUtils.isEmpty(picUrl)) {
             picUrl = ImageFormat.formatUrl(picUrl);
             ImageManager.getInstance().loadCircleImage(mContext, picUrl, ivHead);
+        } else {
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, ivHead);
         }
     }
 }
