@@ -38,8 +38,8 @@ public class FollowHeadAdapter extends CommonAdapter<RecommendUser> {
                     tagName += "," + item.getTagName().get(i);
                 }
             }
-            holder.setText(R.id.tagName, tagName);
         }
+        holder.setText(R.id.tagName, tagName);
         // Emptied here so the next row does not append to this row's tags.
         tagName = "";
 
@@ -47,6 +47,8 @@ public class FollowHeadAdapter extends CommonAdapter<RecommendUser> {
         // getPic_url must not be null. The relative path is prefixed with the base URL.
         if (!item.getPic_url().isEmpty()) {
             ImageManager.getInstance().loadCircleImage(mContext, Constant.getBaseUrl() + item.getPic_url(), imageView);
+        } else {
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, imageView);
         }
 
         // Only btn_add forwards to the item click listener, with the bind-time position.
