@@ -73,6 +73,8 @@ public class LeaveAdapter extends CommonAdapter<Leave> {
             statusText.setTextColor(mContext.getResources().getColor(R.color.orange));
         } else if ("撤销".equals(status)) {
             statusText.setTextColor(mContext.getResources().getColor(R.color.main_gray));
+        } else {
+            statusText.setTextColor(mContext.getResources().getColor(R.color.main_black));
         }
     }
 }
