@@ -61,6 +61,8 @@ public class LiveVideoAdapter extends CommonAdapter<LiveVideo> {
             @Override
             public void onQuitFullscreen(String url, Object... objects) {
                 super.onQuitFullscreen(url, objects);
+                //列表中不显示返回键
+                gVideoPlayer.getBackButton().setVisibility(View.GONE);
             }
         }).build(gVideoPlayer);
 
