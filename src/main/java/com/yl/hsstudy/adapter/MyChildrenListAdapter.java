@@ -31,6 +31,9 @@ public class MyChildrenListAdapter extends CommonAdapter<Child> {
             ImageView iv = holder.getView(R.id.tv_student_head);
             ImageManager.getInstance().loadCircleImage(mContext, Constant.getBaseUrl() +
                     child.getS_pic(), iv);
+        } else {
+            ImageView iv = holder.getView(R.id.tv_student_head);
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, iv);
         }
     }
 }
