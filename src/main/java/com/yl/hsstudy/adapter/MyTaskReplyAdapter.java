@@ -38,10 +38,11 @@ public class MyTaskReplyAdapter extends BaseQuickAdapter<TaskComment, BaseViewHo
 
         String operator_pic = item.getOperator_pic();
 
-        // With no picture URL the avatar view is left untouched, so it keeps whatever it already
-        // shows.
+        // With no picture URL the avatar view shows the default icon.
         if (!TextUtils.isEmpty(operator_pic)){
             ImageManager.getInstance().loadCircleImage(mContext, ImageFormat.formatUrl(operator_pic), (ImageView) helper.getView(R.id.iv_avatar));
+        } else {
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) helper.getView(R.id.iv_avatar));
         }
 
 
