@@ -437,7 +437,7 @@ public class NodeContentAdapter extends MultiItemTypeAdapter<NodeContent> {
 
                             String id = nc.getId();
                             String title = nc.getTitle();
-                            String imageUrl = nc.getVideo_path().getSnapshotUrl();
+                            String imageUrl = nc.getVideo_path() == null ? "" : nc.getVideo_path().getSnapshotUrl();
                             String contents = nc.getContents();
 
                             ShareDialog shareDialog = new ShareDialog(activity);
