@@ -21,11 +21,13 @@ public class PersonVoteListAdapter extends BaseQuickAdapter<VoteInfo,BaseViewHol
     protected void convert(BaseViewHolder helper, VoteInfo item) {
         ImageView imageView=helper.getView(R.id.iv_img);
         String url=item.getPic();
-        // A null picture skips loading, so the view keeps what it had. An empty string is still
+        // A null picture shows the default icon. An empty string is still
         // formatted and passed on.
         if(url!=null){
             url= ImageFormat.formatUrl(url);
             ImageManager.getInstance().loadImage(mContext,url,imageView);
+        }else{
+            ImageManager.getInstance().loadImage(mContext,R.mipmap.default_item_icon,imageView);
         }
         helper.setText(R.id.tv_title,item.getTitle());
     }
