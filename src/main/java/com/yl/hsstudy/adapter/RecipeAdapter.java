@@ -34,8 +34,11 @@ public class RecipeAdapter extends CommonAdapter<Recipe> {
     recyclerView.setFocusable(true);
     final List<Recipe.Food> foods = recipe.getInfo();
     int size = foods.size();
-    // A day with no foods returns before any layout manager or adapter is set for this row.
-    if (size == 0) return;//无数据
+    // A day with no foods clears this row's adapter and returns before any layout manager is set.
+    if (size == 0) {
+      recyclerView.setAdapter(null);
+      return;//无数据
+    }
     RecipeDayAdapter adapter = null;
     // Counts of 1, 2 and 4 use two columns with the two-column item layout. Every other count uses
     // three, so 4 foods fill two full rows.
