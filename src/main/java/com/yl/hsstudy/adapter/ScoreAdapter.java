@@ -22,6 +22,8 @@ import java.util.List;
 public class ScoreAdapter extends CommonAdapter<List<SubjectScore>> {
     //按位置缓存表格数据
     SparseArray<List<String>> cache = new SparseArray<>();
+    //记录每个位置缓存所对应的数据
+    private final SparseArray<List<SubjectScore>> cacheSource = new SparseArray<>();
 
     public ScoreAdapter(Context context, List<List<SubjectScore>> data) {
         super(context, R.layout.item_score, data);
@@ -49,10 +51,10 @@ public class ScoreAdapter extends CommonAdapter<List<SubjectScore>> {
     }
 
     private List<String> getTableDataByPosition(List<SubjectScore> data, int position) {
-        // The cache key is the position alone, so a table is built once and reused for that
-        // position.
+        // The cache key is the position, and a cached table is reused only while the same exam
+        // list is bound at that position.
         List<String> score = cache.get(position);
-        if (score == null) {
+        if (score == null || cacheSource.get(position) != data) {
             score = new ArrayList<>();
             score.add("科目");
             if ("1".equals(data.get(0).getHas_level())) {
@@ -86,6 +88,7 @@ public class ScoreAdapter extends CommonAdapter<List<SubjectScore>> {
                 score.add(String.format("%.1f", get));
             }
             cache.put(position, score);
+            cacheSource.put(position, data);
         }
         return score;
     }
