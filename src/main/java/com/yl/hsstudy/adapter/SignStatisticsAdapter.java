@@ -40,10 +40,12 @@ public class SignStatisticsAdapter extends CommonAdapter<SchoolRecord> {
 
         //头像
         String pic_url = schoolRecord.getPic_url();
-        // An empty pic_url skips loading. Otherwise it is joined to the base URL as a relative
-        // path.
+        // An empty pic_url shows the default icon instead of loading. Otherwise it is joined to the
+        // base URL as a relative path.
         if (!StringUtil.isEmpty(pic_url)) {
             ImageManager.getInstance().loadCircleImage(mContext, Constant.getBaseUrl() + pic_url, (ImageView) holder.getView(R.id.iv_studentFace));
+        } else {
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) holder.getView(R.id.iv_studentFace));
         }
 
         //点击跳转到签到详情
