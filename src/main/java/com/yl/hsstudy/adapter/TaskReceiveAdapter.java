@@ -25,11 +25,12 @@ public class TaskReceiveAdapter extends BaseQuickAdapter<TaskReceive, BaseViewHo
     protected void convert(BaseViewHolder holder, TaskReceive item) {
         ImageView ivHead = holder.getView(R.id.iv_head);
         String receivePic = item.getReceive_pic();
-        // An empty pic leaves the head view as it is. No default head is set here, unlike
-        // TaskReceiveListAdapter.
+        // An empty pic shows the layout's default icon, not TaskReceiveListAdapter's default head.
         if (!TextUtils.isEmpty(receivePic)) {
             String url = ImageFormat.formatUrl(receivePic);
             ImageManager.getInstance().loadCircleImage(mContext, url, ivHead);
+        } else {
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, ivHead);
         }
 
     }
