@@ -30,6 +30,9 @@ public class TeacherEvaluateRvAdapter extends CommonAdapter<PlayRoom> {
             String url = Constant.getBaseUrl() + icon;
             ImageView view = holder.getView(R.id.iv_roomBg);
             ImageManager.getInstance().loadImage(mContext, url, view);
+        } else {
+            ImageView view = holder.getView(R.id.iv_roomBg);
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, view);
         }
     }
 }
