@@ -43,9 +43,11 @@ public class TeacherStatisticsAdapter extends CommonAdapter<SchoolRecord> {
         String pic_url = item.getPic_url();
         // The picture path is relative to the base URL and is drawn circle-cropped. When it is
         // empty, no load is started.
+        ImageView imageView = holder.getView(R.id.iv_studentFace);
         if (!StringUtil.isEmpty(pic_url)) {
-            ImageView imageView = holder.getView(R.id.iv_studentFace);
             ImageManager.getInstance().loadCircleImage(mContext, Constant.getBaseUrl() + pic_url, imageView);
+        } else {
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, imageView);
         }
         holder.getConvertView().setOnClickListener(v -> {
             Intent intent = new Intent(mContext, TeacherSignActivity.class);
