@@ -16,22 +16,19 @@ public abstract class BaseNewsItemProvider extends BaseItemProvider<SchoolNodeCo
     @Override
     public void convert(BaseViewHolder helper, SchoolNodeContent item, int position) {
 
-        // An item without a title is left unbound, so a recycled view keeps its old contents, and
-        // setData is skipped too.
-        if (!TextUtils.isEmpty(item.getTitle())) {
-            helper.setText(R.id.tv_title, item.getTitle())
-                    .setText(R.id.tv_author, item.getAuthorName())
-                    .setText(R.id.tv_comment_num, String.valueOf(item.getCommentNum()))
-                    .setText(R.id.tv_like_num, String.valueOf(item.getLikeNum()))
-                    .setText(R.id.tv_time, TimeUtils.getShortTime(item.getOperate_time()));
+        // Every item is bound, so a recycled view never keeps its old contents; an empty title shows as blank.
+        helper.setText(R.id.tv_title, TextUtils.isEmpty(item.getTitle()) ? "" : item.getTitle())
+                .setText(R.id.tv_author, item.getAuthorName())
+                .setText(R.id.tv_comment_num, String.valueOf(item.getCommentNum()))
+                .setText(R.id.tv_like_num, String.valueOf(item.getLikeNum()))
+                .setText(R.id.tv_time, TimeUtils.getShortTime(item.getOperate_time()));
 
-            setData(helper, item);
-        }
+        setData(helper, item);
 
     }
 
     /**
-     * Called only for items that have a non-empty title.
+     * Called for every bound item; the title may be empty.
      */
     protected abstract void setData(BaseViewHolder helper, SchoolNodeContent item);
 }
