@@ -90,8 +90,11 @@ public class EditImageItem extends BaseItemProvider<EditImage, BaseViewHolder> {
             }
             String fullPath = filePath + "/"+filename;
             FileOutputStream output=new FileOutputStream(fullPath);//运用FileOutputStream
-            output.write(bytes);//将bytes写入到指定法的文件中
-            output.close();//关闭输出流
+            try {
+                output.write(bytes);//将bytes写入到指定法的文件中
+            } finally {
+                output.close();//关闭输出流
+            }
             Toast.makeText(mContext,"图片已成功保存到"+filePath,Toast.LENGTH_SHORT).show();
         }else{
             Toast.makeText(mContext,"SD卡不存在或者不可读写",Toast.LENGTH_SHORT).show();
