@@ -15,9 +15,9 @@ import com.yl.hsstudy.utils.TimeUtils;
 public abstract class BaseNewsMangeItemProvider extends BaseItemProvider<ContentList, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder helper, ContentList data, int position) {
-        // A row with an empty title is left completely unbound, including the subclass views.
-        if(TextUtils.isEmpty(data.getTitle())) return;
-        helper.setText(R.id.tv_title, data.getTitle())
+        // A row with an empty title is bound like any other, with an empty title text.
+        String title = TextUtils.isEmpty(data.getTitle()) ? "" : data.getTitle();
+        helper.setText(R.id.tv_title, title)
                 .setText(R.id.tv_author, data.getAuthorName())
                 .setText(R.id.tv_comment_num,String.valueOf(data.getCommentNum()))
                 .setText(R.id.tv_like_num,String.valueOf(data.getLikeNum()))
