@@ -29,7 +29,7 @@ public class CenterPicNewsManageItemProvider extends BaseNewsMangeItemProvider {
 
         String path = data.getPath();
         // Only the first entry of the split path is shown. With an empty path the image view is
-        // not touched and keeps what it showed before.
+        // reset to the default icon so it does not keep what it showed before.
         if(!TextUtils.isEmpty(path)){
             List<String> strings = ImageFormat.split(path);
 
@@ -43,6 +43,10 @@ public class CenterPicNewsManageItemProvider extends BaseNewsMangeItemProvider {
                     .load(strings.get(0))
                     .apply(options)
                     .into((ImageView) helper.getView(R.id.iv_img));
+        } else {
+            ImageView imageView = helper.getView(R.id.iv_img);
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageResource(R.mipmap.default_item_icon);
         }
     }
 
