@@ -46,9 +46,6 @@ public abstract class BaseDetailWithCommentActivity<P extends ADetailWithComment
         commentAdapter.setEmptyView(R.layout.pager_no_comment, mRecyclerView);
         commentAdapter.bindToRecyclerView(mRecyclerView);
         if (mLlUser != null) {
-            // Read once here; the listener keeps this value and never sees later header layout
-            // changes.
-            final int llInfoBottom = mHeaderView.mLlInfo.getBottom();
             final LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
             mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
@@ -60,6 +57,8 @@ public abstract class BaseDetailWithCommentActivity<P extends ADetailWithComment
                     // Assumes every item above has the first visible item's height; e.g. position
                     // 2, height 300, top -50 gives 2*300+50 = 650.
                     int scrollHeight = firstVisibleItemPosition * itemHeight - itemTop;
+                    // Read on each scroll event so the header's laid-out position is used.
+                    int llInfoBottom = mHeaderView.mLlInfo.getBottom();
                     Log.i("DetailWithComment", "scrollHeight: " + scrollHeight);
                     Log.i("DetailWithComment", "llInfoBottom: " + llInfoBottom);
                     // The binding sets mLlUser to null on unbind, so a late scroll event must not
