@@ -97,7 +97,7 @@ public class BaseNodeContentPresenter<V extends INodeContentView> extends AListP
         addRx2Destroy(new RxSubscriber<String>(Api.delContent(nodeContent.getId())) {
             @Override
             protected void _onNext(String s) {
-                BaseNodeContentPresenter.this.getDataList().remove(index);
+                BaseNodeContentPresenter.this.getDataList().remove(nodeContent);
                 mView.updateList();
             }
         });
