@@ -90,7 +90,7 @@ public class Leave implements Serializable {
         if (end_time != null && end_time.length() > 3) {
             return end_time.substring(0, end_time.length() - 3);
         } else {
-            return start_time;
+            return end_time;
         }
     }
 
