@@ -259,7 +259,7 @@ public class SchoolRecord implements Serializable {
                 // Late if either arrival is late and neither departure is early.
                 if ((!"0".equals(start_late) || !"0".equals(pm_start_late)) && "0".equals(off_early) && "0".equals(am_off_early)) {
                     return "迟到";
-                } else if ("0".equals(start_late) && !"0".equals(pm_start_late) && (!"0".equals(off_early) || !"0".equals(am_off_early))) {
+                } else if ("0".equals(start_late) && "0".equals(pm_start_late) && (!"0".equals(off_early) || !"0".equals(am_off_early))) {
                     return "早退";
                 } else if ("0".equals(start_late) && "0".equals(off_early) && "0".equals(am_off_early)) {
                     return "正常";
