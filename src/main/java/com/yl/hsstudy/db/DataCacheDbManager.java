@@ -16,7 +16,7 @@ import org.greenrobot.greendao.database.Database;
 public class DataCacheDbManager extends DaoMaster.DevOpenHelper {
 
 	private static final String DB_NAME = "datacache.db";
-	private static DataCacheDbManager mDbManager;
+	private static volatile DataCacheDbManager mDbManager;
 	private DataCacheDao mDao;
 	private DaoMaster.DevOpenHelper mHelper;
 
