@@ -1,9 +1,13 @@
 package com.yl.hsstudy.im;
 
 import android.app.ProgressDialog;
+import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
+import android.provider.OpenableColumns;
 import android.text.TextUtils;
 import android.widget.ExpandableListView;
 
@@ -41,7 +45,10 @@ import com.yl.hsstudy.rx.RxManager;
 import com.yl.hsstudy.utils.AppManager;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -282,8 +289,7 @@ public class ShareFileActivity extends BaseActivity {
     private UserInfoObserver userInfoObserver = accounts -> reloadWhenDataChanged(accounts, "onUserInfoChanged", true,
             false);
     
-    private Observer <Void> loginSyncCompletedObserver = v -> handler.postDelayed(() -> reloadWhenDataChanged(null,
-            "onLoginSyncCompleted", false), 50);
+    private Observer <Void> loginSyncCompletedObserver = v -> handler.postDelayed(() -> reload(false), 50);
     
     private void registerObserver(boolean register) {
         NimUIKit.getUserInfoObservable().registerObserver(userInfoObserver, register);
@@ -453,8 +459,17 @@ public class ShareFileActivity extends BaseActivity {
         if (uri == null) {
             return;
         }
-        String path = uri.getPath();
-        File file1 = new File(path);
+        File file1;
+        if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
+            try {
+                file1 = copyToCache(this, uri);
+            } catch (IOException | SecurityException e) {
+                KLog.e(TAG, "copy shared file failed: " + e);
+                return;
+            }
+        } else {
+            file1 = new File(uri.getPath());
+        }
         // The shared file's own name becomes the file message's display name.
         IMMessage message = MessageBuilder.createFileMessage(account, SessionTypeEnum.P2P, file1, file1.getName());
         
@@ -479,6 +494,47 @@ public class ShareFileActivity extends BaseActivity {
                 backMain();
             }
         });
+    }
+    
+    static File copyToCache(Context context, Uri uri) throws IOException {
+        String name = null;
+        Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
+        if (cursor != null) {
+            try {
+                if (cursor.moveToFirst()) {
+                    name = cursor.getString(0);
+                }
+            } finally {
+                cursor.close();
+            }
+        }
+        if (TextUtils.isEmpty(name)) {
+            name = "file";
+        }
+        File dir = new File(context.getCacheDir(), "share");
+        if (!dir.exists() && !dir.mkdirs()) {
+            throw new IOException("cannot create " + dir);
+        }
+        File file = new File(dir, new File(name).getName());
+        InputStream in = context.getContentResolver().openInputStream(uri);
+        if (in == null) {
+            throw new IOException("no stream for " + uri);
+        }
+        try {
+            OutputStream out = new FileOutputStream(file);
+            try {
+                byte[] buf = new byte[8192];
+                int n;
+                while ((n = in.read(buf)) != -1) {
+                    out.write(buf, 0, n);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
+        }
+        return file;
     }
     
     /**
