@@ -102,6 +102,9 @@ public class EditTextDialog extends Dialog {
      */
     public void setOnSubmitListener(View.OnClickListener onClickListener) {
         mSubmitCheckNote.setOnClickListener(onClickListener);
+        if (!isEmptyable) {
+            mSubmitCheckNote.setClickable(!TextUtils.isEmpty(mEtCheckNote.getText()));
+        }
     }
 
     @Override
