@@ -114,6 +114,7 @@ public class PhotoProcessFragment extends Fragment {
         // Every created view gets a new overlay, so sticker views from an earlier view are
         // dropped.
         mHightlistViews.clear();
+        mLabelList.clear();
         initView(view);
         asyncInitImage();
         return view;
