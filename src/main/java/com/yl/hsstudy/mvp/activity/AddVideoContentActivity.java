@@ -195,6 +195,8 @@ public class AddVideoContentActivity extends BaseActivity<AddVideoContentContrac
         String content = mEtDesc.getText().toString().trim();
         if (!TextUtils.isEmpty(content)) {
             mAddContentParams.setContent(content);
+        } else {
+            mAddContentParams.setContent(null);
         }
         if (mImages == null || mImages.size() == 0) {
             toast("请至少选择一张图片！");
@@ -228,6 +230,10 @@ public class AddVideoContentActivity extends BaseActivity<AddVideoContentContrac
             LatLonPoint point = mPoiItem.getLatLonPoint();
             mAddContentParams.setStLat(String.valueOf(point.getLatitude()));
             mAddContentParams.setStLng(String.valueOf(point.getLongitude()));
+        } else {
+            mAddContentParams.setAddress(null);
+            mAddContentParams.setStLat(null);
+            mAddContentParams.setStLng(null);
         }
 
         String allowShowStr = mTvAllowShow.getText().toString();
