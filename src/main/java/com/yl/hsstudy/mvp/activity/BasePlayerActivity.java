@@ -174,6 +174,7 @@ public abstract class BasePlayerActivity<P extends APresenter> extends BaseActiv
                     if (3 == connectType || 4 == connectType || 5 == connectType) { //移动网络
                         KLog.d(TAG, "移动网络");
                         mTrafficRemind.setVisibility(View.VISIBLE);
+                        clearHandleMsg();
                         if (mNELivePlayer != null) {
                             if (mNELivePlayer.isPlaying()) {
                                 playStop();
