@@ -180,9 +180,9 @@ public class BindSchoolActivity extends BaseActivity<BindSchoolContract.Presente
 
 
     public void updateBtnStyle() {
-        // The enabled color needs text or at least one image, and a non-null mReleaseTypeAdapter.
+        // The enabled color needs text or at least one image.
         // This only sets the color and does not block the click.
-        boolean isPress = !(mImages.size() == 0 && mEtContent.getText().toString().trim().length() == 0) && mReleaseTypeAdapter != null;
+        boolean isPress = !(mImages.size() == 0 && mEtContent.getText().toString().trim().length() == 0);
         mTvRelease.setTextColor(ContextCompat.getColor(this, isPress ? R.color.gray : R.color.white));
     }
 
