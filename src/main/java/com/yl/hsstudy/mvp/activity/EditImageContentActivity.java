@@ -225,7 +225,8 @@ public class EditImageContentActivity extends BaseActivity<EditImageContentContr
         }
 
         // The list handed on still holds the trailing placeholder whenever there is room for more.
-        if (mImageList == null || mImageList.size() == 0) {
+        if (mImageList == null || mImageList.size() == 0
+                || (mImageList.size() == 1 && mImageList.get(0).isEmptyBean())) {
             toast("请至少选择一张图片！");
             return;
         }
