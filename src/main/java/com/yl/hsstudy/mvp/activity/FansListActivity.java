@@ -138,8 +138,11 @@ public class FansListActivity extends BaseQuickAdapterListActivity<FansListContr
                         @Override
                         public void onSucceed(Object obj) {
                             toast("拉黑成功！");
-                            // Removes the row at the position captured when it was tapped.
-                            mPresenter.getAdapter().remove(position);
+                            // Removes the row where the tapped fan currently sits in the list.
+                            int index = mPresenter.getData().indexOf(followBean);
+                            if (index >= 0) {
+                                mPresenter.getAdapter().remove(index);
+                            }
                         }
 
                         @Override
