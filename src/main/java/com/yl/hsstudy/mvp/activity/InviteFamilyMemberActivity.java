@@ -63,7 +63,7 @@ public class InviteFamilyMemberActivity extends BaseActivity<InviteFamilyMemberP
                     // Returning "" drops the entire inserted text, not just the bad character.
                     return "";
                 }
-                if (etIdCard.getEditText().getText().toString().length() < 17) {
+                if (dstart + i - start < 17) {
                     if ("x".equals(String.valueOf(source.charAt(i))) || "X".equals(String.valueOf(source.charAt(i)))) {
                         return "";
                     }
