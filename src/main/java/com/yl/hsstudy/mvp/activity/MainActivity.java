@@ -154,6 +154,10 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
             mFragments[1] = null;
         }
         mTabs[1].setVisibility(mFragments[1] == null ? View.GONE : View.VISIBLE);
+        if (mCurrent == 1) {
+            mCurrent = -1;
+            showTab(mFragments[1] == null ? 0 : 1);
+        }
     }
 
     @Override
