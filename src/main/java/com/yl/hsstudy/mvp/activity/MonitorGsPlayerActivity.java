@@ -107,7 +107,7 @@ public class MonitorGsPlayerActivity extends BaseActivity<MonitorContract.Presen
                     public void onPlayError(String url, Object... objects) {
                         mProgressBar.setVisibility(View.VISIBLE);
                         try {
-                            if (mVideoPlayer == null) {
+                            if (mVideoPlayer != null) {
                                 playMonitor();
                             }
                         } catch (Exception e) {
@@ -186,14 +186,13 @@ public class MonitorGsPlayerActivity extends BaseActivity<MonitorContract.Presen
                 // activity stays open in that case.
                 JSONObject json = JSONObject.parseObject(content);
                 String cameraId = json.getString("camera");
-                // The toast only shows when the notification's "camera" field equals this item's
-                // id.
+                // Only a notification whose "camera" field equals this item's id shows the toast,
+                // refreshes the list and closes the player.
                 if (mCameraId.equals(cameraId)) {
                     toast("监控被关闭");
+                    RxBus.getInstance().send(new EventRefresh(9));
+                    finish();
                 }
-
-                RxBus.getInstance().send(new EventRefresh(9));
-                finish();
             } catch (Exception e) {
                 e.printStackTrace();
             }
