@@ -24,9 +24,11 @@ public class MonitorManagerActivity extends BaseActivity {
     protected void initView() {
         setTitle("监控管理");
         // The fragment is added in initView, after the layout exists.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl,new MonitorManagerFragment())
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl,new MonitorManagerFragment())
+                    .commit();
+        }
     }
 
     @Override
