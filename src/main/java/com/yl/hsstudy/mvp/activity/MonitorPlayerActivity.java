@@ -311,6 +311,7 @@ public class MonitorPlayerActivity extends BasePlayerActivity {
         } catch (IOException e) {
             T.showShort(this, "播放失败");
             finish();
+            return;
         }
         mNELivePlayer.prepareAsync();
     }
