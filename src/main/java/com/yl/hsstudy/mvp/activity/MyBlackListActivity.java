@@ -35,7 +35,10 @@ public class MyBlackListActivity extends BaseQuickAdapterListActivity<MyBlackLis
                     public void onSucceed(Object o) {
                         // The row is removed only after removeBlacklist reports success. On
                         // failure the list stays as it was.
-                        adapter.remove(position);
+                        int index = adapter.getData().indexOf(followBean);
+                        if (index >= 0) {
+                            adapter.remove(index);
+                        }
                     }
 
                     @Override
