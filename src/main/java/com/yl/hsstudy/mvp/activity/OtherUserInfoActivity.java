@@ -90,8 +90,8 @@ public class OtherUserInfoActivity extends BaseScrollViewPagerActivity<OtherUser
 
         // The follow control appears only for a user who has a uuid and is not the signed-in user.
         if (!TextUtils.isEmpty(userId) && !User.get().getUuid().equals(userId)) {
-            // The starting follow state picks the label and style below, and it also decides which
-            // request a tap sends.
+            // The starting follow state picks the label and style below. A tap reads the current
+            // cached flag to decide which request it sends.
             final boolean followAuthor = otherUser.isHasFollow();
 
             if (followAuthor) {
@@ -114,7 +114,7 @@ public class OtherUserInfoActivity extends BaseScrollViewPagerActivity<OtherUser
                     // Saved so that a failed request can put the label back.
                     final String text = mTvFollow.getText().toString();
                     mProgressBar.setVisibility(View.VISIBLE);
-                    if (followAuthor) {
+                    if (otherUser.isHasFollow()) {
                         mPresenter.cancelFollow(otherUser.getUuid(), new ICallBack<Object>() {
                             @Override
                             public void onSucceed(Object obj) {
