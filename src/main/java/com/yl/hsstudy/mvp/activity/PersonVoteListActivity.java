@@ -85,6 +85,7 @@ public class PersonVoteListActivity
     public void        onMessageEvent(VoteInfo voteInfo) {
         // 刷新票数
         mPresenter.getData().set(mClickPosition, voteInfo);
+        mPresenter.getAdapter().notifyDataSetChanged();
     }
 
     @Override
