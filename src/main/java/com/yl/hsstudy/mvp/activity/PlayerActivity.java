@@ -100,6 +100,9 @@ public class PlayerActivity<P extends APresenter> extends BasePlayerActivity<P> 
 		if (mShareListener != null && !mShareListener.isDisposed()) {
 			mShareListener.dispose();
 		}
+		if (mPhoneCallListener != null && !mPhoneCallListener.isDisposed()) {
+			mPhoneCallListener.dispose();
+		}
 
 		// The flag makes late player callbacks return early. Removing the runnable drops a pending
 		// retry, and shutdownNow stops the once-a-second timer.
@@ -158,6 +161,7 @@ public class PlayerActivity<P extends APresenter> extends BasePlayerActivity<P> 
 	}
 
 	Disposable mShareListener;
+	Disposable mPhoneCallListener;
 
 	public void onIvShareClicked() {
 		if (mVideoOption == null) {
@@ -222,6 +226,7 @@ public class PlayerActivity<P extends APresenter> extends BasePlayerActivity<P> 
 
 	public void onIvOrientationClicked() {
 		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+			showStatusAndNav();
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			mIvOrientation.setImageResource(R.mipmap.full_screen);
 		} else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -240,7 +245,7 @@ public class PlayerActivity<P extends APresenter> extends BasePlayerActivity<P> 
 		// The first tick comes one second after start, then one per second.
 		mThreadPool.scheduleAtFixedRate(mTimeRunnable, 1, 1, TimeUnit.SECONDS);
 
-		RxBus.getInstance().register(EventPhoneCall.class)
+		mPhoneCallListener = RxBus.getInstance().register(EventPhoneCall.class)
 				.subscribe(eventPhoneCall -> {
 					if (!eventPhoneCall.isIDLE()) {
 						playStop();
@@ -271,6 +276,7 @@ public class PlayerActivity<P extends APresenter> extends BasePlayerActivity<P> 
 		} catch (IOException e) {
 			T.showShort(this, "播放失败");
 			finish();
+			return;
 		}
 
 		mNELivePlayer.prepareAsync();
@@ -298,6 +304,8 @@ public class PlayerActivity<P extends APresenter> extends BasePlayerActivity<P> 
 		mRlLoadProgress.setVisibility(View.GONE);
 		mLlLoadError.setVisibility(View.GONE);
 		mIsStop = false;
+		mLoadErrorCount = 0;
+		setVideoSize();
 	}
 
 	@Override
@@ -609,6 +617,7 @@ public class PlayerActivity<P extends APresenter> extends BasePlayerActivity<P> 
 			mLlLoadError.setVisibility(View.GONE);
 		} catch (RuntimeException e) {
 			e.printStackTrace();
+			playError();
 		}
 	}
 
@@ -674,7 +683,6 @@ public class PlayerActivity<P extends APresenter> extends BasePlayerActivity<P> 
 			index = mMaxVolume;
 		else if (index < 0)
 			index = 0;
-		mCurrentVolume = index;
 		mTvOperation.setText(((int) (index / (double) mMaxVolume * 100)) + "%");
 		mIvOperation.setImageResource(R.drawable.list_volume0);
 		mIvOperation.setImageLevel((int) ((index + 4) * 1.0F / 5.0F));
@@ -694,13 +702,12 @@ public class PlayerActivity<P extends APresenter> extends BasePlayerActivity<P> 
 			if (mBrightness < 0.01f)
 				mBrightness = 0.01f;
 		}
-		// Only the applied value is clamped to 0.01..1; mBrightness keeps the raw sum.
-		mBrightness += percent;
+		// Only the applied value is clamped to 0.01..1; mBrightness keeps the value from the start of the gesture.
 		mLlOperation.setVisibility(View.VISIBLE);
 		mIvOperation.setVisibility(View.VISIBLE);
 
 		WindowManager.LayoutParams lpa = getWindow().getAttributes();
-		lpa.screenBrightness = mBrightness;
+		lpa.screenBrightness = mBrightness + percent;
 		if (lpa.screenBrightness > 1.0f) {
 			lpa.screenBrightness = 1.0f;
 		} else if (lpa.screenBrightness < 0.01f) {
@@ -765,6 +772,8 @@ public class PlayerActivity<P extends APresenter> extends BasePlayerActivity<P> 
 			// Returning true is required for the detector to keep delivering scroll and tap
 			// callbacks for this gesture.
 			mIsTouch = true;
+			mCurrentVolume = -1;
+			mBrightness = -1F;
 			return true;
 		}
 
@@ -826,12 +835,14 @@ public class PlayerActivity<P extends APresenter> extends BasePlayerActivity<P> 
 				}
 			}
 			// 控制条显示计时
-			if (!mIsTouch && mControlViewShowTime > 0) {
-				mControlViewShowTime--;
-				if (mControlViewShowTime <= 0) {
-					mHandler.sendEmptyMessage(WHAT_HIDE_CONTROL);
+			mHandler.post(() -> {
+				if (!mIsTouch && mControlViewShowTime > 0) {
+					mControlViewShowTime--;
+					if (mControlViewShowTime <= 0) {
+						mHandler.sendEmptyMessage(WHAT_HIDE_CONTROL);
+					}
 				}
-			}
+			});
 		}
 	};
 
