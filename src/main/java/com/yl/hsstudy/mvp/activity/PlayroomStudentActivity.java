@@ -57,6 +57,7 @@ public class PlayroomStudentActivity extends BaseListActivity<PlayroomStudentCon
         String roomId=getIntent().getStringExtra("String1");
         if(TextUtils.isEmpty(roomId)){
             finish();
+            return;
         }else {
             mPresenter.setRoomId(roomId);
         }
