@@ -298,6 +298,11 @@ public class SchoolListActivity extends BaseQuickAdapterListActivity<SchoolListC
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         super.onDestroy();
     }
 
