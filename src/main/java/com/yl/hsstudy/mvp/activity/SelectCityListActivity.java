@@ -145,13 +145,22 @@ public class SelectCityListActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+    }
+
+    @Override
     protected void initData() {
         // Lines are joined with no separator, so the asset must be JSON whose line breaks carry no
         // meaning. If reading fails, sb stays empty and the list, adapter and side bar are never
         // set up.
         StringBuilder sb = new StringBuilder();
-        try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(getAssets().open("city")));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(getAssets().open("city")))) {
             String str;
             while ((str = br.readLine()) != null) {
                 sb.append(str);
