@@ -345,6 +345,9 @@ public class SettingStudentInfoActivity extends BaseActivity<SettingStudentInfoC
      * confirm.
      */
     private void submitData() {
+        if (studentInfo == null) {
+            return;
+        }
         studentInfo.setName(editName.getTextRight());
         studentInfo.setSex(tvSex.getTextRight());
         studentInfo.setBirth_day(choseBirthday.getTextRight());
