@@ -71,7 +71,7 @@ public class SignTableActivity extends BaseActivity<TeacherSignContract.Presente
         mCalendarView.setCurrentItem(MonthPager.CURRENT_DAY_INDEX);
         // Alpha is sqrt(1 - |position|): 1 at the centre, about 0.71 half off-screen, 0 fully off.
         mCalendarView.setPageTransformer(false, (page, position) -> {
-            page.setAlpha((float) Math.sqrt(1 - Math.abs(position)));
+            page.setAlpha((float) Math.sqrt(Math.max(0f, 1 - Math.abs(position))));
         });
         mCalendarView.addOnPageChangeListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
