@@ -125,10 +125,13 @@ public class StudentPHRListActivity extends BaseListActivity<StudentPHRListContr
         @Override
         protected void convert(ViewHolder holder, StudentPHR item, int position) {
             String stud_pic = item.getStud_pic();
-            // The avatar is only loaded when a picture path exists; the path is relative and gets
-            // the base URL in front.
+            // The avatar is loaded when a picture path exists, else the default head; the path is
+            // relative and gets the base URL in front.
             if (!StringUtil.isEmpty(stud_pic)) {
                 ImageManager.getInstance().loadCircleImage(mContext, Constant.getBaseUrl() + stud_pic,
+                        R.drawable.icon_my_invite_manhead, (ImageView) holder.getView(R.id.img_pic));
+            } else {
+                ImageManager.getInstance().loadCircleImage(mContext, null,
                         R.drawable.icon_my_invite_manhead, (ImageView) holder.getView(R.id.img_pic));
             }
 
