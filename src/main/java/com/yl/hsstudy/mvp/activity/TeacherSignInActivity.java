@@ -87,7 +87,7 @@ public class TeacherSignInActivity extends BaseActivity<TeacherSignContract.Pres
         // Fades neighbouring pages by sqrt(1 - |position|). Position 0 gives alpha 1, ±0.5 gives
         // about 0.71, and ±1 gives 0.
         mCalendarView.setPageTransformer(false, (page, position) ->
-                page.setAlpha((float) Math.sqrt(1 - Math.abs(position))));
+                page.setAlpha((float) Math.sqrt(Math.max(0, 1 - Math.abs(position)))));
         mCalendarView.addOnPageChangeListener(this);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
