@@ -177,6 +177,7 @@ public class UploadImageActivity extends BaseActivity<UploadImageContract.Presen
         // The first type is preselected so a submit always has a type.
         mReleaseTypeAdapter.setDefSelectFirst(true);
         mRvReleaseType.setAdapter(mReleaseTypeAdapter);
+        updateBtnStyle();
     }
 
     @Override
