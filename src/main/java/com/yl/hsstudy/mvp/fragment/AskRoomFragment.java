@@ -51,9 +51,8 @@ public class AskRoomFragment extends BaseQuickAdapterListFragment<AskRoomContrac
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int viewId = view.getId();
                 AskInfo askInfo = mPresenter.getData().get(position);
-                // The count is captured at tap time, and the new value is derived from it. For
-                // example, 5 becomes 6 on like and 4 on unlike.
-                int like_num = askInfo.getLike_num();
+                // The count is read when the reply arrives, and the new value is derived from it.
+                // For example, 5 becomes 6 on like and 4 on unlike.
                 if(viewId==R.id.iv_like||viewId==R.id.tv_like_count){
                     mPresenter.likeQuestionComment(askInfo.getId(), new ICallBack<Object>() {
                         @Override
@@ -65,10 +64,10 @@ public class AskRoomFragment extends BaseQuickAdapterListFragment<AskRoomContrac
                             ImageView likeView = (ImageView) adapter.getViewByPosition(position,R.id.iv_like);
                             TextView tvLikeCount = (TextView) adapter.getViewByPosition(position,R.id.tv_like_count);
                             if(hasLikeComment){
-                                askInfo.setLike_num(like_num+1);
+                                askInfo.setLike_num(askInfo.getLike_num()+1);
                                 likeView.setImageResource(R.mipmap.common_like);
                             }else{
-                                askInfo.setLike_num(like_num-1);
+                                askInfo.setLike_num(askInfo.getLike_num()-1);
                                 likeView.setImageResource(R.mipmap.common_like_unfocus);
                             }
                              tvLikeCount.setText(String.valueOf(askInfo.getLike_num()));
