@@ -174,7 +174,6 @@ public class ClassForTeacherFragment extends BaseViewPagerFragment<FgClassForTea
 
     private void executeExpandMore() {
         //更多班级
-        mImgSelectClass.animate().rotation(90).setDuration(200).start();
         if (expandMoreAnimator == null) {
             expandMoreAnimator = ObjectAnimator.ofFloat(mImgSelectClass, "rotation", 0, -180);
             expandMoreAnimator.setDuration(400);
