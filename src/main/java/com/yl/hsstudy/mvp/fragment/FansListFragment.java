@@ -132,12 +132,15 @@ public class FansListFragment extends BaseQuickAdapterListFragment<FansListContr
                 } else if (key == R.id.tv_private) {// 私信
                     SessionHelper.startP2PSession(getActivity(), followBean.getUuid());
                 } else if (key == R.id.tv_black) {//拉黑
-                    // On success the row is removed at the position captured when it was clicked.
+                    // On success the row is removed at the bean's current position in the list.
                     mPresenter.blacklisted(followBean.getUuid(), new ICallBack<Object>() {
                         @Override
                         public void onSucceed(Object data) {
                             toast("拉黑成功！");
-                            mPresenter.getAdapter().remove(position);
+                            int index = mPresenter.getAdapter().getData().indexOf(followBean);
+                            if (index >= 0) {
+                                mPresenter.getAdapter().remove(index);
+                            }
                         }
 
                         @Override
