@@ -89,7 +89,10 @@ public class MyPublishListFragment extends BaseStaggeredGridFragment<MyPublishLi
                 // unchanged.
                 if (followBean1.getId().equals(event.getId()) && followBean1.getTitle().equals(event.getTitle())) {
                     // 被点击的view
-                    View provinceView = mRecyclerView.getChildAt(mClickPosition);
+                    View provinceView = mRecyclerView.getLayoutManager().findViewByPosition(mClickPosition);
+                    if (provinceView == null) {
+                        return;
+                    }
                     // 点赞数字
                     TextView tvLikeNum = (TextView) provinceView.findViewById(R.id.like_num);
                     tvLikeNum.setText(String.valueOf(event.getLikeNum()));
