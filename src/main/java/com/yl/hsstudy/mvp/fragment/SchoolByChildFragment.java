@@ -184,6 +184,7 @@ public class SchoolByChildFragment extends BaseScrollViewPagerFragment<SchoolByC
                 mTabList.clear();
                 mFragmentList.clear();
                 createPagerAdapter(mTabList, mFragmentList);
+                mRootRefreshLayout.finishRefresh(true);
               } else {
                 mPresenter.getSchoolNode(school_code);
               }
@@ -195,6 +196,7 @@ public class SchoolByChildFragment extends BaseScrollViewPagerFragment<SchoolByC
                 mTabList.clear();
                 mFragmentList.clear();
                 createPagerAdapter(mTabList, mFragmentList);
+                mRootRefreshLayout.finishRefresh(true);
               } else {
                 mPresenter.getSchoolNode(school_code);
               }
@@ -568,7 +570,7 @@ public class SchoolByChildFragment extends BaseScrollViewPagerFragment<SchoolByC
     btn_myclass.setOnClickListener(new OnClickListener() {
       @Override public void onClick(View v) {
         // This relies on setManageClass having stored the list before the tap.
-        if (mManageClasses.size() == 0) {
+        if (mManageClasses == null || mManageClasses.size() == 0) {
           toast("您可能还未绑定班级！");
         } else {
           Intent intent = new Intent(getActivity(), MyClassActivity.class);
@@ -621,7 +623,7 @@ public class SchoolByChildFragment extends BaseScrollViewPagerFragment<SchoolByC
         }
       }
     } else {
-      if (mManageClasses.size() > 1) {
+      if (mManageClasses != null && mManageClasses.size() > 1) {
         if (spinnerRecyclerView.getVisibility() == View.VISIBLE) {
           spinnerRecyclerView.setVisibility(View.GONE);
         } else {
