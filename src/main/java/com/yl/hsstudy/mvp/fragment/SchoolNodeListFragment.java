@@ -75,6 +75,9 @@ public class SchoolNodeListFragment extends BaseQuickAdapterListFragment<SchoolN
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ContentList content) {
+        if (mClickPosition >= mPresenter.getData().size()) {
+            return;
+        }
         SchoolNodeContent data = (SchoolNodeContent) mPresenter.getData().get(mClickPosition);
         // The event applies only when both id and title match the item at the tapped position;
         // events for any other item are ignored.
