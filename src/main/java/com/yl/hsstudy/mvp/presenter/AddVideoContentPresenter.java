@@ -188,10 +188,13 @@ public class AddVideoContentPresenter extends AddVideoContentContract.Presenter 
                         if (!TextUtils.isEmpty(vid)) {
                             // 这里只有vid标识文件的成功发布
                             uploadSuccess(vid);
+                        } else {
+                            sendUploadError("发布失败");
                         }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        sendUploadError("发布失败");
                     }
                 }
 
@@ -213,11 +216,12 @@ public class AddVideoContentPresenter extends AddVideoContentContract.Presenter 
                 }
 
             });
-            // An exception from starting or joining the upload is only logged; no error message
-            // reaches the view.
+            // An exception from starting or joining the upload is logged and reported to the
+            // view.
             mUploadExecutor.join();
         } catch (Exception e) {
             KLog.d(TAG, "发布发生异常");
+            sendUploadError("发布失败");
         }
     }
 
