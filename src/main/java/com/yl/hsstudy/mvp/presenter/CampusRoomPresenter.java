@@ -133,6 +133,7 @@ public class CampusRoomPresenter extends CampusRoomContract.Presenter {
                     AudienceActivity.start(mContext, roomId, phone, pullUrl);
                     mLoading = false;
                 }else {
+                    mView.dismissDialog();
                     mLoading = false;
                     //跳转到直播视频播放页
                     JumpUtils.jumpLiveVideoPlayView(mContext, cid, mLiveRoomInfo.getName());
