@@ -22,7 +22,7 @@ public class CoursePresenter extends CourseContract.Presenter {
     }
 
     /**
-     * The dialog is dismissed only on success. An empty or null result leaves the previous list
+     * The dialog is dismissed on success and on error. An empty or null result leaves the previous list
      * and view as they were.
      */
     @Override
@@ -39,6 +39,7 @@ public class CoursePresenter extends CourseContract.Presenter {
 
             @Override
             protected void _onError(String message) {
+                mView.dismissDialog();
                 super._onError(message);
             }
         });
