@@ -22,6 +22,7 @@ public class EvaluatePresenter extends EvaluateContract.Presenter {
      */
     private String studId;
     private String mRoomId;
+    private String mStudentError;
     private String timeId;
     private List<Evaluate> mDateList = new ArrayList<>();
     public EvaluatePresenter(EvaluateContract.View view, Intent intent) {
@@ -37,11 +38,12 @@ public class EvaluatePresenter extends EvaluateContract.Presenter {
     }
 
     /**
-     * Room id, student id and time id are filled only when this succeeds. Errors are ignored
-     * silently, so mRoomId can stay empty.
+     * Room id, student id and time id are filled only when this succeeds. Errors are kept in
+     * mStudentError and shown, so mRoomId can stay empty.
      */
     @Override
     public void getStudent() {
+        mStudentError = null;
         addRx2Destroy(new RxSubscriber<SimpleStudent>(Api.getStudInfo(studId)) {
             @Override
             protected void _onNext(SimpleStudent simpleStudent) {
@@ -56,6 +58,8 @@ public class EvaluatePresenter extends EvaluateContract.Presenter {
 
             @Override
             protected void _onError(String message) {
+                mStudentError = message;
+                toast("获取学生信息失败:" + message);
             }
         });
     }
@@ -88,6 +92,10 @@ public class EvaluatePresenter extends EvaluateContract.Presenter {
 
     @Override
     public void submitEvaluateData(List<Map> answerList) {
+        if (mStudentError != null) {
+            toast("获取学生信息失败:" + mStudentError);
+            return;
+        }
         if (TextUtils.isEmpty(mRoomId)) {
             toast("今天小孩还没有参加游戏机房活动！");
             return;
