@@ -44,6 +44,8 @@ public class HistoryScorePresenter extends HistoryScoreContract.Presenter {
                     // The first subject is shown by default. Its score request is the one that
                     // closes the dialog.
                     getHistoryScoreBySubject(subjects.get(0));
+                } else {
+                    mView.dismissDialog();
                 }
 
             }
