@@ -1,6 +1,7 @@
 package com.yl.hsstudy.mvp.presenter;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.socks.library.KLog;
@@ -85,7 +86,7 @@ public class MainPresenter extends MainContract.Presenter {
                         }
                     }
                 } catch (RuntimeException e) {
-                    KLog.d("下载", "RuntimeException: ");
+                    Log.e("下载", "RuntimeException: ", e);
                 }
             }
 
