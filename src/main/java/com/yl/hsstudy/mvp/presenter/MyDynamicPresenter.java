@@ -20,13 +20,13 @@ public class MyDynamicPresenter extends MyDynamicContract.Presenter {
 
     @Override
     public void deleteContent(int position) {
-        // position is captured now and reused when the delete succeeds, so the list must not
-        // change in between.
+        // The item is captured now and removed by reference when the delete succeeds, so the
+        // list may change in between.
         NodeContent nodeContent = (NodeContent) getDataList().get(position);
         addRx2Destroy(new RxSubscriber<String>(Api.delContent(nodeContent.getId())) {
             @Override
             protected void _onNext(String json) {
-                getDataList().remove(position);
+                getDataList().remove(nodeContent);
                 mView.updateList();
             }
         });
