@@ -181,8 +181,8 @@ public class NewAskLeavePresenter extends NewAskLeaveContract.Presenter {
         String endTime = mView.getEndTime();
         String leaveReason = mView.getLeaveReason();
         String leaveType = mView.getLeaveType();
-        if (TextUtils.isEmpty(leaveType) || "leaveType".equals(startTime)) {
-            toast(R.string.t_start_time_empty);
+        if (TextUtils.isEmpty(leaveType) || "请选择".equals(leaveType)) {
+            mView.toast("请选择请假类型");
             return;
         }
         if (TextUtils.isEmpty(startTime) || "请选择".equals(startTime)) {
