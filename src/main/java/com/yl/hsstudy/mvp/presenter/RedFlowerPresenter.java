@@ -40,7 +40,7 @@ public class RedFlowerPresenter extends RedFlowerContract.Presenter {
 
             @Override
             protected void _onError(String msg) {
-
+                super._onError(msg);
             }
         });
     }
