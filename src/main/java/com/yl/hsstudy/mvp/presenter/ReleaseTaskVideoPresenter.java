@@ -224,11 +224,12 @@ public class ReleaseTaskVideoPresenter extends ReleaseTaskVideoContract.Presente
 
                 }
             });
-            // An exception thrown while starting or joining the upload is only logged. The view
-            // gets no error message from this path.
+            // An exception thrown while starting or joining the upload is logged and reported to
+            // the view through the same error path as a failed upload.
             mUploadExecutor.join();
         } catch (Exception e) {
             KLog.d(TAG, "发布发生异常");
+            sendUploadError("发布失败");
         }
     }
 
