@@ -45,6 +45,10 @@ public class ScoreForTeacherPresenter extends ScoreForTeacherContract.Presenter 
             protected void _onNext(List<ManageClass> p) {
                 mClassList.clear();
                 mClassList.addAll(p);
+                if (mClassList.isEmpty()) {
+                    loadSuccessful(new ArrayList<>());
+                    return;
+                }
                 // Once a class is selected, later page loads go straight to the report.
                 setSelectClass(mClassList.get(0));
                 setDataSource(Api.scoreReport(mSelectClass.getClass_code()));
