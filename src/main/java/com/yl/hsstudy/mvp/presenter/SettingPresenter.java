@@ -275,7 +275,11 @@ public class SettingPresenter extends SettingContract.Presenter {
 
             @Override
             public void onException(Throwable exception) {
-
+                menu.setChecked(!check);
+                if (mView != null) {
+                    toast("设置失败，请重试");
+                    mView.updateItem(position);
+                }
             }
         });
     }
