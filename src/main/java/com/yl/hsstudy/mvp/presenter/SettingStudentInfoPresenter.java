@@ -50,8 +50,8 @@ public class SettingStudentInfoPresenter extends SettingStudentInfoContract.Pres
 
     @Override
     public void confirm(StudentInfo studentInfo) {
-        // Checks run in field order and mostly stop at the first missing field, so one message
-        // shows per attempt.
+        // Checks run in field order and stop at the first missing field, so one message shows
+        // per attempt.
         if (TextUtils.isEmpty(studentInfo.getId_type_id())) {
             toast("证件类型不能为空");
             return;
@@ -70,6 +70,7 @@ public class SettingStudentInfoPresenter extends SettingStudentInfoContract.Pres
         }
         if (TextUtils.isEmpty(studentInfo.getS_code())) {
             toast("学号不能为空");
+            return;
         }
         if (TextUtils.isEmpty(studentInfo.getBirth_day())) {
             toast("生日不能为空");
