@@ -72,9 +72,9 @@ public class StudentPHRParentPresenter extends StudentPHRParentContract.Presente
 
             List<Entry> list = new ArrayList<>();
             Set<String> hasDate = new HashSet<>();
-            try {
+            for (StudentPHRParent.Ext temp : temps) {
 
-                for (StudentPHRParent.Ext temp : temps) {
+                try {
 
                     // Records whose temperature is ".0" are left off the chart.
                     if (".0".equals(temp.getTemperature())) {
@@ -84,6 +84,8 @@ public class StudentPHRParentPresenter extends StudentPHRParentContract.Presente
                     // x = 17. Only the first record per such key is kept, so same-key records from
                     // different months collide.
                     String date = temp.getCtime().substring(8, 10);
+                    float x = Float.parseFloat(date);
+                    float y = Float.parseFloat(temp.getTemperature());
 
                     if (hasDate.contains(date)) {
                         continue;
@@ -91,10 +93,10 @@ public class StudentPHRParentPresenter extends StudentPHRParentContract.Presente
                         hasDate.add(date);
                     }
 
-                    list.add(new Entry(Float.parseFloat(date), Float.parseFloat(temp.getTemperature()), temp));
+                    list.add(new Entry(x, y, temp));
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
             }
 
 
