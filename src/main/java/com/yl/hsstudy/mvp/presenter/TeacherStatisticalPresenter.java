@@ -34,8 +34,9 @@ public class TeacherStatisticalPresenter extends TeacherStatisticalContract.Pres
     }
 
     private void initStatisticsNumData(List<SchoolRecord> schoolRecordList) {
-        // With no records the counters are not updated and the view keeps its previous numbers.
+        // With no records the counters are reset to zero.
         if (schoolRecordList == null || schoolRecordList.isEmpty()) {
+            mView.updateStatisticalNumberData(0, 0);
             return;
         }
         int totalNum = schoolRecordList.size();//总人数
