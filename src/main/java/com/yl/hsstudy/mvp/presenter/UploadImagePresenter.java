@@ -72,7 +72,7 @@ public class UploadImagePresenter extends UploadImageContract.Presenter {
         }
 
 
-        if(Config.getInstance().isTeacher() && resourceArr.contains("96") && TextUtils.isEmpty(studentIds)){
+        if(Config.getInstance().isTeacher() && ("," + resourceArr + ",").contains(",96,") && TextUtils.isEmpty(studentIds)){
             if(mCategories == null || mCategories.isEmpty())return;
             for (Category c : mCategories){
                 if("96".equals(c.getId())){
