@@ -172,9 +172,12 @@ public class UploadTaskVideoPresenter extends UploadTaskVideoContract.Presenter 
                                 if(!TextUtils.isEmpty(vid)){
                                     // 发布数据
                                     uploadSuccess(vid);
+                                } else {
+                                    sendUploadError("发布失败");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                sendUploadError("发布失败");
                             }
                         }
 
@@ -198,6 +201,7 @@ public class UploadTaskVideoPresenter extends UploadTaskVideoContract.Presenter 
             mUploadExecutor.join();
         } catch (Exception e) {
             KLog.d(TAG, "发布发生异常");
+            sendUploadError("发布失败");
         }
     }
 
