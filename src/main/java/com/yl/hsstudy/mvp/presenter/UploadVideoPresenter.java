@@ -98,6 +98,7 @@ public class UploadVideoPresenter extends UploadVideoContract.Presenter {
         // mTypeId is taken from the first selected category only, and only while it is still -1.
         // Later selections add node ids but do not change the type. If nothing is selected, the
         // first category supplies both the node and the type.
+        mTypeId = -1;
         if (mCategories != null && mCategories.size() != 0) {
             StringBuffer sb = new StringBuffer();
             for (Category research : mCategories) {
@@ -118,7 +119,7 @@ public class UploadVideoPresenter extends UploadVideoContract.Presenter {
         }
 
         //老师发布到节点 96 时，需要选择学生
-        if (Config.getInstance().isTeacher() && mNodeIds.contains("96") && TextUtils.isEmpty(mStudIds)){
+        if (Config.getInstance().isTeacher() && ("," + mNodeIds + ",").contains(",96,") && TextUtils.isEmpty(mStudIds)){
             if (mCategories != null || !mCategories.isEmpty()) {
                 for (Category research : mCategories) {
                     if ("96".equals(research.getId())) {
@@ -291,6 +292,8 @@ public class UploadVideoPresenter extends UploadVideoContract.Presenter {
 
                                 if (!TextUtils.isEmpty(vid)){
                                     uploadSuccess(vid);
+                                } else {
+                                    sendUploadError("发布失败");
                                 }
 
                             } catch (JSONException e) {
@@ -319,11 +322,12 @@ public class UploadVideoPresenter extends UploadVideoContract.Presenter {
                         }
                     });
 
-            // Exceptions from starting or joining the upload are only logged here. They do not go
+            // Exceptions from starting or joining the upload are logged here and reported
             // through sendUploadError.
             mUploadExecutor.join();
         } catch (Exception e) {
             KLog.d(TAG, "发布发生异常");
+            sendUploadError("发布失败");
         }
     }
 
