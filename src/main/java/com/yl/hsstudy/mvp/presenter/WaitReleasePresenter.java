@@ -34,6 +34,7 @@ public class WaitReleasePresenter extends WaitReleaseContract.Presenter {
                 protected void _onNext(List<School> list) {
                     if (!list.isEmpty()) {
                         //首项需要特殊处理
+                        mSchoolList.clear();
                         mSchoolList.add(new School("全部", ""));
                         mSchoolList.addAll(list);
                         mView.showSchoolList(mSchoolList);
