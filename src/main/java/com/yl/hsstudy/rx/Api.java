@@ -270,6 +270,7 @@ public class Api {
                                     // response. Subscribers receive it as ordinary data, with no
                                     // sign that it came from the cache.
                                     observer.onNext(obj);
+                                    observer.onComplete();
                                     return;
                                 }
                             } catch (Exception e) {
@@ -3237,8 +3238,8 @@ public class Api {
     // 发布内容
     public static Observable<String> addContent(AddContentParams params) {
         List<MultipartBody.Part> parts = createParamsList();
-        // As in editContent, conType is sent only when getType() is non-empty.
-        if (!TextUtils.isEmpty(params.getType())) {
+        // As in editContent, conType is sent only when it is non-empty.
+        if (!TextUtils.isEmpty(params.getConType())) {
             parts.add(MultipartBody.Part.createFormData("conType", params.getConType()));
         }
         String title = params.getTitle();
@@ -3316,9 +3317,8 @@ public class Api {
             parts.add(MultipartBody.Part.createFormData("id", params.getId()));
         }
 
-        // The test reads getType() but the value sent is getConType(). So conType is sent only
-        // when type is non-empty, whatever conType holds.
-        if (!TextUtils.isEmpty(params.getType())) {
+        // conType is sent only when it is non-empty.
+        if (!TextUtils.isEmpty(params.getConType())) {
             parts.add(MultipartBody.Part.createFormData("conType", params.getConType() ));
         }
         String title = params.getTitle();
