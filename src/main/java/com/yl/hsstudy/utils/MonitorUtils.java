@@ -58,10 +58,8 @@ public class MonitorUtils {
         Observable.create((ObservableOnSubscribe<String>) e -> {
             String result = "";
             String url = item.getCamera_url().trim();
-            do {
-                result = NetworkUtil.doGet(url);
-                Log.d("FgMonitorManager", result);
-            } while (TextUtils.isEmpty(result));
+            result = NetworkUtil.doGet(url);
+            Log.d("FgMonitorManager", result);
             JSONObject jsonObject = new JSONObject(result);
             // Only code 200 yields a URL, with webcamUrl preferred and androidWebcamUrl as the
             // fallback. Anything else emits an empty string, which the subscriber reports as a
