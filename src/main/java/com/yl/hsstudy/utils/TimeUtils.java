@@ -41,18 +41,22 @@ public class TimeUtils {
 
         long distance = current.getTime() - date.getTime();
         // Compares day-of-year only, so the year is ignored. isSameYear is therefore checked
-        // separately for the month-day branch.
+        // separately for each day-based branch.
         int statusDay = calculateDayStatus(date, new Date());
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.setTime(current);
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
         // Also catches future times, since their distance is negative. At 10 to 60 minutes the
         // count is truncated, so 25 min 40 s shows "25分钟前".
         if (distance <= 10 * 60 * 1000) {//10分钟内
             return "刚刚";
         } else if (distance < 60 * 60 * 1000) {//60分钟内
             return (distance / (60 * 1000)) + "分钟前";
-        } else if (statusDay == 0) {//今天
+        } else if (isSameYear(date, current) && statusDay == 0) {//今天
             // Truncated whole hours: 3 h 59 min gives "3小时前".
             return distance / (60 * 60 * 1000) + "小时前";
-        } else if (statusDay == -1) {//昨天
+        } else if (isSameYear(date, yesterday.getTime())
+                && calculateDayStatus(date, yesterday.getTime()) == 0) {//昨天
             return "昨天" + DateFormat.format("HH:mm", date);
         } else if (isSameYear(date, current) && statusDay < -1) {//今年
             return DateFormat.format("MM-dd", date).toString();
@@ -126,9 +130,9 @@ public class TimeUtils {
         if (millis <= 0) {
             return "00:00";
         } else {
-            // millis / 1000 is long division, so fractions are dropped before ceil: 1999 ms gives
-            // 1 s.
-            long totalSeconds = (long) Math.ceil(millis / 1000);
+            // millis / 1000.0 keeps the fraction, so ceil rounds up: 1001 ms gives
+            // 2 s.
+            long totalSeconds = (long) Math.ceil(millis / 1000.0);
             StringBuffer sb = new StringBuffer("");
             if (totalSeconds < 60) {
                 sb.append("00:");
