@@ -44,6 +44,7 @@ public class ClearEditView extends RelativeLayout {
     public ClearEditView(Context context) {
         super(context);
         init(context, null);
+        onFinishInflate();
     }
 
 
