@@ -68,7 +68,7 @@ public class CommentBar {
     }
 
     public void show(String commentText) {
-        mCommentDialog.getEditText().setText("");
+        mCommentDialog.getEditText().setText(commentText);
         mCommentDialog.show();
         mRootView.postDelayed(() -> {
         }, 50);
