@@ -59,6 +59,7 @@ public class IconView extends RelativeLayout {
             tvName.setTag(tag);
             ivIcon.setImageDrawable(icon);
             ivLabel.setImageDrawable(label);
+            typedArray.recycle();
         }
     }
 
