@@ -35,6 +35,7 @@ public class InputView extends ConstraintLayout {
     public InputView(Context context) {
         super(context);
         init(context, null);
+        onFinishInflate();
     }
 
     public InputView(Context context, AttributeSet attrs) {
