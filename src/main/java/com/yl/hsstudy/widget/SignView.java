@@ -26,6 +26,8 @@ public class SignView extends RelativeLayout {
     public SignView(Context context, String tips) {
         super(context);
         init(context, null);
+        mTextTips = tips;
+        onFinishInflate();
     }
 
     public SignView(Context context, AttributeSet attrs) {
@@ -48,13 +50,14 @@ public class SignView extends RelativeLayout {
         // Index 0 is the first attribute of SignTextView. It is null when that attribute is not
         // set.
         mTextTips = typedArray.getString(0);
+        typedArray.recycle();
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
         // The child views are bound only here, which runs when this view is inflated from a
-        // layout. setHasSign and setNoSign need them.
+        // layout or created in code with a tips string. setHasSign and setNoSign need them.
         mTvTips = findViewById(R.id.tv_tips);
         mImgHasSign = findViewById(R.id.iv_hasSign);
         mTvAddress = findViewById(R.id.tv_address);
