@@ -21,6 +21,7 @@ public class YLTextViewGroup extends LinearLayout {
     private TextView mTvLeft;
     private TextView mTvRight;
     private ImageView mIvArrow;
+    private boolean mShowArrow = true;
 
     public YLTextViewGroup(Context context) {
         this(context, null);
@@ -43,7 +44,8 @@ public class YLTextViewGroup extends LinearLayout {
             mTvLeft.setText(a.getString(R.styleable.YLTextViewGroup_ylg_textLeft));
             mTvRight.setText(a.getString(R.styleable.YLTextViewGroup_ylg_textRight));
             mTvRight.setHint(a.getString(R.styleable.YLTextViewGroup_ylg_hintRight));
-            mIvArrow.setVisibility(a.getBoolean(R.styleable.YLTextViewGroup_ylg_showArrow, true) ? VISIBLE : GONE);
+            mShowArrow = a.getBoolean(R.styleable.YLTextViewGroup_ylg_showArrow, true);
+            mIvArrow.setVisibility(mShowArrow ? VISIBLE : GONE);
             a.recycle();
         }
     }
@@ -60,7 +62,7 @@ public class YLTextViewGroup extends LinearLayout {
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         if (mIvArrow != null) {
-            mIvArrow.setVisibility(enabled ? VISIBLE : INVISIBLE);
+            mIvArrow.setVisibility(mShowArrow ? (enabled ? VISIBLE : INVISIBLE) : GONE);
         }
     }
 }
