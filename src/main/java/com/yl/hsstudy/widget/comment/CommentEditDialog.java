@@ -91,7 +91,9 @@ public class CommentEditDialog extends Dialog {
     public void setOnSubmitListener(View.OnClickListener listener) {
         // mSubmitCheckNote exists only after onCreate, which Dialog runs on the first show; call
         // this after show().
+        boolean clickable = mSubmitCheckNote.isClickable();
         mSubmitCheckNote.setOnClickListener(listener);
+        mSubmitCheckNote.setClickable(clickable);
     }
 
     @Override
