@@ -29,7 +29,7 @@ public class CenterPicNewsItemProvider extends BaseNewsItemProvider {
         tvImgCount.setCompoundDrawables(null, null, null, null);
 
         String imgs = item.getPath();
-        // With an empty path, nothing is loaded into iv_img.
+        // With an empty path, iv_img is reset to the default icon.
         if (!TextUtils.isEmpty(imgs)) {
             List<String> imgUrls = ImageFormat.split(imgs);
             // Radius 10, filled with the white_2 color.
@@ -38,6 +38,10 @@ public class CenterPicNewsItemProvider extends BaseNewsItemProvider {
             RequestOptions options = new RequestOptions().transforms(circleTransform);
             // Only the first URL from the split path is shown.
             Glide.with(mContext).asBitmap().load(imgUrls.get(0)).apply(options).into((ImageView) helper.getView(R.id.iv_img));
+        } else {
+            ImageView imageView = helper.getView(R.id.iv_img);
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageResource(R.mipmap.default_item_icon);
         }
     }
 
