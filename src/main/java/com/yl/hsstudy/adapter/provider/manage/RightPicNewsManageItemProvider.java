@@ -22,8 +22,8 @@ public class RightPicNewsManageItemProvider extends BaseNewsMangeItemProvider {
     protected void setData(BaseViewHolder helper, ContentList data) {
         helper.setVisible(R.id.ll_duration,false);
         String path = data.getPath();
-        // Only the first entry of the split path is shown. With an empty path the image view keeps
-        // its previous content.
+        // Only the first entry of the split path is shown. With an empty path the image view is
+        // reset to the default icon so it does not keep its previous content.
         if(!TextUtils.isEmpty(path)){
             List<String> strings = ImageFormat.split(path);
 
@@ -37,6 +37,10 @@ public class RightPicNewsManageItemProvider extends BaseNewsMangeItemProvider {
                     .load(strings.get(0))
                     .apply(options)
                     .into((ImageView) helper.getView(R.id.iv_img));
+        } else {
+            ImageView imageView = helper.getView(R.id.iv_img);
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageResource(R.mipmap.default_item_icon);
         }
     }
 
