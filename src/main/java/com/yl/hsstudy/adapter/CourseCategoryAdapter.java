@@ -32,10 +32,12 @@ public class CourseCategoryAdapter extends CommonAdapter<CourseType> {
         holder.setText(R.id.tv_tag,category.getTag());
 
         String url = category.getPics();
-        // pics is relative and gets the base URL in front. With an empty value no thumbnail is
-        // loaded.
+        // pics is relative and gets the base URL in front. With an empty value the default icon is
+        // shown.
         if(!TextUtils.isEmpty(url)) {
             ImageManager.getInstance().loadImage(mContext, Constant.getBaseUrl()+url, (ImageView) holder.getView(R.id.iv_thumbnail));
+        } else {
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) holder.getView(R.id.iv_thumbnail));
         }
     }
 }
