@@ -56,6 +56,8 @@ public class OtherPublishAdapter extends BaseQuickAdapter<ContentList, BaseViewH
 
         if(!item.getAuthorPic().isEmpty()){
             ImageManager.getInstance().loadCircleImage(mContext, ImageFormat.formatUrl(item.getAuthorPic()), (ImageView) helper.getView(R.id.photo));
+        } else {
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) helper.getView(R.id.photo));
         }
         ((ImageView) (helper.getView(R.id.iv_like))).setImageResource(item.isHasLike() ? R.mipmap.icon_thumb_like_on2x : R.mipmap.icon_thumb_like2x);
         helper.setText(R.id.name, item.getAuthorName())
