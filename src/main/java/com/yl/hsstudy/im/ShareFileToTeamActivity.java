@@ -1,5 +1,6 @@
 package com.yl.hsstudy.im;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -38,11 +39,13 @@ import com.netease.nimlib.sdk.msg.model.MemberPushOption;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
 import com.netease.nimlib.sdk.team.model.Team;
+import com.socks.library.KLog;
 import com.yl.hsstudy.R;
 import com.yl.hsstudy.mvp.activity.MainActivity;
 import com.yl.hsstudy.utils.AppManager;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
@@ -199,15 +202,25 @@ public class ShareFileToTeamActivity extends UI implements AdapterView.OnItemCli
 
 
     /**
-     * With no data URI this returns quietly. The URI's path is read as a local file path, and the
-     * file's name becomes the display name.
+     * With no data URI this returns quietly. A content URI is first copied to the cache under its
+     * display name; otherwise the URI's path is read as a local file path. The file's name becomes
+     * the display name.
      */
     public void sendTeamMessage(String teamId) {
        Uri uri = getIntentData();
        if (uri == null)
            return;
-       String filePath = uri.getPath();
-       File file = new File(filePath);
+       File file;
+       if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
+           try {
+               file = ShareFileActivity.copyToCache(this, uri);
+           } catch (IOException | SecurityException e) {
+               KLog.e("ShareFileToTeamActivity", "copy shared file failed: " + e);
+               return;
+           }
+       } else {
+           file = new File(uri.getPath());
+       }
         IMMessage message = MessageBuilder.createFileMessage(teamId,
                SessionTypeEnum.Team,
                file,
