@@ -36,11 +36,12 @@ public class StuStatisticalPresenter extends StuStatisticalContract.Presenter {
 
     /**
      * Adds up need and real over all rows. For example, rows (30, 28) and (25, 25) give 55 and 53.
-     * A null or empty list leaves the view's numbers unchanged. If any row fails to parse, the
+     * A null or empty list resets the view's numbers to zero. If any row fails to parse, the
      * whole update is skipped rather than showing a partial sum.
      */
     private void initStatisticsNumData(List<SignClass> list) {
         if (list == null || list.isEmpty()) {
+            mView.updateStatisticalNumberData(0, 0);
             return;
         }
         try {
