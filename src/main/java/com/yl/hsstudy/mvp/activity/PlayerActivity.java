@@ -872,9 +872,9 @@ public class PlayerActivity<P extends APresenter> extends BasePlayerActivity<P> 
 		if (millis <= 0) {
 			return "00:00";
 		}
-		// millis / 1000 is integer division, so ceil has nothing to round: 61500 ms gives 61 s,
-		// "01:01". Minutes are not folded into hours, so 3725000 ms gives "62:05".
-		long second = (long) Math.ceil(millis / 1000);
+		// millis / 1000.0 keeps the fraction, so ceil rounds up: 61500 ms gives 62 s,
+		// "01:02". Minutes are not folded into hours, so 3725000 ms gives "62:05".
+		long second = (long) Math.ceil(millis / 1000.0);
 		StringBuffer sb = new StringBuffer("");
 		if (second < 60) {
 			sb.append("00:");
