@@ -185,7 +185,7 @@ public class ReleaseTaskVideoPresenter extends ReleaseTaskVideoContract.Presente
                     try {
                         // The vid is read from the "ret" object of the callback message. If that
                         // object or the vid is missing, or the JSON does not parse, no task is
-                        // posted and no error message is sent.
+                        // posted and an error message is sent.
                         JSONObject json = new JSONObject(callbackRetMsg);
                         JSONObject jsonRet = json.optJSONObject("ret");
                         String vid = null;
@@ -199,9 +199,12 @@ public class ReleaseTaskVideoPresenter extends ReleaseTaskVideoContract.Presente
                         mNOSUpload.setUploadContext(file, "");
                         if (!TextUtils.isEmpty(vid)) {
                             uploadSuccess(vid);
+                        } else {
+                            sendUploadError("发布失败");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        sendUploadError("发布失败");
                     }
 
                 }
