@@ -65,7 +65,7 @@ public class TeacherSignActivity extends BaseActivity<TeacherSignContract.Presen
         mAdapter.setWeekArrayType(CalendarAttr.WeekArrayType.Monday);
         mCalendarView.setAdapter(mAdapter);
         mCalendarView.setCurrentItem(MonthPager.CURRENT_DAY_INDEX);
-        mCalendarView.setPageTransformer(false, (page, position) -> page.setAlpha((float) Math.sqrt(1 - Math.abs(position))));
+        mCalendarView.setPageTransformer(false, (page, position) -> page.setAlpha((float) Math.sqrt(Math.max(0f, 1 - Math.abs(position)))));
         mCalendarView.addOnPageChangeListener(this);
 
 
