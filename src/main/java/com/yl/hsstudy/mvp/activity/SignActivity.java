@@ -65,7 +65,7 @@ public class SignActivity extends BaseActivity<SignContract.Presenter> implement
         mCalendarView.setCurrentItem(MonthPager.CURRENT_DAY_INDEX);
         // Page alpha is sqrt(1 - |offset|): offset 0 gives 1, offset 0.75 gives 0.5, and offset ±1
         // gives 0.
-        mCalendarView.setPageTransformer(false, (view, offset) -> view.setAlpha((float) Math.sqrt(1 - Math.abs(offset))));
+        mCalendarView.setPageTransformer(false, (view, offset) -> view.setAlpha((float) Math.sqrt(Math.max(0f, 1 - Math.abs(offset)))));
 
         mCalendarView.addOnPageChangeListener(this);
     }
