@@ -50,9 +50,12 @@ public class MyWorksManagePresenter extends MyWorksManageContract.Presenter {
         addRx2Destroy(new RxSubscriber(Api.deleteContent(info.getId()), mView) {
             @Override
             protected void _onNext(Object o) {
-                // The row is removed only after the server accepts the delete, using the position
-                // captured when the delete started.
-                getAdapter().remove(position);
+                // The row is removed only after the server accepts the delete, at the item's
+                // current position, so the list may change in between.
+                int index = getAdapter().getData().indexOf(info);
+                if (index >= 0) {
+                    getAdapter().remove(index);
+                }
                 Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
             }
 
