@@ -105,6 +105,9 @@ public class RecommendFragment extends BaseStaggeredGridFragment<RecommendContra
 
                     // 点赞数字
                     TextView tvLikeNum = (TextView) followGridAdapter.getViewByPosition(mRecyclerView, mClickPosition, R.id.like_num);
+                    if (tvLikeNum == null) {
+                        return;
+                    }
                     tvLikeNum.setText(String.valueOf(event.getLikeNum()));
                     // 点赞图标
                     ImageView implikeView = (ImageView) followGridAdapter.getViewByPosition(mRecyclerView, mClickPosition, R.id.iv_like);
