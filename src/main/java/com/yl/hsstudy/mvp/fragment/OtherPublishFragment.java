@@ -76,6 +76,9 @@ public class OtherPublishFragment extends BaseQuickAdapterListFragment<OtherPubl
                 if (followBean1.getId().equals(event.getId()) && followBean1.getTitle().equals(event.getTitle())) {
                     // 点赞数字
                     TextView tvLikeNum = (TextView) otherPublishAdapter.getViewByPosition(mRecyclerView, mClickPosition, R.id.like_num);
+                    if (tvLikeNum == null) {
+                        return;
+                    }
                     tvLikeNum.setText(String.valueOf(event.getLikeNum()));
                     // 点赞图标
                     ImageView implikeView = (ImageView) otherPublishAdapter.getViewByPosition(mRecyclerView, mClickPosition, R.id.iv_like);
