@@ -77,6 +77,9 @@ public class OtherCollectFragment extends BaseQuickAdapterListFragment<OtherColl
                 if (followBean1.getId().equals(event.getId()) && followBean1.getTitle().equals(event.getTitle())) {
                     // 点赞数字
                     TextView tvLikeNum = (TextView) otherCollectAdapter.getViewByPosition(mRecyclerView, mClickPosition, R.id.like_num);
+                    if (tvLikeNum == null) {
+                        return;
+                    }
                     tvLikeNum.setText(String.valueOf(event.getLikeNum()));
                     // 点赞图标
                     ImageView implikeView = (ImageView) otherCollectAdapter.getViewByPosition(mRecyclerView, mClickPosition, R.id.iv_like);
