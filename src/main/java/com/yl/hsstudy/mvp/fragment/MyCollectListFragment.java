@@ -84,6 +84,9 @@ public class MyCollectListFragment extends BaseStaggeredGridFragment<MyCollectLi
                 ContentList bean = list.get(click);
                 if (bean.getId().equals(contentList.getId()) && bean.getTitle().equals(contentList.getTitle())) {
                     TextView likeNumTv = (TextView) myCollectListAdapter.getViewByPosition(mRecyclerView, click, R.id.like_num);
+                    if (likeNumTv == null) {
+                        return;
+                    }
                     likeNumTv.setText(String.valueOf(contentList.getLikeNum()));
 
                     ImageView iv_like = (ImageView) myCollectListAdapter.getViewByPosition(mRecyclerView, click, R.id.iv_like);
