@@ -88,6 +88,9 @@ public class ActivityFragment extends BaseStaggeredGridFragment<ActivityContract
                 Activities activity = activities.get(clickPosition);
                 if(activity.getId().equals(contentList.getId())&&activity.getTitle().equals(contentList.getTitle())){
                     TextView view = (TextView) campusActivitiesAdapter.getViewByPosition(mRecyclerView, clickPosition, R.id.like_num);
+                    if(view==null){
+                        return;
+                    }
                     view.setText(String.valueOf(contentList.getLikeNum()));
                     ImageView iv_like = (ImageView) campusActivitiesAdapter.getViewByPosition(mRecyclerView, clickPosition, R.id.iv_like);
                     iv_like.setImageResource(contentList.isHasLike()? R.mipmap.icon_thumb_like_on2x:R.mipmap.icon_thumb_like2x);
