@@ -157,6 +157,8 @@ public class AddImageContentActivity extends BaseActivity<AddImageContentContrac
         String content = mEtDesc.getText().toString().trim();
         if (!TextUtils.isEmpty(content)) {
             mAddContentParams.setContent(content);
+        } else {
+            mAddContentParams.setContent(null);
         }
 
 
@@ -199,6 +201,10 @@ public class AddImageContentActivity extends BaseActivity<AddImageContentContrac
                 return;
             }
 
+        } else {
+            mAddContentParams.setAddress(null);
+            mAddContentParams.setStLat(null);
+            mAddContentParams.setStLng(null);
         }
 
         String show = mTvAllowShow.getText().toString();
