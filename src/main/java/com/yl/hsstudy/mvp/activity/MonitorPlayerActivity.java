@@ -331,8 +331,8 @@ public class MonitorPlayerActivity extends BasePlayerActivity {
     }
 
     /**
-     * Closes the player when a custom notification arrives. The toast only shows when the
-     * notification's "camera" field matches mCameraId.
+     * Closes the player when a custom notification arrives whose "camera" field matches
+     * mCameraId; only then are the toast, the refresh and the close done.
      */
     private Observer<CustomNotification> mNotificationObserver = new Observer<CustomNotification>() {
         @Override
@@ -351,10 +351,9 @@ public class MonitorPlayerActivity extends BasePlayerActivity {
                 String cameraId = json.getString("camera");
                 if (mCameraId.equals(cameraId)) {
                     toast("监控被关闭");
+                    RxBus.getInstance().send(new EventRefresh(9));
+                    finish();
                 }
-
-                RxBus.getInstance().send(new EventRefresh(9));
-                finish();
             } catch (Exception e) {
                 e.printStackTrace();
             }
