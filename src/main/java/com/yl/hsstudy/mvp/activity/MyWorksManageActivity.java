@@ -91,6 +91,9 @@ public class MyWorksManageActivity extends BaseQuickAdapterListActivity<MyWorksM
                     // Updates the visible views in place instead of rebinding the row through the
                     // adapter.
                     TextView cmtNumTv = (TextView) adapter.getViewByPosition(mRecyclerView, position, R.id.tv_like_num);
+                    if (cmtNumTv == null) {
+                        return;
+                    }
                     cmtNumTv.setText(String.valueOf(contentList.getLikeNum()));
                     ImageView imageView = (ImageView) adapter.getViewByPosition(mRecyclerView, position, R.id.iv_like);
                     imageView.setImageResource(contentList.isHasLike() ? R.mipmap.icon_thumb_like_on2x : R.mipmap.icon_thumb_like2x);
