@@ -46,6 +46,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -298,6 +299,9 @@ public class HomeTabTest {
         profile.findViewById(R.id.rl_follow).performClick();
         Screens.waitUntil(() -> "已关注".equals(((TextView) profile.findViewById(R.id.tv_follow)).getText().toString()), 5000);
         assertTrue(follows("u1007", "u1001"));
+        profile.findViewById(R.id.rl_follow).performClick();
+        assertTrue(Screens.waitUntil(() -> "关注".equals(((TextView) profile.findViewById(R.id.tv_follow)).getText().toString()), 5000));
+        assertFalse(follows("u1007", "u1001"));
         row(fans, 0).findViewById(R.id.tv_black).performClick();
         Screens.waitUntil(() -> "拉黑成功！".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals(blacklisted + 1, server.store.array("blacklist").size());
