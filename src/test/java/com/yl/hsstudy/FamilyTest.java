@@ -155,6 +155,9 @@ public class FamilyTest {
         Activity invite = Screens.next(family);
         assertTrue(Screens.texts(invite).contains("[关系] [外公]"));
         ((YLEditTextGroup) invite.findViewById(R.id.et_name)).setTextRight("陈外公");
+        YLEditTextGroup idCard = invite.findViewById(R.id.et_id_card);
+        idCard.setTextRight("11010519491231002X");
+        assertEquals("11010519491231002X", idCard.getTextRight());
         ((YLEditTextGroup) invite.findViewById(R.id.et_id_card)).setTextRight("110101195001011234");
         ((YLEditTextGroup) invite.findViewById(R.id.et_phone)).setTextRight("13900000016");
         invite.findViewById(R.id.send_invite).performClick();
