@@ -2,6 +2,7 @@ package com.yl.hsstudy;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -149,6 +150,13 @@ public class ContentTest {
         assertTrue(Screens.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
         assertNotEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals("unpaid", str(server.store.find("orders", "goods_title", "打赏"), "state"));
+        TaskTest.tap(tip, "自定义");
+        RecyclerView amounts = tip.findViewById(R.id.rv);
+        assertTrue(Screens.waitUntil(() -> amounts.findViewHolderForAdapterPosition(5) != null
+                && amounts.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.et_text).isShown(), 5000));
+        EditText custom = amounts.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.et_text);
+        for (String key : new String[]{".", "5"}) custom.getText().replace(custom.getSelectionStart(), custom.getSelectionEnd(), key);
+        assertEquals("0.5", ((TextView) tip.findViewById(R.id.tv_payMoney)).getText().toString());
     }
 
     @Test
