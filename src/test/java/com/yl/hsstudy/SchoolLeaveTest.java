@@ -1,6 +1,7 @@
 package com.yl.hsstudy;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.yl.hsstudy.backend.BackendServer;
@@ -23,7 +24,9 @@ import static com.yl.hsstudy.SchoolTabTest.clickRow;
 import static com.yl.hsstudy.SchoolTabTest.open;
 import static com.yl.hsstudy.SchoolTabTest.schoolTab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 37-39 (section D): a parent's leave for the child, approving it, a teacher's own leave. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +105,18 @@ public class SchoolLeaveTest {
         Screens.waitUntil(() -> Screens.texts(leave).contains("确定"), 5000);
         clickText(leave, "确定");
         assertEquals("事假", ((YLTextViewGroup) leave.findViewById(R.id.tvg_leaveType)).getTextRight());
+        RecyclerView approvers = leave.findViewById(R.id.rv_approver);
+        approvers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image).performClick();
+        Activity staff = Screens.next(leave);
+        assertTrue(Screens.waitUntil(() -> Screens.texts(staff).contains("班主任"), 5000));
+        clickRow(staff, "班主任");
+        assertTrue(Screens.waitUntil(() -> Screens.texts(staff).contains("张老师"), 5000));
+        clickRow(staff, "张老师");
+        shadowOf(leave).receiveResult(shadowOf(leave).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(staff).getResultIntent());
+        assertTrue(Screens.waitUntil(() -> Screens.textsOf(approvers).contains("[张老师]"), 5000));
+        approvers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image).performClick();
+        assertNull(shadowOf(leave).getNextStartedActivity());
+        approvers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete).performClick();
         fill(leave, "2019-05-21 08:00", "2019-05-22 17:00", "参加教研培训");
         leave.findViewById(R.id.bt_saveBtn).performClick();
         Screens.waitUntil(leave::isFinishing, 5000);
