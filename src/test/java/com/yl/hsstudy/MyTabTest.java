@@ -127,6 +127,15 @@ public class MyTabTest {
         Activity works = fromSettings("作品管理");
         assertTrue(works instanceof MyWorksManageActivity);
         Screens.waitUntil(() -> Screens.texts(works).contains("陈一一的水彩画"), 5000);
+        row(works.getWindow().getDecorView(), "周末亲子手工：纸杯花").findViewById(R.id.iv_operate).performClick();
+        shadowOf(works.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_edit).performClick();
+        Activity emptied = Screens.next(works);
+        RecyclerView pictures = emptied.findViewById(R.id.rv_image);
+        assertTrue(Screens.waitUntil(() -> Screens.texts(emptied).contains("亲子教育") && pictures.findViewHolderForAdapterPosition(0) != null, 5000));
+        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        emptied.findViewById(R.id.btn_release).performClick();
+        assertEquals("请至少选择一张图片！", ShadowToast.getTextOfLatestToast());
+        emptied.finish();
         // An item under review can be edited.
         row(works.getWindow().getDecorView(), "周末亲子手工：纸杯花").findViewById(R.id.iv_operate).performClick();
         shadowOf(works.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_edit).performClick();
@@ -146,6 +155,7 @@ public class MyTabTest {
         Screens.waitUntil(() -> !Screens.texts(works).contains("陈一一的水彩画"), 5000);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.store.find("posts", "id", "c102") == null);
+        assertEquals("upload/cup_flower.jpg", str(server.store.find("posts", "id", "c101"), "path"));
     }
 
     @Test
