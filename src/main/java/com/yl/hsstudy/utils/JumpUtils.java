@@ -102,10 +102,10 @@ public class JumpUtils {
         context.startActivity(intent);
     }
 
-    public static void gotoLeaveDetailsActivity(Context context, Leave bean, int position) {
+    public static void gotoLeaveDetailsActivity(Context context, Leave bean, int editMode) {
         Intent intent = new Intent(context, LeaveDetailsActivity.class);
         intent.putExtra("bean", bean);
-        intent.putExtra("int1", position);
+        intent.putExtra("int1", editMode);
         context.startActivity(intent);
     }
 
@@ -172,13 +172,12 @@ public class JumpUtils {
     }
 
     /**
-     * The argument order is reversed against the keys: extra1 goes under "String1" and extra2
-     * under "String2".
+     * The room name goes under "String1" (the player list's title) and the cid under "String2".
      */
-    public static void jumpLiveVideoPlayView(Context context, String extra2, String extra1) {
+    public static void jumpLiveVideoPlayView(Context context, String cid, String roomName) {
         Intent intent = new Intent(context, ListPlayerActivity.class);
-        intent.putExtra("String1", extra1);
-        intent.putExtra("String2", extra2);
+        intent.putExtra("String1", roomName);
+        intent.putExtra("String2", cid);
         context.startActivity(intent);
     }
 

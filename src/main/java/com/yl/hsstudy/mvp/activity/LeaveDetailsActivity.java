@@ -79,11 +79,11 @@ public class LeaveDetailsActivity extends BaseActivity<LeaveDetailsContract.Pres
         if (mLeave == null) {
             return;
         }
-        int int1 = intent.getIntExtra("int1", 0);
+        int editMode = intent.getIntExtra("int1", 0);
         // Mode 1 shows mLlHandle, 2 shows the cancel button and 3 shows the resubmit button, each
         // together with the divider line. Any other value hides all of them, including 0, which is
         // used when the extra is missing.
-        switch (int1) {
+        switch (editMode) {
             case 1:
                 mLine.setVisibility(View.VISIBLE);
                 mLlHandle.setVisibility(View.VISIBLE);
