@@ -184,7 +184,7 @@ public class StudentPHRParentActivity extends BaseActivity<StudentPHRParentContr
     }
 
     @Override
-    public void setChartData(List<Entry> list, float markLine, float min, float max) {
+    public void setChartData(List<Entry> list, float firstDayX, float lastDayX, float scale) {
         // An empty or null list clears the chart if it has data and returns early, leaving the X
         // axis unchanged.
         if (list == null || list.isEmpty()) {

@@ -11,10 +11,10 @@ public interface StudentPHRParentContract {
 
     interface View extends IView {
         /**
-         * Max and min weight arrive as separate floats alongside the chart entries, and sa is
-         * passed as is.
+         * The first and last entries' x (day of month) arrive as separate floats alongside the
+         * chart entries, and scale (the x span times 3/31) is passed as is.
          */
-        void setChartData(List<Entry> result, float maxWeight, float minWeight, float sa);
+        void setChartData(List<Entry> result, float firstDayX, float lastDayX, float scale);
 
         void showEnrolPHR(StudentPHRParent.Info info);
     }
