@@ -21,10 +21,9 @@ import java.util.List;
 public class VoteAdapter extends BaseQuickAdapter<ActivityOption, BaseViewHolder> {
     private Context context;
     /**
-     * Despite its name, this holds the total votes across all options and is the divisor for the
-     * bar widths.
+     * The total votes across all options, the divisor for the bar widths.
      */
-    private int mMaxVoteNum = 0;
+    private int mTotalVoteNum = 0;
     List<Integer> mWidthList = new ArrayList<>();
 
     public VoteAdapter(List<ActivityOption> data, Context context) {
@@ -34,9 +33,9 @@ public class VoteAdapter extends BaseQuickAdapter<ActivityOption, BaseViewHolder
         for (ActivityOption opiton : data) {
             // Every vote number must be an integer string, or parseInt throws and the adapter is
             // never built.
-            mMaxVoteNum += Integer.parseInt(opiton.getVote_number());
+            mTotalVoteNum += Integer.parseInt(opiton.getVote_number());
         }
-        if (mMaxVoteNum == 0 ){
+        if (mTotalVoteNum == 0 ){
             for (ActivityOption opiton : data) {
                 // -2 marks an option with no bar; convert hides the progress bar for it.
                 mWidthList.add(-2);
@@ -49,7 +48,7 @@ public class VoteAdapter extends BaseQuickAdapter<ActivityOption, BaseViewHolder
                 } else {
                     // The multiplication comes before the division to keep precision. For example,
                     // 3 of 12 votes with total 600 px gives 150 px.
-                    int width = vaoteNum * total / mMaxVoteNum;
+                    int width = vaoteNum * total / mTotalVoteNum;
                     mWidthList.add(width);
                 }
             }
