@@ -59,10 +59,10 @@ public class MyClassActivity extends BaseViewPagerActivity {
             ManageClass manageClass = mManageClasses.get(0);
             mChild.setClass_id(manageClass.getClass_code());
             mChild.setClass_name(manageClass.getText());
-            String title11 = mManageClasses.get(0).getText();
+            String className = mManageClasses.get(0).getText();
             // An empty class name keeps the default title.
-            if (!TextUtils.isEmpty(title11)) {
-                setTitle(title11);
+            if (!TextUtils.isEmpty(className)) {
+                setTitle(className);
             }
         } else {
             mChild = (Child) intent.getSerializableExtra("bean");
@@ -112,8 +112,8 @@ public class MyClassActivity extends BaseViewPagerActivity {
         dynamicNode.setTitle("动态");
         dynamicNode.setId("");
         SchoolNodeListFragment dynamicFragment;
-        String nodeid2 = user.getDefaultDouble();
-        if ("p".equals(nodeid2)) {
+        String dynamicRole = user.getDefaultDouble();
+        if ("p".equals(dynamicRole)) {
             // "p" uses the child's school and class. Other roles use the user's school and the
             // first managed class.
             dynamicFragment = SchoolNodeListFragment.newInstance(dynamicNode, mChild.getSchool_code(), mChild.getClass_id());
@@ -121,18 +121,18 @@ public class MyClassActivity extends BaseViewPagerActivity {
             dynamicFragment = SchoolNodeListFragment.newInstance(dynamicNode, user.getSchoolCode(), mManageClasses.get(0).getClass_code());
         }
 
-        SchoolNode activityNode = new SchoolNode();
-        activityNode.setId("12");
-        activityNode.setTitle("荣誉");
-        Fragment activityFragment;
-        String nodeid3 = user.getDefaultDouble();
-        if ("p".equals(nodeid3)) {
-            activityFragment = SchoolNodeListFragment.newInstance(activityNode, mChild.getSchool_code(), mChild.getClass_id());
+        SchoolNode honorNode = new SchoolNode();
+        honorNode.setId("12");
+        honorNode.setTitle("荣誉");
+        Fragment honorFragment;
+        String honorRole = user.getDefaultDouble();
+        if ("p".equals(honorRole)) {
+            honorFragment = SchoolNodeListFragment.newInstance(honorNode, mChild.getSchool_code(), mChild.getClass_id());
             // Both branches return the same tab order: dynamic, activity, honour.
-            return new Fragment[]{dynamicFragment, ClassActivityFragment.newInstance(bean, mManageClasses), activityFragment};
+            return new Fragment[]{dynamicFragment, ClassActivityFragment.newInstance(bean, mManageClasses), honorFragment};
         } else {
-            activityFragment = SchoolNodeListFragment.newInstance(activityNode, user.getSchoolCode(), mManageClasses.get(0).getClass_code());
-            return new Fragment[]{dynamicFragment, ClassActivityFragment.newInstance(bean, mManageClasses), activityFragment};
+            honorFragment = SchoolNodeListFragment.newInstance(honorNode, user.getSchoolCode(), mManageClasses.get(0).getClass_code());
+            return new Fragment[]{dynamicFragment, ClassActivityFragment.newInstance(bean, mManageClasses), honorFragment};
         }
     }
 }
