@@ -197,7 +197,7 @@ public class MonitorPlayerActivity extends BasePlayerActivity {
     }
 
     @Override
-    public boolean onError(NELivePlayer player, int i, int i1) {
+    public boolean onError(NELivePlayer player, int what, int extra) {
         if (mOnDestroy) {
             return true;
         }
@@ -215,29 +215,29 @@ public class MonitorPlayerActivity extends BasePlayerActivity {
     }
 
     @Override
-    public void onVideoSizeChanged(NELivePlayer player, int i, int i1, int i2, int i3) {
+    public void onVideoSizeChanged(NELivePlayer player, int width, int height, int sarNum, int sarDen) {
         KLog.d(TAG, "onVideoSizeChanged: ");
         if (mOnDestroy) {
             return;
         }
         // The new size is stored first so setVideoSize uses it instead of querying the player.
-        this.mVideoWidth = i;
-        this.mVideoHeight = i1;
+        this.mVideoWidth = width;
+        this.mVideoHeight = height;
         setVideoSize();
     }
 
     @Override
-    public boolean onInfo(NELivePlayer player, int i, int i1) {
-        KLog.d(TAG, "onInfo: " + i + "----" + i1);
+    public boolean onInfo(NELivePlayer player, int what, int extra) {
+        KLog.d(TAG, "onInfo: " + what + "----" + extra);
         if (mOnDestroy) {
             return true;
         }
         // 701 and 702 only toggle the panels; every other info code is just logged.
-        if (i == 701) {
+        if (what == 701) {
             // buffering start.
             mLlLoadError.setVisibility(View.GONE);
             mRlLoadProgress.setVisibility(View.VISIBLE);
-        } else if (i == 702) {
+        } else if (what == 702) {
             // buffering end.
             mRlLoadProgress.setVisibility(View.GONE);
             mLlLoadError.setVisibility(View.GONE);

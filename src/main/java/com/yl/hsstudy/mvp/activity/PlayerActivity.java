@@ -514,7 +514,7 @@ public class PlayerActivity<P extends APresenter> extends BasePlayerActivity<P> 
 	}
 
 	@Override
-	public boolean onError(NELivePlayer player, int arg1, int arg2) {
+	public boolean onError(NELivePlayer player, int what, int extra) {
 		if (mOnDestroy) {
 			return true;
 		}
@@ -544,14 +544,14 @@ public class PlayerActivity<P extends APresenter> extends BasePlayerActivity<P> 
 	}
 
 	@Override
-	public boolean onInfo(NELivePlayer player, int arg1, int arg2) {
+	public boolean onInfo(NELivePlayer player, int what, int extra) {
 		if (mOnDestroy) {
 			return true;
 		}
-		if (arg1 == 701) {// 缓冲开始
+		if (what == 701) {// 缓冲开始
 			mLlLoadError.setVisibility(View.GONE);
 			mRlLoadProgress.setVisibility(View.VISIBLE);
-		} else if (arg1 == 702) {// 缓冲结束
+		} else if (what == 702) {// 缓冲结束
 			// Buffering has ended, so the timer may resume reading the position.
 			mIsStop = false;
 			mRlLoadProgress.setVisibility(View.GONE);
