@@ -142,11 +142,11 @@ public class NodeContentAdapter extends MultiItemTypeAdapter<NodeContent> {
         // character.
         holder.setText(R.id.tv_author, nc.getZhname() + "\u2000" + DateUtil.str2Str(nc.getOperate_time(), "MM-dd HH:mm"));
         String uuid = Config.getInstance().getUser().getUuid();
-        String uuid1 = nc.getUuid();
+        String authorUuid = nc.getUuid();
 
         // The delete action is shown only when the signed-in user's uuid is non-empty and equals
         // the item's uuid.
-        if (!TextUtils.isEmpty(uuid) && uuid.equals(uuid1)) {
+        if (!TextUtils.isEmpty(uuid) && uuid.equals(authorUuid)) {
             holder.getView(R.id.tv_delete).setVisibility(View.VISIBLE);
         } else {
             holder.getView(R.id.tv_delete).setVisibility(View.GONE);
@@ -181,18 +181,18 @@ public class NodeContentAdapter extends MultiItemTypeAdapter<NodeContent> {
      */
     protected void dropImages(ViewHolder holder, List<String> allPics) {
         int picsCount = allPics.size();
-        ImageView iv1 = holder.getView(R.id.iv_left);
-        ImageView iv2 = holder.getView(R.id.iv_center);
-        ImageView iv3 = holder.getView(R.id.iv_right);
+        ImageView ivLeft = holder.getView(R.id.iv_left);
+        ImageView ivCenter = holder.getView(R.id.iv_center);
+        ImageView ivRight = holder.getView(R.id.iv_right);
 
-        ImageManager.getInstance().loadImage(mContext, allPics.get(0), iv1);
-        ImageManager.getInstance().loadImage(mContext, allPics.get(1), iv2);
+        ImageManager.getInstance().loadImage(mContext, allPics.get(0), ivLeft);
+        ImageManager.getInstance().loadImage(mContext, allPics.get(1), ivCenter);
 
         if (picsCount == 2) {
-            iv3.setVisibility(View.INVISIBLE);
+            ivRight.setVisibility(View.INVISIBLE);
         } else {
-            iv3.setVisibility(View.VISIBLE);
-            ImageManager.getInstance().loadImage(mContext, allPics.get(2), iv3);
+            ivRight.setVisibility(View.VISIBLE);
+            ImageManager.getInstance().loadImage(mContext, allPics.get(2), ivRight);
         }
 
         if (picsCount > 3) {

@@ -170,8 +170,8 @@ public class Score {
         Iterator<Map<String, String>> iterator = item.iterator();
         while (iterator.hasNext()) {
             Map<String, String> map = iterator.next();
-            String subject1 = map.get("score_level");
-            if (subject.equals(subject1)) {
+            String rowSubject = map.get("score_level");
+            if (subject.equals(rowSubject)) {
                 tableData.add(map.get("sum") + "人");
                 iterator.remove();
                 return;

@@ -78,12 +78,12 @@ public class MonitorUtils {
             if (!TextUtils.isEmpty(result) && result.startsWith("http")) {
                 // Only title, play URL, auto and id are carried over to the player. Other fields
                 // of item are not copied.
-                MonitorItem item1 = new MonitorItem();
-                item1.setTitle(item.getTitle());
-                item1.setPlay_url(result);
-                item1.setAuto(item.getAuto());
-                item1.setId(item.getId());
-                JumpUtils.gotoMonitorPlayerActivity(context, item1);
+                MonitorItem playItem = new MonitorItem();
+                playItem.setTitle(item.getTitle());
+                playItem.setPlay_url(result);
+                playItem.setAuto(item.getAuto());
+                playItem.setId(item.getId());
+                JumpUtils.gotoMonitorPlayerActivity(context, playItem);
             } else {
                 view.toast("获取监控播放地址失败!");
             }

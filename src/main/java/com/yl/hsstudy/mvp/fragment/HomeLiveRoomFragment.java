@@ -49,10 +49,10 @@ public class HomeLiveRoomFragment extends
                         String uuid = bean.getUuid();
                         String roomid = bean.getRoomid();
                         //判断该直播是否是自己发布的
-                        String uuid1 = User.get().getUuid();
+                        String myUuid = User.get().getUuid();
                         // The current user's uuid is compared with the room's uuid. The owner goes
                         // through checkLiveAuth, and everyone else goes through getLiveState.
-                        if(uuid1.equals(uuid)){
+                        if(myUuid.equals(uuid)){
                             mPresenter.checkLiveAuth(bean);
                         }else{
                             mPresenter.getLiveState(bean);

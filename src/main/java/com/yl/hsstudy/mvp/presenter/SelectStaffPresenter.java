@@ -60,8 +60,8 @@ public class SelectStaffPresenter extends SelectStaffContract.Presenter {
     private void createTreeNode(String condition) {
         TreeNode root = TreeNode.root();
         for (Staff staff : mData) {
-            TreeNode node1 = new TreeNode(staff);
-            node1.setLevel(1);
+            TreeNode groupNode = new TreeNode(staff);
+            groupNode.setLevel(1);
             // 遍历员工列表
             List<DealPeople> dealPeoples = staff.getList();
             if (dealPeoples != null && dealPeoples.size() > 0) {
@@ -69,15 +69,15 @@ public class SelectStaffPresenter extends SelectStaffContract.Presenter {
                     String name = people.getName();
                     // 人员过滤
                     if (TextUtils.isEmpty(condition) || (!TextUtils.isEmpty(condition) && !TextUtils.isEmpty(name) && name.contains(condition))) {
-                        TreeNode node2 = new TreeNode(people);
-                        node2.setLevel(2);
-                        node1.addChild(node2);
+                        TreeNode memberNode = new TreeNode(people);
+                        memberNode.setLevel(2);
+                        groupNode.addChild(memberNode);
                     }
                 }
 
                 // 有人员，部门添加到根节点
-                if (node1.getChildren() != null && node1.getChildren().size() > 0) {
-                    root.addChild(node1);
+                if (groupNode.getChildren() != null && groupNode.getChildren().size() > 0) {
+                    root.addChild(groupNode);
                 }
             }
         }

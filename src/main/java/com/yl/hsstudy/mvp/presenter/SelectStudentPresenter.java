@@ -62,8 +62,8 @@ public class SelectStudentPresenter extends SelectStudentContract.Presenter {
     private void createTreeNode() {
         TreeNode root = TreeNode.root();
         for (ClassStudent classStudent : mDatas) {
-            TreeNode node1 = new TreeNode(classStudent);
-            node1.setLevel(1);
+            TreeNode groupNode = new TreeNode(classStudent);
+            groupNode.setLevel(1);
             // A class is selected only when it has at least one student and all of them are
             // selected. With 3 students and 2 preselected, the class stays unselected.
             boolean isParentSelected = true;
@@ -71,11 +71,11 @@ public class SelectStudentPresenter extends SelectStudentContract.Presenter {
             // 遍历学生列表
             if (students != null && students.size() != 0) {
                 for (ClassStudent.ChildrenBean student : students) {
-                    TreeNode node2 = new TreeNode(student);
-                    node2.setLevel(2);
+                    TreeNode memberNode = new TreeNode(student);
+                    memberNode.setLevel(2);
                     boolean selected = mSelectedStudents.contains(student.getId());
-                    node2.setSelected(selected);
-                    node1.addChild(node2);
+                    memberNode.setSelected(selected);
+                    groupNode.addChild(memberNode);
                     // Once one student is unselected, the flag stays false, but the loop still
                     // adds every student.
                     if (isParentSelected) {
@@ -85,8 +85,8 @@ public class SelectStudentPresenter extends SelectStudentContract.Presenter {
             } else {
                 isParentSelected = false;
             }
-            node1.setSelected(isParentSelected);
-            root.addChild(node1);
+            groupNode.setSelected(isParentSelected);
+            root.addChild(groupNode);
         }
         mView.setTreeRoot(root);
     }
