@@ -41,7 +41,7 @@ public class CityHeadAdapter extends BaseQuickAdapter<City, BaseViewHolder> {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_city) {
-                    String city = (String) cityAdapter.getData().get(position);
+                    String city = cityAdapter.getData().get(position);
 
                     // The chosen city is posted on the default EventBus as a plain String, so any
                     // String subscriber receives it. The hosting Activity is then closed.

@@ -87,7 +87,7 @@ public class InputView extends ConstraintLayout {
         iconImageView = (ImageView) findViewById(R.id.inputIcon);
         editText = (EditText) findViewById(R.id.inputContent);
         passwordToggleImageView = (ImageView) findViewById(R.id.inputVisible);
-        line = (View) findViewById(R.id.inputLine);
+        line = findViewById(R.id.inputLine);
 
         if (drawable == null) {
             iconImageView.setVisibility(View.GONE);// 如果没有设置图标，隐藏图标

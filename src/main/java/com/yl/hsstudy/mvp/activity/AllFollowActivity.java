@@ -51,7 +51,7 @@ public class AllFollowActivity extends BaseQuickAdapterListActivity<AllFollowPre
             public void onItemChildClick(BaseQuickAdapter adapter, final View view, final int position) {
                 int id = view.getId();
                 // position indexes the presenter's data, and each item is cast to RecommendUser.
-                final RecommendUser recommendUser = (RecommendUser) mPresenter.getData().get(position);
+                final RecommendUser recommendUser = mPresenter.getData().get(position);
                 if (id == R.id.cl_follow) {
                     // Blocks repeat taps while the request is pending. Both callbacks make the
                     // view clickable again.

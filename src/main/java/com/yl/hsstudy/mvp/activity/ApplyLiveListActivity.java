@@ -58,7 +58,7 @@ public class ApplyLiveListActivity extends BaseQuickAdapterListActivity<ApplyLiv
         mPresenter.getAdapter().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ApplyLiveActivity.launch(ApplyLiveListActivity.this, (ApplyLive) mPresenter.getData().get(position));
+                ApplyLiveActivity.launch(ApplyLiveListActivity.this, mPresenter.getData().get(position));
             }
         });
     }

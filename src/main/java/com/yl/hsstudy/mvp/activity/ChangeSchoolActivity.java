@@ -46,7 +46,7 @@ public class ChangeSchoolActivity extends BaseListActivity<ChangeSchoolPresent> 
                 Intent intent = new Intent(mContext, BindSchoolActivity.class);
                 // position indexes the adapter's data. Each item is cast to School, and its code
                 // goes under the "schoolcode" extra.
-                intent.putExtra("schoolcode", ((School) schoolListAdapter.getDatas().get(position)).getCode());
+                intent.putExtra("schoolcode", schoolListAdapter.getDatas().get(position).getCode());
                 startActivity(intent);
             }
 

@@ -46,7 +46,7 @@ public class FamousTeacherListActivity extends BaseQuickAdapterListActivity<Famo
         // position indexes the presenter's data list, and each entry is cast to TeacherLectures.
         // The detail screen reads it back as its "bean" extra.
         FamousTeacherDetailActivity.launch(FamousTeacherListActivity.this,
-                (TeacherLectures) mPresenter.getData().get(position));
+                mPresenter.getData().get(position));
       }
     });
   }

@@ -67,7 +67,7 @@ public class FansListActivity extends BaseQuickAdapterListActivity<FansListContr
             @Override
             public void onItemChildClick(final BaseQuickAdapter adapter, final View view, final int position) {
                 int id = view.getId();
-                final FollowBean followBean = (FollowBean) mPresenter.getData().get(position);
+                final FollowBean followBean = mPresenter.getData().get(position);
 
                 //关注
                 if (id == R.id.cl_follow) {

@@ -74,7 +74,7 @@ public class NewsDetailActivity extends BaseVideoDetailWithCommentActivity<NewsD
             int id = view.getId();
             // The clicked position indexes the presenter's list, which is assumed to hold
             // CommentInfo items.
-            CommentInfo commentInfo = (CommentInfo) mPresenter.getData().get(position);
+            CommentInfo commentInfo = mPresenter.getData().get(position);
             if (id == R.id.tv_reply) {
                 // A comment with no replies opens the edit dialog to reply to it directly.
                 // Otherwise its reply thread opens in the drag layout.

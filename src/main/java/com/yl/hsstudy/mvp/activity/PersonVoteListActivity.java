@@ -60,7 +60,7 @@ public class PersonVoteListActivity
                 mClickPosition = position;
 
                 // Items in this adapter's data are VoteInfo, which the cast relies on.
-                VoteInfo voteInfo = (VoteInfo) mPresenter.getData().get(position);
+                VoteInfo voteInfo = mPresenter.getData().get(position);
                 PersonVoteDetailActivity.launch(PersonVoteListActivity.this, voteInfo);
             }
         });

@@ -52,7 +52,7 @@ public class PlanActivity
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 TeachingPlanInfo teachingPlanInfo =
-                    (TeachingPlanInfo) mPresenter.getDataList().get(position);
+                    mPresenter.getDataList().get(position);
 
                 Intent intent = new Intent();
                 // Sent under "bean", the key PlanDetailsActivity reads.
@@ -63,7 +63,7 @@ public class PlanActivity
 
             @Override
             public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
-                TeachingPlanInfo dailyInfo = (TeachingPlanInfo) mPresenter.getDataList().get(position);
+                TeachingPlanInfo dailyInfo = mPresenter.getDataList().get(position);
                 showDialog(dailyInfo);
                 // Returning true consumes the long press so it does not also fire a normal click.
                 return true;

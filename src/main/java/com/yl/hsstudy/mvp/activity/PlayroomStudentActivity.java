@@ -39,7 +39,7 @@ public class PlayroomStudentActivity extends BaseListActivity<PlayroomStudentCon
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Position indexes the presenter's list, the same list handed to the adapter, so
                 // the tapped row and the id match.
-                String string = ((SimpleStudent) mPresenter.getDataList().get(position)).getId();
+                String string = mPresenter.getDataList().get(position).getId();
                 // The student id goes under key "String2"; the room id comes in under "String1".
                 gotoActivity(new Intent(mContext,EvaluateActivity2.class).putExtra("String2", string));
             }

@@ -99,7 +99,7 @@ public class WaitReleaseActivity extends BaseListActivity<WaitReleaseContract.Pr
             return;
         }
         mPosition = position;
-        NodeContent content = (NodeContent) mPresenter.getDataList().get(position);
+        NodeContent content = mPresenter.getDataList().get(position);
         String type = content.getType();
         // Switching on a String throws NullPointerException for a null type. Any unlisted type
         // opens the article screen, like "图文" and "相册".

@@ -25,7 +25,7 @@ public abstract class BaseMessageFragment extends BaseListFragment<MessageListCo
         // dialog appears.
         messageAdapter.setDeleteLisenter(position -> {
             try {
-                Message message = (Message) mPresenter.getDataList().get(position);
+                Message message = mPresenter.getDataList().get(position);
                 showDeleteDialog(message);
             }catch (Exception e){
                 e.printStackTrace();
@@ -36,7 +36,7 @@ public abstract class BaseMessageFragment extends BaseListFragment<MessageListCo
         messageAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                Message message = (Message) mPresenter.getDataList().get(position);
+                Message message = mPresenter.getDataList().get(position);
                 // Reach status is reported only for messages the user did not publish.
                 if(!isMyPublish()){
                     mPresenter.updateMsgReachStatus(message.getId());

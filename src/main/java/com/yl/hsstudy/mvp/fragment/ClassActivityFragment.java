@@ -49,7 +49,7 @@ public class ClassActivityFragment extends BaseQuickAdapterListFragment<ClassAct
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the presenter's data, which must hold only ClassActivity
                 // items or the cast throws.
-                ClassActivityDetailActivity.launch(getActivity(), (ClassActivity) mPresenter.getData().get(position));
+                ClassActivityDetailActivity.launch(getActivity(), mPresenter.getData().get(position));
             }
         });
     }

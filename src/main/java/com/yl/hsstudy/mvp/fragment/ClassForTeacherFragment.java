@@ -141,7 +141,7 @@ public class ClassForTeacherFragment extends BaseViewPagerFragment<FgClassForTea
                 classAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                        ClassStudent cs = (ClassStudent) mPresenter.getClassList().get(position);
+                        ClassStudent cs = mPresenter.getClassList().get(position);
                         // Tapping the class that is already selected does nothing. Otherwise the
                         // new class is saved in Config before the pages refresh.
                         if (!cs.getId().equals(Config.getInstance().getTeacherSelectedClassId())) {

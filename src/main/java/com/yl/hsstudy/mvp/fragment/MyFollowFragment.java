@@ -95,7 +95,7 @@ public class MyFollowFragment extends BaseListFragment<MyFollowContract.Presente
             @Override
             public void onPushBlackClick(View view, RecyclerView.ViewHolder holder, int position) {
                 FollowBean bean = mPresenter.getDataList().get(position);
-                ((MyFollowContract.Presenter) mPresenter).blacklisted(bean.getUuid(), new ICallBack<Object>() {
+                mPresenter.blacklisted(bean.getUuid(), new ICallBack<Object>() {
                     @Override
                     public void onSucceed(Object result) {
                         Toast.makeText(getContext(),"拉黑成功!",Toast.LENGTH_SHORT).show();

@@ -23,7 +23,7 @@ public class NoticeFragment extends BaseListFragment<NoticeContract.Presenter> i
         // here, only logs a stack trace, and shows no dialog.
         noticeAdapter.setNoticeOnclickBack(pos->{
             try {
-                Notice notice = (Notice)mPresenter.getDataList().get(pos);
+                Notice notice = mPresenter.getDataList().get(pos);
                 showDeleteDialog(notice);
             }catch (Exception e){
                 e.printStackTrace();

@@ -36,7 +36,7 @@ public class RecommendVodFragment extends BaseQuickAdapterListFragment<Recommend
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast requires every item in the presenter's data list to be a
                 // TeacherLectures; position indexes that same list.
-                FamousTeacherDetailActivity.launch(getContext(), (TeacherLectures) mPresenter.getData().get(position));
+                FamousTeacherDetailActivity.launch(getContext(), mPresenter.getData().get(position));
             }
         });
     }

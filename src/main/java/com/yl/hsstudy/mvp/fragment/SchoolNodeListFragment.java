@@ -57,7 +57,7 @@ public class SchoolNodeListFragment extends BaseQuickAdapterListFragment<SchoolN
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mClickPosition = position;
-                SchoolNodeContent content = (SchoolNodeContent) mPresenter.getData().get(position);
+                SchoolNodeContent content = mPresenter.getData().get(position);
                 // Items of type "全屏视频" open in the full-screen video player; every other type
                 // opens as a news detail.
                 if ("全屏视频".equals(content.getType())) {
@@ -78,7 +78,7 @@ public class SchoolNodeListFragment extends BaseQuickAdapterListFragment<SchoolN
         if (mClickPosition >= mPresenter.getData().size()) {
             return;
         }
-        SchoolNodeContent data = (SchoolNodeContent) mPresenter.getData().get(mClickPosition);
+        SchoolNodeContent data = mPresenter.getData().get(mClickPosition);
         // The event applies only when both id and title match the item at the tapped position;
         // events for any other item are ignored.
         if (content.getId().equals(data.getId())&&content.getTitle().equals(data.getTitle())){

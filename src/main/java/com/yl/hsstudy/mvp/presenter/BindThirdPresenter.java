@@ -123,8 +123,8 @@ public class BindThirdPresenter extends BindThirdContract.Presenter {
                 // uses its own school code.
                 if ("p".equals(user.getDefaultDouble())) {
                     if (user.getChilds() != null && user.getChilds().size() > 0) {
-                        Config.getInstance().getUser().setSchoolCode(((Child) user.getChilds().get(0)).getSchool_code());
-                        Config.getInstance().getUser().setDef_school_code(((Child) user.getChilds().get(0)).getSchool_code());
+                        Config.getInstance().getUser().setSchoolCode(user.getChilds().get(0).getSchool_code());
+                        Config.getInstance().getUser().setDef_school_code(user.getChilds().get(0).getSchool_code());
                     }
 
                 } else if ("t".equals(user.getDefaultDouble())) {

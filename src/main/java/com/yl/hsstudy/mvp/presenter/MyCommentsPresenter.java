@@ -25,7 +25,7 @@ public class MyCommentsPresenter extends MyCommentContract.Presenter {
     @Override
     public void getContentDetail(int position) {
         // position must index the current data list.
-        Comment comment = (Comment) getDataList().get(position);
+        Comment comment = getDataList().get(position);
         String contentId = comment.getCId();
         addRx2Destroy(new RxSubscriber<List<NodeContent>>(Api.getContentDetail(contentId)) {
 

@@ -22,7 +22,7 @@ public class MyDynamicPresenter extends MyDynamicContract.Presenter {
     public void deleteContent(int position) {
         // The item is captured now and removed by reference when the delete succeeds, so the
         // list may change in between.
-        NodeContent nodeContent = (NodeContent) getDataList().get(position);
+        NodeContent nodeContent = getDataList().get(position);
         addRx2Destroy(new RxSubscriber<String>(Api.delContent(nodeContent.getId())) {
             @Override
             protected void _onNext(String json) {

@@ -51,7 +51,7 @@ public class NewsDetailPresenter extends NewsDetailContract.Presenter {
                 // second time. commentInfos must be non-null, and mCommentAdapter must already
                 // exist.
                 mData.addAll(commentInfos);
-                ((CommentAdapter) mCommentAdapter).notifyDataSetChanged();
+                mCommentAdapter.notifyDataSetChanged();
             }
         });
     }

@@ -45,7 +45,7 @@ public class ParentsQrSignPresenter extends ParentsQrSignContract.Presenter {
         addRx2Destroy(new RxSubscriber<AttendanceTime>(Api.getToFromSchoolTime()) {
             @Override
             protected void _onNext(AttendanceTime attendanceTime) {
-                ParentsQrSignContract.View aView = (ParentsQrSignContract.View) mView;
+                ParentsQrSignContract.View aView = mView;
                 aView.setAttendanceTime("上学时间" + attendanceTime.getStart_time(), "放学时间" + attendanceTime.getOff_time());
             }
         });
@@ -98,7 +98,7 @@ public class ParentsQrSignPresenter extends ParentsQrSignContract.Presenter {
                 return;
             }
             this.mAMapLocation = mAMapLocation;
-            ((ParentsQrSignContract.View) mView).updateElectronicFenceStatus("定位成功");
+            mView.updateElectronicFenceStatus("定位成功");
         };
         mLocationClient = new AMapLocationClient(mContext.getApplicationContext());//初始化定位
         mLocationClient.setLocationListener(mLocationListener);//设置定位回调监听

@@ -239,7 +239,7 @@ public class SoonVideoFragment extends DragFragment implements SoonVideoContract
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (mContentList == null) return;
                 // The reply target is fixed at tap time from the adapter data at that position.
-                final CommentInfo replyCommentInfo = (CommentInfo) mReplyDragLayoutCommentAdapter.getData().get(position);
+                final CommentInfo replyCommentInfo = mReplyDragLayoutCommentAdapter.getData().get(position);
                 // One dialog is shared by replies and new comments. Its submit listener is
                 // replaced on each open, so the text goes to the target that was opened last.
                 if (mCommentDialog == null) {
