@@ -32,7 +32,7 @@ public class ApplyLiveAdapter extends BaseQuickAdapter<ApplyLive, BaseViewHolder
         helper.setText(R.id.tv_name, user.getname())
                 .setText(R.id.tv_time, TimeUtils.getShortTime(item.getCreate_time()))
                 .setText(R.id.text, item.getTheme() + "");
-        ImageManager.getInstance().loadCircleImage(mContext, user.getPic_url(), (ImageView) helper.getView(R.id.iv_head));
+        ImageManager.getInstance().loadCircleImage(mContext, user.getPic_url(), helper.getView(R.id.iv_head));
         LabelTextView lablText = helper.getView(R.id.text);
         String statusResult = item.getStatusResult();
         lablText.setLabelBackgroundColor(getLabelTextColor(statusResult));

@@ -56,8 +56,8 @@ public class ApprovePeopleDetailRvAdapter extends CommonAdapter<Leave.HandleInfo
 
         holder.setText(R.id.tv_name, name);
 
-        TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
-        TextView tvTime = (TextView) holder.getView(R.id.tv_time);
+        TextView tvStatus = holder.getView(R.id.tv_status);
+        TextView tvTime = holder.getView(R.id.tv_time);
 
         String status = handleInfo.getCheck_status();
         if (TextUtils.isEmpty(status)) {
@@ -95,7 +95,7 @@ public class ApprovePeopleDetailRvAdapter extends CommonAdapter<Leave.HandleInfo
         // pic_url is relative and needs the base URL in front. With an empty URL nothing is
         // loaded and the default icon is shown.
         if (!TextUtils.isEmpty(url)) {
-            ImageManager.getInstance().loadCircleImage(mContext, Constant.getBaseUrl() + url, (ImageView) holder.getView(R.id.iv_icon));
+            ImageManager.getInstance().loadCircleImage(mContext, Constant.getBaseUrl() + url, holder.getView(R.id.iv_icon));
         } else {
             ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) holder.getView(R.id.iv_icon));
         }

@@ -68,7 +68,7 @@ public class CampusActivitiesAdapter extends CommonAdapter<Activities> {
         String url = activities.getAuthorPic();
         // With no author picture, the photo view shows the default icon.
         if (!TextUtils.isEmpty(url))
-            ImageManager.getInstance().loadCircleImage(mContext, ImageFormat.formatUrl(url), (ImageView) holder.getView(R.id.photo));
+            ImageManager.getInstance().loadCircleImage(mContext, ImageFormat.formatUrl(url), holder.getView(R.id.photo));
         else
             ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) holder.getView(R.id.photo));
 

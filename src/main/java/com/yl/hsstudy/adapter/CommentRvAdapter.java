@@ -49,7 +49,7 @@ public class CommentRvAdapter extends CommonAdapter<Comment> {
         // pic_url is relative and gets the base URL in front. With an empty URL the default icon is
         // shown.
         if (!TextUtils.isEmpty(url)) {
-            ImageManager.getInstance().loadCircleImage(mContext, Constant.getBaseUrl() + url, (ImageView) holder.getView(R.id.iv_avatar));
+            ImageManager.getInstance().loadCircleImage(mContext, Constant.getBaseUrl() + url, holder.getView(R.id.iv_avatar));
         } else {
             ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) holder.getView(R.id.iv_avatar));
         }

@@ -44,7 +44,7 @@ public class CopyPeopleDetailRvAdapter extends CommonAdapter<Leave.CopyInfo> {
         // pic_url is relative and gets the base URL in front. With an empty URL the avatar is not
         // loaded and the default icon is shown.
         if (!TextUtils.isEmpty(url)) {
-            ImageManager.getInstance().loadCircleImage(mContext, Constant.getBaseUrl() + url, (ImageView) holder.getView(R.id.iv_icon));
+            ImageManager.getInstance().loadCircleImage(mContext, Constant.getBaseUrl() + url, holder.getView(R.id.iv_icon));
         } else {
             ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) holder.getView(R.id.iv_icon));
         }

@@ -35,9 +35,9 @@ public class CourseCategoryAdapter extends CommonAdapter<CourseType> {
         // pics is relative and gets the base URL in front. With an empty value the default icon is
         // shown.
         if(!TextUtils.isEmpty(url)) {
-            ImageManager.getInstance().loadImage(mContext, Constant.getBaseUrl()+url, (ImageView) holder.getView(R.id.iv_thumbnail));
+            ImageManager.getInstance().loadImage(mContext, Constant.getBaseUrl()+url, holder.getView(R.id.iv_thumbnail));
         } else {
-            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) holder.getView(R.id.iv_thumbnail));
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, holder.getView(R.id.iv_thumbnail));
         }
     }
 }

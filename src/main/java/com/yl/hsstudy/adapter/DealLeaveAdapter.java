@@ -48,7 +48,7 @@ public class DealLeaveAdapter extends CommonAdapter<DealPeople> {
             holder.setVisible(R.id.iv_default, isDefaultOwner);
             holder.setVisible(R.id.iv_right, true);
             ImageManager.getInstance().loadCircleImage(mContext, Constant.getBaseUrl() + picUrl,
-                    R.mipmap.icon_default_man_head, (ImageView) holder.getView(R.id.iv_image));
+                    R.mipmap.icon_default_man_head, holder.getView(R.id.iv_image));
             holder.setOnClickListener(R.id.iv_image, null);
 
             // The default owner gets no delete button, so this row cannot remove that person.
@@ -64,7 +64,7 @@ public class DealLeaveAdapter extends CommonAdapter<DealPeople> {
             });
         } else {
             ImageManager.getInstance().loadImage(mContext, Integer.valueOf(R.mipmap.handle_add),
-                    (ImageView) holder.getView(R.id.iv_image));
+                    holder.getView(R.id.iv_image));
             // Views are recycled, so the add tile hides every person-only view a reused holder may
             // still show.
             holder.setVisible(R.id.iv_default, false);

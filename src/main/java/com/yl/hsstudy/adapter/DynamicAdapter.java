@@ -118,7 +118,7 @@ public class DynamicAdapter extends MultiItemTypeAdapter<NodeContent> {
                 tvStatus.setTextColor(mContext.getResources().getColor(R.color.theme_color));
             }
         }
-        ImageManager.getInstance().loadCircleImage(mContext, node.getPic_url(), (ImageView) holder.getView(R.id.iv_avatar));
+        ImageManager.getInstance().loadCircleImage(mContext, node.getPic_url(), holder.getView(R.id.iv_avatar));
     }
 
     class NoImageItem extends MyItemViewDelegate<NodeContent> {
@@ -154,7 +154,7 @@ public class DynamicAdapter extends MultiItemTypeAdapter<NodeContent> {
             drawTop(holder, node);
 
             // One-image items must hold at least one picture, or get(0) throws.
-            ImageManager.getInstance().loadImage(mContext, node.getPics().get(0), (ImageView) holder.getView(R.id.iv_big));
+            ImageManager.getInstance().loadImage(mContext, node.getPics().get(0), holder.getView(R.id.iv_big));
         }
     }
 

@@ -68,7 +68,7 @@ public class EvaluateRvAdapter extends CommonAdapter<Evaluate> {
         holder.setText(R.id.tv_questionTitle, position+1+"、"+evaluate.getTitle());
         final String style = evaluate.getStyle();
         if(TYPE_RADIO.equals(style) || TYPE_CHECKBOX.equals(style)){
-            LinearLayout container = (LinearLayout) holder.getView(R.id.ll_answerContainer);
+            LinearLayout container = holder.getView(R.id.ll_answerContainer);
             // A recycled holder still has the previous question's rows, so they are cleared before
             // refilling.
             container.removeAllViews();
@@ -81,8 +81,8 @@ public class EvaluateRvAdapter extends CommonAdapter<Evaluate> {
             for(int i= 0; i < size; i++){
                 final EvaluateOptions option = options.get(i);
                 View view = LayoutInflater.from(mContext).inflate(R.layout.list_cell_prize_an, null);
-                TextView tvOption = (TextView) view.findViewById(R.id.tv_option);
-                TextView tvItem = (TextView) view.findViewById(R.id.tv_item);
+                TextView tvOption = view.findViewById(R.id.tv_option);
+                TextView tvItem = view.findViewById(R.id.tv_item);
                 tvOption.setText(option.getOptionsItem());
                 tvItem.setText(option.getOptionsName());
                 if(option.isSelected()){
@@ -98,10 +98,10 @@ public class EvaluateRvAdapter extends CommonAdapter<Evaluate> {
                 container.addView(view);
             }
         }else if(TYPE_TEXT.equals(style)){
-            LinearLayout container = (LinearLayout) holder.getView(R.id.ll_answerContainer);
+            LinearLayout container = holder.getView(R.id.ll_answerContainer);
             container.removeAllViews();
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_cell_prize_input, null);
-            ClearEditViewSingle et = (ClearEditViewSingle) view.findViewById(R.id.et_content);
+            ClearEditViewSingle et = view.findViewById(R.id.et_content);
             // A fresh input view is inflated on each bind. The saved result is set before the
             // watcher is attached, so filling it in does not write back.
             et.getEditText().setText(evaluate.getResult());

@@ -42,7 +42,7 @@ public class ExceptionalAdapter extends CommonAdapter<Exceptional> {
     protected void convert(ViewHolder holder, Exceptional s, int position) {
         if("custom".equals(s.getType())){
             holder.setText(R.id.tv_text, "自定义");
-            afterDotTwo((EditText)holder.getView(R.id.et_text));
+            afterDotTwo(holder.getView(R.id.et_text));
 
         }else{
             holder.setText(R.id.tv_text, String.valueOf(s.getAmount()));

@@ -34,7 +34,7 @@ public class FamousTeacherListAdapter extends BaseQuickAdapter<TeacherLectures, 
         // before loading.
         if (!TextUtils.isEmpty(icon)) {
             String url = ImageFormat.formatUrl(icon);
-            ImageManager.getInstance().loadGlideCircle(mContext, url, (ImageView) helper.getView(R.id.iv_img));
+            ImageManager.getInstance().loadGlideCircle(mContext, url, helper.getView(R.id.iv_img));
         } else {
             ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) helper.getView(R.id.iv_img));
         }

@@ -65,7 +65,7 @@ public class FollowGridAdapter extends CommonAdapter<ContentList> {
         }
         // getAuthorPic must not be null, because isEmpty is called on it directly.
         if (!contentList.getAuthorPic().isEmpty()) {
-            ImageManager.getInstance().loadCircleImage(mContext, ImageFormat.formatUrl(contentList.getAuthorPic()), (ImageView) holder.getView(R.id.photo));
+            ImageManager.getInstance().loadCircleImage(mContext, ImageFormat.formatUrl(contentList.getAuthorPic()), holder.getView(R.id.photo));
         } else {
             ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) holder.getView(R.id.photo));
         }

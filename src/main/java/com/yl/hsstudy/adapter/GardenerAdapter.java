@@ -25,7 +25,7 @@ public class GardenerAdapter extends CommonAdapter<Gardener> {
     @Override
     protected void convert(ViewHolder holder, Gardener item, int position) {
         // The avatar path is relative and is loaded on every bind.
-        ImageManager.getInstance().loadImage(mContext,Constant.getBaseUrl()+item.getPic(),(ImageView) holder.getView(R.id.iv_avatar));
+        ImageManager.getInstance().loadImage(mContext,Constant.getBaseUrl()+item.getPic(),holder.getView(R.id.iv_avatar));
         String position1=item.getPosition();
         // The title is "position---name", e.g. "A---B", or just the name when position is empty.
         if(TextUtils.isEmpty(position1)){

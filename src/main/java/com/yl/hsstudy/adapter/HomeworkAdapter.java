@@ -78,7 +78,7 @@ public class HomeworkAdapter extends MultiItemTypeAdapter<NodeContent> {
             drawTop(holder, entity);
             // Only the first picture is read, so getPics() must hold at least one entry whenever
             // isOneImageStyle() is true.
-            ImageManager.getInstance().loadImage(mContext, entity.getPics().get(0), (ImageView) holder.getView(R.id.iv_big));
+            ImageManager.getInstance().loadImage(mContext, entity.getPics().get(0), holder.getView(R.id.iv_big));
 
         }
 

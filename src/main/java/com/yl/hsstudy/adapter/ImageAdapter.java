@@ -60,7 +60,7 @@ public class ImageAdapter extends CommonAdapter<LocalMedia> {
         if (position < mDatas.size()) {
             LocalMedia media = mDatas.get(position);
             String path = media.getPath();
-            ImageManager.getInstance().loadImage(mContext, path, (ImageView) holder.getView(R.id.iv_image));
+            ImageManager.getInstance().loadImage(mContext, path, holder.getView(R.id.iv_image));
             holder.setVisible(R.id.iv_delete, true)
                     .setOnClickListener(R.id.iv_delete, view -> {
                         // The whole list is rebound, so later positions shift down and the add
@@ -72,7 +72,7 @@ public class ImageAdapter extends CommonAdapter<LocalMedia> {
                     })
                     .setOnClickListener(R.id.iv_image, view -> previewImages(position));
         } else {
-            ImageManager.getInstance().loadImage(mContext, R.mipmap.add_media, (ImageView) holder.getView(R.id.iv_image));
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.add_media, holder.getView(R.id.iv_image));
             holder.setVisible(R.id.iv_delete, false)
                     .setOnClickListener(R.id.iv_image, view -> {
                         // The add cell reports through the same listener as deletes, with a null

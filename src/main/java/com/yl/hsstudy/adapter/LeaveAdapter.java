@@ -40,7 +40,7 @@ public class LeaveAdapter extends CommonAdapter<Leave> {
     protected void convert(ViewHolder holder, final Leave leave, int position) {
         // Falls back to the default head icon when there is no photo.
         ImageManager.getInstance().loadCircleImage(mContext, leave.getPhoto_url(),
-                R.mipmap.icon_default_man_head, (ImageView) holder.getView(R.id.iv_userImage));
+                R.mipmap.icon_default_man_head, holder.getView(R.id.iv_userImage));
         // Status is matched against fixed display strings, both for the detail mode and for the
         // label colour.
         final String status = leave.getCheck_status();

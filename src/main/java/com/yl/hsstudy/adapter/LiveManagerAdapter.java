@@ -24,7 +24,7 @@ public class LiveManagerAdapter extends CommonAdapter<LiveRoomInfo>{
     @Override
     protected void convert(ViewHolder holder, LiveRoomInfo entity, int position) {
         // The icon is a relative path joined onto the base URL.
-        ImageManager.getInstance().loadImage(mContext, Constant.getBaseUrl()+entity.getIcon(),(ImageView) holder.getView(R.id.iv_thumbnail));
+        ImageManager.getInstance().loadImage(mContext, Constant.getBaseUrl()+entity.getIcon(),holder.getView(R.id.iv_thumbnail));
         holder.setText(R.id.tv_room_name, entity.getName())
                 .setText(R.id.tv_status, entity.getStatus());
 

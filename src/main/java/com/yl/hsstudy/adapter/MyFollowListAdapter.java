@@ -35,11 +35,11 @@ public class MyFollowListAdapter extends CommonAdapter<FollowBean> {
         if (!TextUtils.isEmpty(followBean.getPic_url())) {
             ImageManager.getInstance().loadCircleImage(mContext,
                     ImageFormat.formatUrl(followBean.getPic_url()),
-                    (ImageView) holder.getView(R.id.iv_head));
+                    holder.getView(R.id.iv_head));
         } else {
             ImageManager.getInstance().loadCircleImage(mContext,
                     R.mipmap.icon_default_man_head,
-                    (ImageView) holder.getView(R.id.iv_head));
+                    holder.getView(R.id.iv_head));
         }
 
         holder.getView(R.id.privite_email).setOnClickListener(new View.OnClickListener() {

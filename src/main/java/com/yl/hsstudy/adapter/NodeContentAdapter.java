@@ -488,11 +488,11 @@ public class NodeContentAdapter extends MultiItemTypeAdapter<NodeContent> {
             String top_icon = nc.getTop_icon();
             if (TextUtils.isEmpty(top_icon)) {
                 //默认缩略图
-                ImageManager.getInstance().loadImage(mContext, R.mipmap.new_banner_3, (ImageView) holder.getView(R.id.iv_thumbnail));
+                ImageManager.getInstance().loadImage(mContext, R.mipmap.new_banner_3, holder.getView(R.id.iv_thumbnail));
             } else {
                 // top_icon is a relative path and is prefixed with the base URL directly, not
                 // passed through ImageFormat.formatUrl.
-                ImageManager.getInstance().loadImage(mContext, Constant.getBaseUrl() + top_icon, (ImageView) holder.getView(R.id.iv_thumbnail));
+                ImageManager.getInstance().loadImage(mContext, Constant.getBaseUrl() + top_icon, holder.getView(R.id.iv_thumbnail));
             }
 
             setListener(holder, position);
@@ -540,7 +540,7 @@ public class NodeContentAdapter extends MultiItemTypeAdapter<NodeContent> {
             drawBottom(holder, nc);
 
             // Needs at least one picture.
-            ImageManager.getInstance().loadImage(mContext, nc.getPics().get(0), (ImageView) holder.getView(R.id.iv_big));
+            ImageManager.getInstance().loadImage(mContext, nc.getPics().get(0), holder.getView(R.id.iv_big));
 
             setListener(holder, position);
         }

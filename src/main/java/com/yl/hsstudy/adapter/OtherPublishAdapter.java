@@ -55,9 +55,9 @@ public class OtherPublishAdapter extends BaseQuickAdapter<ContentList, BaseViewH
             ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, imageView);
 
         if(!item.getAuthorPic().isEmpty()){
-            ImageManager.getInstance().loadCircleImage(mContext, ImageFormat.formatUrl(item.getAuthorPic()), (ImageView) helper.getView(R.id.photo));
+            ImageManager.getInstance().loadCircleImage(mContext, ImageFormat.formatUrl(item.getAuthorPic()), helper.getView(R.id.photo));
         } else {
-            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) helper.getView(R.id.photo));
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, helper.getView(R.id.photo));
         }
         ((ImageView) (helper.getView(R.id.iv_like))).setImageResource(item.isHasLike() ? R.mipmap.icon_thumb_like_on2x : R.mipmap.icon_thumb_like2x);
         helper.setText(R.id.name, item.getAuthorName())

@@ -21,7 +21,7 @@ public class PlayroomStudentAdapter extends CommonAdapter<SimpleStudent> {
   protected void convert(ViewHolder holder, SimpleStudent data, int position) {
     // The picture path is treated as relative and appended straight to Constant.getBaseUrl().
     ImageManager.getInstance().loadImage(mContext, Constant.getBaseUrl()+data.getPic_url(),
-            (ImageView) holder.getView(R.id.iv_student_avatar));
+            holder.getView(R.id.iv_student_avatar));
     holder.setText(R.id.tv_student_name, data.getName());
   }
 }

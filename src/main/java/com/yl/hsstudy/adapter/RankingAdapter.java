@@ -45,7 +45,7 @@ public class RankingAdapter extends CommonAdapter<Ranking>{
     tvSort.setText(position+1 + "");
 
     ImageManager.getInstance().loadCircleImage(mContext, Constant.getBaseUrl()+ranking.getPic_url(), R.drawable.avatar,
-            (ImageView) holder.getView(R.id.iv_head));
+            holder.getView(R.id.iv_head));
     holder.setText(R.id.tv_name, ranking.getName());
     TextView tvScore = holder.getView(R.id.tv_score);
     tvScore.setTypeface(mTypeface);

@@ -86,7 +86,7 @@ public class RecipeAdapter extends CommonAdapter<Recipe> {
 
     @Override
     protected void convert(ViewHolder holder, Recipe.Food food, int position) {
-      ImageManager.getInstance().loadImage(mContext, Constant.getBaseUrl() + food.getFoodUrl(), (ImageView) holder.getView(R.id.iv_thumbnail));
+      ImageManager.getInstance().loadImage(mContext, Constant.getBaseUrl() + food.getFoodUrl(), holder.getView(R.id.iv_thumbnail));
       holder.setText(R.id.tv_room_name, food.getFoodName());
     }
   }

@@ -32,7 +32,7 @@ public class ReplyCommentAdapter extends CommentAdapter {
                 .setText(R.id.tv_content, item.getContent())
                 .setText(R.id.tv_time, TimeUtils.getShortTime(time));
         String head = item.getPicUrl();
-        ImageView headImg = (ImageView) holder.getView(R.id.iv_avatar);
+        ImageView headImg = holder.getView(R.id.iv_avatar);
         // With no picture path, the default circle icon is set instead of loading anything.
         if (TextUtils.isEmpty(head)) {
             headImg.setImageResource(R.mipmap.ic_circle_default);

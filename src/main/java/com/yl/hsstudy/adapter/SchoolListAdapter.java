@@ -35,7 +35,7 @@ public class SchoolListAdapter extends CommonAdapter<School> {
         }
         // The icon loads only when a path is present. The path is relative to the base URL.
         if(!data.getIcon().isEmpty()){
-            ImageManager.getInstance().loadImage(mContext, Constant.getBaseUrl()+ data.getIcon(), (ImageView) holder.getView(R.id.iv_pic));
+            ImageManager.getInstance().loadImage(mContext, Constant.getBaseUrl()+ data.getIcon(), holder.getView(R.id.iv_pic));
         }else {
             ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) holder.getView(R.id.iv_pic));
         }

@@ -58,9 +58,9 @@ public class SelectStaffAdapter extends BaseNodeViewFactory {
 
         public TypeViewBinder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.tv_class_name);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_arrow);
-            checkBox = (AppCompatCheckBox) itemView.findViewById(R.id.cb);
+            textView = itemView.findViewById(R.id.tv_class_name);
+            imageView = itemView.findViewById(R.id.iv_arrow);
+            checkBox = itemView.findViewById(R.id.cb);
         }
 
         @Override
@@ -104,8 +104,8 @@ public class SelectStaffAdapter extends BaseNodeViewFactory {
 
         public DealPeopleViewBinder(View itemView) {
             super(itemView);
-            imgHead = (ImageView) itemView.findViewById(R.id.iv_head);
-            textView = (TextView) itemView.findViewById(R.id.tv_name);
+            imgHead = itemView.findViewById(R.id.iv_head);
+            textView = itemView.findViewById(R.id.tv_name);
         }
 
         @Override

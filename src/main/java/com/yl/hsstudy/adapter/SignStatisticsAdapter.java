@@ -43,7 +43,7 @@ public class SignStatisticsAdapter extends CommonAdapter<SchoolRecord> {
         // An empty pic_url shows the default icon instead of loading. Otherwise it is joined to the
         // base URL as a relative path.
         if (!StringUtil.isEmpty(pic_url)) {
-            ImageManager.getInstance().loadCircleImage(mContext, Constant.getBaseUrl() + pic_url, (ImageView) holder.getView(R.id.iv_studentFace));
+            ImageManager.getInstance().loadCircleImage(mContext, Constant.getBaseUrl() + pic_url, holder.getView(R.id.iv_studentFace));
         } else {
             ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) holder.getView(R.id.iv_studentFace));
         }

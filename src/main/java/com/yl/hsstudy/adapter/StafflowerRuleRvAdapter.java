@@ -32,12 +32,12 @@ public class StafflowerRuleRvAdapter extends CommonAdapter<SafflowerRules> {
         if (TextUtils.isEmpty(max) || !max.equals(points)) {
             holder.getView(R.id.ll_status).setBackgroundResource(R.drawable.shape_circle_glide_green);
 
-            TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
+            TextView tvStatus = holder.getView(R.id.tv_status);
             tvStatus.setTextColor(mContext.getResources().getColor(R.color.green_light));
         } else {
             holder.getView(R.id.ll_status).setBackgroundResource(R.drawable.shape_circle_glide_right);
 
-            TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
+            TextView tvStatus = holder.getView(R.id.tv_status);
             tvStatus.setTextColor(mContext.getResources().getColor(R.color.right));
         }
     }

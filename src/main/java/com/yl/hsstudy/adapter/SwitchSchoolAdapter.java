@@ -53,7 +53,7 @@ public class SwitchSchoolAdapter extends BaseQuickAdapter<School, BaseViewHolder
             // When User.get() returns null, the name and head views are left untouched.
             if(user != null){
                 helper.setText(R.id.tv_name,user.getname());
-                ImageManager.getInstance().loadCircleImage(mContext, user.getPhoto(),(ImageView)helper.getView(R.id.iv_head));
+                ImageManager.getInstance().loadCircleImage(mContext, user.getPhoto(),helper.getView(R.id.iv_head));
             }
         }else {
             rlBind.setVisibility(View.GONE);
@@ -88,7 +88,7 @@ public class SwitchSchoolAdapter extends BaseQuickAdapter<School, BaseViewHolder
         // A non-empty icon goes through ImageFormat.formatUrl and is loaded as a circle.
         if (!TextUtils.isEmpty(icon)) {
             url = ImageFormat.formatUrl(icon);
-            ImageManager.getInstance().loadGlideCircle(mContext, url, (ImageView) helper.getView(R.id.iv_school));
+            ImageManager.getInstance().loadGlideCircle(mContext, url, helper.getView(R.id.iv_school));
         } else {
             ImageManager.getInstance().loadImage(mContext, "", (ImageView) helper.getView(R.id.iv_school));
         }

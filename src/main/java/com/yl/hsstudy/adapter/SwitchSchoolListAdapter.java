@@ -48,7 +48,7 @@ public class SwitchSchoolListAdapter extends BaseQuickAdapter<School, BaseViewHo
             // When User.get() returns null, the name and head views are left untouched.
             if(user != null){
                 helper.setText(R.id.tv_name,user.getname());
-                ImageManager.getInstance().loadCircleImage(mContext, user.getPhoto(),(ImageView)helper.getView(R.id.iv_head));
+                ImageManager.getInstance().loadCircleImage(mContext, user.getPhoto(),helper.getView(R.id.iv_head));
             }
         }else {
             rlBind.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public class SwitchSchoolListAdapter extends BaseQuickAdapter<School, BaseViewHo
             Glide.with(mContext).asBitmap().load(url).apply(options).into((ImageView)helper.getView(R.id.iv_school));
         } else {
             // An empty icon falls back to the bundled school_top image, with no network load.
-            ImageManager.getInstance().loadImage(mContext, R.mipmap.school_top, (ImageView) helper.getView(R.id.iv_school));
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.school_top, helper.getView(R.id.iv_school));
         }
 
     }

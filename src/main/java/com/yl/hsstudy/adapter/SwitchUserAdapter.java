@@ -30,7 +30,7 @@ public class SwitchUserAdapter extends CommonAdapter<Child> {
         } else {
             viewHolder.getView( R.id.line ).setVisibility( View.VISIBLE );
         }
-        ImageView imageView = (ImageView) viewHolder.getView( R.id.iv_select );
+        ImageView imageView = viewHolder.getView( R.id.iv_select );
         // This is read on every bind, so the mark follows Config after a refresh. getUser() must
         // not return null here.
         String def_stu_code = Config.getInstance().getUser().getDef_stu_code();

@@ -40,7 +40,7 @@ public class TaskCommentAdapter extends BaseQuickAdapter<TaskComment, BaseViewHo
         if (!TextUtils.isEmpty(operatorPic)) {
             ImageManager.getInstance().loadCircleImage(mContext,
                     ImageFormat.formatUrl(operatorPic),
-                    (ImageView) holder.getView(R.id.iv_avatar));
+                    holder.getView(R.id.iv_avatar));
         } else {
             ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) holder.getView(R.id.iv_avatar));
         }

@@ -20,6 +20,6 @@ public class TaskCommentImageAdapter extends BaseQuickAdapter<String, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        ImageManager.getInstance().loadImage(mContext, item, (ImageView) helper.getView(R.id.iv_image));
+        ImageManager.getInstance().loadImage(mContext, item, helper.getView(R.id.iv_image));
     }
 }

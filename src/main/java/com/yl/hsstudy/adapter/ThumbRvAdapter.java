@@ -24,10 +24,10 @@ public class ThumbRvAdapter extends CommonAdapter<ThumbUp> {
         holder.setText(R.id.tv_name, thumb.getName());
         holder.setText(R.id.tv_time, DateUtil.str2Str(thumb.getCreate_time(), "MM-dd HH:mm"));
         // Every row plays the same bundled GIF; only the name, time and avatar vary.
-        ImageManager.getInstance().loadGifImage(mContext, R.mipmap.thumb_gif, (ImageView) holder.getView(R.id.iv_gif));
+        ImageManager.getInstance().loadGifImage(mContext, R.mipmap.thumb_gif, holder.getView(R.id.iv_gif));
         String pic_url = thumb.getPic_url();
         // The avatar path is appended to the base URL without an emptiness check. The default head
         // resource is passed to the loader together with the URL.
-        ImageManager.getInstance().loadCircleImage(mContext, Constant.getBaseUrl() + pic_url, R.mipmap.icon_default_man_head, (ImageView) holder.getView(R.id.iv_avatar));
+        ImageManager.getInstance().loadCircleImage(mContext, Constant.getBaseUrl() + pic_url, R.mipmap.icon_default_man_head, holder.getView(R.id.iv_avatar));
     }
 }

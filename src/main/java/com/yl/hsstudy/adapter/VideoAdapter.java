@@ -51,7 +51,7 @@ public class VideoAdapter extends CommonAdapter<LocalVideo> {
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         TextView tvDuration = holder.getView(R.id.tv_duration);
         if (position == 0) {
-            ImageManager.getInstance().loadImage(mContext, R.mipmap.add_media, (ImageView) holder.getView(R.id.iv_thumbnail));
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.add_media, holder.getView(R.id.iv_thumbnail));
             tvDuration.setVisibility(View.GONE);
             holder.itemView.setOnClickListener(view -> {
                 if (mOnItemClickListener != null) {
@@ -65,7 +65,7 @@ public class VideoAdapter extends CommonAdapter<LocalVideo> {
             tvDuration.setVisibility(View.VISIBLE);
             tvDuration.setText(DateUtil.millis2time(item.getDuration()));
             tvDuration.setSelected(mCurrentPosition == position);
-            ImageManager.getInstance().loadImage(mContext, item.getPath(), (ImageView) holder.getView(R.id.iv_thumbnail));
+            ImageManager.getInstance().loadImage(mContext, item.getPath(), holder.getView(R.id.iv_thumbnail));
             holder.itemView.setOnClickListener(view -> {
                 // The old selected position is refreshed before it is overwritten, so the
                 // previously selected row is redrawn as deselected.

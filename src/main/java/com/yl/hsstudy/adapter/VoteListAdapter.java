@@ -66,8 +66,8 @@ public class VoteListAdapter extends CommonAdapter<StudentInfo> {
             holder.setText(R.id.tv_age, age + "岁");
         }
 
-        ImageView img_pic = (ImageView) holder.getView(R.id.img_pic);
-        ImageView iv_sex = (ImageView) holder.getView(R.id.iv_sex);
+        ImageView img_pic = holder.getView(R.id.img_pic);
+        ImageView iv_sex = holder.getView(R.id.iv_sex);
         boolean hasImg = false;
         String sex = o.getSex();
         String imgUrl = o.getPic();

@@ -93,7 +93,7 @@ public class ShareFileToTeamActivity extends UI implements AdapterView.OnItemCli
         mTvTitle = findViewById(R.id.tv_title);
         mTvTitle.setText(itemType == 131074?R.string.advanced_team:R.string.normal_team);
 
-        lvContacts = (ListView) findViewById(R.id.group_list);
+        lvContacts = findViewById(R.id.group_list);
 
         ContactGroupStrategy itemStrategy = new GroupStrategy();
 

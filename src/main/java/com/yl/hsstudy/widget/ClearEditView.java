@@ -120,11 +120,11 @@ public class ClearEditView extends RelativeLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        mEtContent = (EditText) findViewById(R.id.clear_et_content);
+        mEtContent = findViewById(R.id.clear_et_content);
 
-        mTvLength = (TextView) findViewById(R.id.clear_tv_length);
+        mTvLength = findViewById(R.id.clear_tv_length);
 
-        mIvClear = (ImageView) findViewById(R.id.clear_iv_clear);
+        mIvClear = findViewById(R.id.clear_iv_clear);
 
         // mTextSize is already in pixels (16sp converted at 125), so it is applied as PX and not
         // scaled twice.

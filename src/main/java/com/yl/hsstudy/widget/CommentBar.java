@@ -57,10 +57,10 @@ public class CommentBar {
     }
 
     private void initView() {
-        mCollectView = (ImageButton) mRootView.findViewById(R.id.ib_collect);
-        mExceptionalView = (ImageButton) mRootView.findViewById(R.id.ib_exceptional);
-        mCommentNumView = (ImageButton) mRootView.findViewById(R.id.ib_commentNum);
-        mCommentText = (TextView) mRootView.findViewById(R.id.tv_comment);
+        mCollectView = mRootView.findViewById(R.id.ib_collect);
+        mExceptionalView = mRootView.findViewById(R.id.ib_exceptional);
+        mCommentNumView = mRootView.findViewById(R.id.ib_commentNum);
+        mCommentText = mRootView.findViewById(R.id.tv_comment);
         mCommentLayout = mRootView.findViewById(R.id.ll_comment);
         // Tapping the bar opens the dialog with cleared text.
         mCommentLayout.setOnClickListener(v -> show(""));

@@ -84,9 +84,9 @@ public class InputView extends ConstraintLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        iconImageView = (ImageView) findViewById(R.id.inputIcon);
-        editText = (EditText) findViewById(R.id.inputContent);
-        passwordToggleImageView = (ImageView) findViewById(R.id.inputVisible);
+        iconImageView = findViewById(R.id.inputIcon);
+        editText = findViewById(R.id.inputContent);
+        passwordToggleImageView = findViewById(R.id.inputVisible);
         line = findViewById(R.id.inputLine);
 
         if (drawable == null) {

@@ -25,11 +25,11 @@ public class ThreePicNewsItemProvider extends BaseNewsItemProvider {
         List<String> imgUrls = ImageFormat.split(imgs);
         for (int i = 0; i < 3; i++) {
             if (i == 0) {
-                loadImage(imgUrls.get(i), (ImageView) helper.getView(R.id.iv_img1));
+                loadImage(imgUrls.get(i), helper.getView(R.id.iv_img1));
             } else if (i == 1) {
-                loadImage(imgUrls.get(i), (ImageView) helper.getView(R.id.iv_img2));
+                loadImage(imgUrls.get(i), helper.getView(R.id.iv_img2));
             } else if (i == 2) {
-                loadImage(imgUrls.get(i), (ImageView) helper.getView(R.id.iv_img3));
+                loadImage(imgUrls.get(i), helper.getView(R.id.iv_img3));
             }
         }
 

@@ -41,7 +41,7 @@ public class AllFollowActivity extends BaseQuickAdapterListActivity<AllFollowPre
         AllFollowAdapter adapter = mPresenter.getAdapter();
         // The empty view is inflated with the application context and has no parent.
         View emptyView = View.inflate(App.getInstance(), R.layout.view_empty, null);
-        mTvEmptyTip = (TextView) emptyView.findViewById(R.id.tv_text);
+        mTvEmptyTip = emptyView.findViewById(R.id.tv_text);
         adapter.setEmptyView(emptyView);
         // Lets a header and the empty view be shown together.
         adapter.setHeaderAndEmpty(true);
@@ -56,11 +56,11 @@ public class AllFollowActivity extends BaseQuickAdapterListActivity<AllFollowPre
                     // Blocks repeat taps while the request is pending. Both callbacks make the
                     // view clickable again.
                     view.setClickable(false);
-                    final TextView tvFollow = (TextView) view.findViewById(R.id.tv_follow);
+                    final TextView tvFollow = view.findViewById(R.id.tv_follow);
                     // The old label is saved so onFailed can restore it; the text is blanked while
                     // the spinner shows.
                     final String text = tvFollow.getText().toString();
-                    final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+                    final ProgressBar progressBar = view.findViewById(R.id.progress_bar);
                     // One list is reused for every request, so it is cleared first and only this
                     // user's uuid is sent.
                     mUuidList.clear();

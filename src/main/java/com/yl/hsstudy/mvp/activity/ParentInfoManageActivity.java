@@ -88,7 +88,7 @@ public class ParentInfoManageActivity extends BaseListActivity<ParentInfoManageC
             holder.setText(R.id.tv_ismaster, pin.getIsmaster());
             // The photo URL is the base URL followed by the relative pic_url, e.g. base +
             // "/p/1.jpg". The default head image is used as the placeholder.
-            ImageManager.getInstance().loadCircleImage(mContext, Constant.getBaseUrl() + pin.getPic_url(), R.mipmap.icon_default_man_head, (ImageView) holder.getView(R.id.img_pic));
+            ImageManager.getInstance().loadCircleImage(mContext, Constant.getBaseUrl() + pin.getPic_url(), R.mipmap.icon_default_man_head, holder.getView(R.id.img_pic));
             // A row tap passes the tapped parent as "bean", plus the student id under "String1",
             // the same key the menu uses.
             holder.getConvertView().setOnClickListener(v -> {

@@ -41,11 +41,11 @@ public class QrScanActivity extends AppCompatActivity implements QRCodeView.Dele
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qr_scan);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
-        mZXingView = (ZXingView) findViewById(R.id.zxingview);
-        mBtnBack = (ImageView) findViewById(R.id.iv_back);
-        mTvMenu = (TextView) findViewById(R.id.tv_right);
+        mZXingView = findViewById(R.id.zxingview);
+        mBtnBack = findViewById(R.id.iv_back);
+        mTvMenu = findViewById(R.id.tv_right);
         mZXingView.setDelegate(this);
         mBtnBack.setOnClickListener(v -> onBackPressed());
         mTvMenu.setOnClickListener(v -> PictureSelectorUtils.getImageSingleOption(QrScanActivity.this,

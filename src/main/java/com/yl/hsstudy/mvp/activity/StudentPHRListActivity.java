@@ -129,7 +129,7 @@ public class StudentPHRListActivity extends BaseListActivity<StudentPHRListContr
             // relative and gets the base URL in front.
             if (!StringUtil.isEmpty(stud_pic)) {
                 ImageManager.getInstance().loadCircleImage(mContext, Constant.getBaseUrl() + stud_pic,
-                        R.drawable.icon_my_invite_manhead, (ImageView) holder.getView(R.id.img_pic));
+                        R.drawable.icon_my_invite_manhead, holder.getView(R.id.img_pic));
             } else {
                 ImageManager.getInstance().loadCircleImage(mContext, null,
                         R.drawable.icon_my_invite_manhead, (ImageView) holder.getView(R.id.img_pic));

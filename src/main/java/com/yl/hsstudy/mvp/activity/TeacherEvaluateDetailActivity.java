@@ -49,8 +49,8 @@ public class TeacherEvaluateDetailActivity extends BaseActivity<TeacherEvaluateD
             PlayRoomAnswer playRoomAnswer = (PlayRoomAnswer) list.get(i);
             // Inflating with a null parent means the item root's layout params are not applied.
             View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_evaluate_detail, null);
-            TextView tv_questionTitle = (TextView) itemView.findViewById(R.id.tv_questionTitle);
-            TextView tv_option = (TextView) itemView.findViewById(R.id.tv_option);
+            TextView tv_questionTitle = itemView.findViewById(R.id.tv_questionTitle);
+            TextView tv_option = itemView.findViewById(R.id.tv_option);
             // Numbering starts at 1, e.g. "1、" followed by the title.
             tv_questionTitle.setText((i + 1) + "、" + playRoomAnswer.getTitle());
             tv_option.setText(playRoomAnswer.getAnswer());

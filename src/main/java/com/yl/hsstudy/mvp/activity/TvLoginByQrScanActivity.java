@@ -67,12 +67,12 @@ public class TvLoginByQrScanActivity extends BaseActivity<TvLoginByQrScanContrac
 
     @Override
     protected void initView() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        mZXingView = (ZBarView) findViewById(R.id.zxingview);
-        mBtnBack = (ImageView) findViewById(R.id.iv_back);
-        mTvMenu = (TextView) findViewById(R.id.tv_right);
+        mZXingView = findViewById(R.id.zxingview);
+        mBtnBack = findViewById(R.id.iv_back);
+        mTvMenu = findViewById(R.id.tv_right);
 
         mZXingView.setDelegate(this);
         mBtnBack.setOnClickListener(view -> onBackPressed());

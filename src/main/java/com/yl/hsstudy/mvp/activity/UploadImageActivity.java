@@ -119,7 +119,7 @@ public class UploadImageActivity extends BaseActivity<UploadImageContract.Presen
         mEmojiView.addCustomKeyboardTopView(topView);
         // The @ button lives in the keyboard's top view, not the activity layout, so it is looked
         // up in topView.
-        mIvAt = (ImageView) $(topView, R.id.iv_at);
+        mIvAt = $(topView, R.id.iv_at);
         mEtContent.setOnTouchListener(this);
         mEtContent.addTextChangedListener(this);
         mEtContent.requestFocus();

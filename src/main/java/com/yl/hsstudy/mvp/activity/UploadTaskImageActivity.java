@@ -110,7 +110,7 @@ public class UploadTaskImageActivity extends BaseActivity<UploadTaskImageContrac
         // is looked up from that bar and hidden in initData.
         final View view = LayoutInflater.from(this).inflate(R.layout.layout_keyboard_top, null);
         mEmojiView.addCustomKeyboardTopView(view);
-        mIvAt = (ImageView) $(view, R.id.iv_at);
+        mIvAt = $(view, R.id.iv_at);
         mEtContent.setOnTouchListener(this);
         mEtContent.addTextChangedListener(this);
         mEtContent.requestFocus();

@@ -94,10 +94,10 @@ public class MyPublishListFragment extends BaseStaggeredGridFragment<MyPublishLi
                         return;
                     }
                     // 点赞数字
-                    TextView tvLikeNum = (TextView) provinceView.findViewById(R.id.like_num);
+                    TextView tvLikeNum = provinceView.findViewById(R.id.like_num);
                     tvLikeNum.setText(String.valueOf(event.getLikeNum()));
                     // 点赞图标
-                    ImageView implikeView = (ImageView) provinceView.findViewById(R.id.iv_like);
+                    ImageView implikeView = provinceView.findViewById(R.id.iv_like);
                     // 点赞显示红心
                     implikeView.setImageResource(event.isHasLike() ? R.mipmap.icon_thumb_like_on2x : R.mipmap.icon_thumb_like2x);
                 }

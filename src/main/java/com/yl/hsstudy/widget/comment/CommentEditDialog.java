@@ -39,9 +39,9 @@ public class CommentEditDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_editext);
-        mSubmitCheckNote = (TextView) findViewById(R.id.tv_confirm);
+        mSubmitCheckNote = findViewById(R.id.tv_confirm);
         mSubmitCheckNote.setClickable(false);
-        mEtCheckNote = (EditText) findViewById(R.id.et_content);
+        mEtCheckNote = findViewById(R.id.et_content);
         mEtCheckNote.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -82,21 +82,21 @@ public class TaskCommentDragLayout extends BaseDragLayout {
         mCommentInfoList = new ArrayList<>();
         mCommentAdapter = new CommentAdapter(mCommentInfoList);
         setContentView(findViewById(R.id.layout_drag_comment));
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv_comment);
-        mTvReplyNum = (TextView) findViewById(R.id.tv_reply);
+        mRecyclerView = findViewById(R.id.rv_comment);
+        mTvReplyNum = findViewById(R.id.tv_reply);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mCommentAdapter.bindToRecyclerView(mRecyclerView);
-        mLlTopUser = (LinearLayout) findViewById(R.id.ll_top_user);
+        mLlTopUser = findViewById(R.id.ll_top_user);
         findViewById(R.id.iv_drag_close).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 close();
             }
         });
-        mIvAvatar = (ImageView) findViewById(R.id.iv_avatar);
-        mTvName = (TextView) findViewById(R.id.tv_name);
-        mTvContent = (TextView) findViewById(R.id.tv_content);
-        mTvTime = (TextView) findViewById(R.id.tv_time);
+        mIvAvatar = findViewById(R.id.iv_avatar);
+        mTvName = findViewById(R.id.tv_name);
+        mTvContent = findViewById(R.id.tv_content);
+        mTvTime = findViewById(R.id.tv_time);
     }
 
     /**

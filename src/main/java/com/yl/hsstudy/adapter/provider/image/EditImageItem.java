@@ -34,7 +34,7 @@ public class EditImageItem extends BaseItemProvider<EditImage, BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder helper, EditImage data, int position) {
-        ImageManager.getInstance().loadImage(mContext,data.getRealPath(),(ImageView)helper.getView(R.id.iv_edit));
+        ImageManager.getInstance().loadImage(mContext,data.getRealPath(),helper.getView(R.id.iv_edit));
         // Delete is reported through the adapter's child-click listener, not handled in this
         // class.
         helper.addOnClickListener(R.id.iv_delete);

@@ -25,11 +25,11 @@ public class ThreePicNewsManageItemProvider extends BaseNewsMangeItemProvider {
       List<String> strings = ImageFormat.split(data.getPath());
       for (int i=0; i<3; i++){
          if(i==0){
-            loadImage(strings.get(i), (ImageView)helper.getView(R.id.iv_img1));
+            loadImage(strings.get(i), helper.getView(R.id.iv_img1));
          }else if(i==1){
-            loadImage(strings.get(i), (ImageView)helper.getView(R.id.iv_img2));
+            loadImage(strings.get(i), helper.getView(R.id.iv_img2));
          }else if(i==2){
-            loadImage(strings.get(i), (ImageView)helper.getView(R.id.iv_img3));
+            loadImage(strings.get(i), helper.getView(R.id.iv_img3));
          }
       }
       // The label counts every entry, not just the three drawn. For example, five paths show "5图".

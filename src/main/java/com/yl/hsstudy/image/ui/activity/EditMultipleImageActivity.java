@@ -37,8 +37,8 @@ public class EditMultipleImageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_multiple_image);
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
-        mTvNum = (TextView) findViewById(R.id.tv_num);
+        mViewPager = findViewById(R.id.viewPager);
+        mTvNum = findViewById(R.id.tv_num);
         Intent intent = getIntent();
         if (intent != null){
             ArrayList<String> strings = intent.getStringArrayListExtra("pathList");
