@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.luck.picture.lib.config.PictureConfig;
 import com.yl.hsstudy.R;
 import com.yl.hsstudy.adapter.ImageAdapter;
 import com.yl.hsstudy.base.activity.BaseActivity;
@@ -68,7 +69,7 @@ public class AddHomeworkActivity extends BaseActivity<AddHomeWorkContract.Presen
           // are never added.
           PictureSelectorUtils
               .getImageMultipleOption(AddHomeworkActivity.this, mPresenter.getImages(), 8,
-                  188);
+                  PictureConfig.CHOOSE_REQUEST);
         }
       }
 
@@ -109,7 +110,7 @@ public class AddHomeworkActivity extends BaseActivity<AddHomeWorkContract.Presen
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Cancelled results, results without data and other request codes are ignored.
-    if (data != null && resultCode == RESULT_OK && requestCode == 188) {
+    if (data != null && resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
       mPresenter.addImage(data);
     }
   }

@@ -18,6 +18,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.suke.widget.SwitchButton;
 import com.yl.hsstudy.R;
@@ -138,7 +139,7 @@ public class AddImageContentActivity extends BaseActivity<AddImageContentContrac
         }
         // Opens the picker as soon as the screen loads. Request code 188 must match the check in
         // onActivityResult.
-        PictureSelectorUtils.getImageMultipleOption(this, mImages, maxSelectImage, 188);
+        PictureSelectorUtils.getImageMultipleOption(this, mImages, maxSelectImage, PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -303,7 +304,7 @@ public class AddImageContentActivity extends BaseActivity<AddImageContentContrac
             case R.id.iv_delete:
                 break;
             case R.id.iv_image:
-                PictureSelectorUtils.getImageMultipleOption(this, mImages, maxSelectImage, 188);
+                PictureSelectorUtils.getImageMultipleOption(this, mImages, maxSelectImage, PictureConfig.CHOOSE_REQUEST);
                 break;
             default:
                 break;
@@ -315,7 +316,7 @@ public class AddImageContentActivity extends BaseActivity<AddImageContentContrac
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode is not checked. Any result with data for request 188 replaces the whole
         // selection with the picker's result.
-        if (requestCode == 188 && data != null) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
             mImages.clear();
             mImages.addAll(PictureSelector.obtainMultipleResult(data));
             mAdapter.notifyDataSetChanged();

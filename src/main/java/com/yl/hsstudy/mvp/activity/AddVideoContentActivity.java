@@ -20,6 +20,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.suke.widget.SwitchButton;
 import com.yl.hsstudy.R;
@@ -389,7 +390,7 @@ public class AddVideoContentActivity extends BaseActivity<AddVideoContentContrac
         if (R.id.iv_delete == id) {
         } else if (R.id.iv_image == id) {
             // 188 is the request code that onActivityResult matches.
-            PictureSelectorUtils.getImageMultipleOption(this, mImages, maxSelectImage, 188);
+            PictureSelectorUtils.getImageMultipleOption(this, mImages, maxSelectImage, PictureConfig.CHOOSE_REQUEST);
         }
 
     }
@@ -404,7 +405,7 @@ public class AddVideoContentActivity extends BaseActivity<AddVideoContentContrac
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //选中的图片结果回调返回
-        if (requestCode == 188 && data != null) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
             //清除再添加
             mImages.clear();
             mImages.addAll(PictureSelector.obtainMultipleResult(data));

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.luck.picture.lib.config.PictureConfig;
 import com.yl.hsstudy.Config;
 import com.yl.hsstudy.R;
 import com.yl.hsstudy.adapter.ImageAdapter;
@@ -73,7 +74,7 @@ public class AskLeaveActivity extends BaseActivity<AskLeaveContract.Presenter>
                 // case in onActivityResult, or picked images are dropped.
                 if(R.id.iv_image==view.getId()){//添加图片
                     PictureSelectorUtils.getImageMultipleOption(AskLeaveActivity.this,
-                            mPresenter.getImages(),8, 188);
+                            mPresenter.getImages(),8, PictureConfig.CHOOSE_REQUEST);
                 }
             }
 
@@ -142,7 +143,7 @@ public class AskLeaveActivity extends BaseActivity<AskLeaveContract.Presenter>
         if(null!=data) {
             if (resultCode == RESULT_OK) {
                 switch (requestCode) {
-                    case 188:// 结果回调
+                    case PictureConfig.CHOOSE_REQUEST:// 结果回调
                         mPresenter.addImage(data);
                         break;
                     default:

@@ -19,6 +19,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.suke.widget.SwitchButton;
 import com.yl.hsstudy.R;
@@ -120,7 +121,7 @@ public class EditImageContentActivity extends BaseActivity<EditImageContentContr
                         // more picks.
                         int mLeftSelectNum = (imageNum < mMaxSelectImage) || mImageList.get(imageNum - 1).isEmptyBean() ? (mMaxSelectImage - imageNum + 1) : 9;
                         // Request code 188 must match the case in onActivityResult.
-                        PictureSelectorUtils.getImageMultipleOption(EditImageContentActivity.this, mLeftSelectNum, 188);
+                        PictureSelectorUtils.getImageMultipleOption(EditImageContentActivity.this, mLeftSelectNum, PictureConfig.CHOOSE_REQUEST);
                         break;
                     case R.id.iv_delete:
                         int imageNum1 = mImageList.size();
@@ -351,7 +352,7 @@ public class EditImageContentActivity extends BaseActivity<EditImageContentContr
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (data != null) {
                     List<LocalMedia> localPathList = PictureSelector.obtainMultipleResult(data);
                     int imageNum = mImageList.size();

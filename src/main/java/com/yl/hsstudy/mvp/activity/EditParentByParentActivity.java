@@ -8,6 +8,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.luck.picture.lib.config.PictureConfig;
 import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.yl.hsstudy.Constant;
 import com.yl.hsstudy.R;
@@ -125,7 +126,7 @@ public class EditParentByParentActivity extends BaseActivity<EditParentByParentC
 
     public void onMIvHeadClicked() {
         // 188 is the request code matched in onActivityResult, so change both together.
-        PictureSelectorUtils.getImageSingleOption(this, 188);
+        PictureSelectorUtils.getImageSingleOption(this, PictureConfig.CHOOSE_REQUEST);
     }
 
     public void onMTvSexClicked() {
@@ -184,7 +185,7 @@ public class EditParentByParentActivity extends BaseActivity<EditParentByParentC
         // Cancelled picks and results without data are ignored.
         if (resultCode == Activity.RESULT_OK && data != null) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     mPresenter.setHeadImage(data);
                     break;
             }

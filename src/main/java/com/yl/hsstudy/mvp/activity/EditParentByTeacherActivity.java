@@ -9,6 +9,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.luck.picture.lib.config.PictureConfig;
 import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.yl.hsstudy.Constant;
 import com.yl.hsstudy.R;
@@ -168,7 +169,7 @@ public class EditParentByTeacherActivity extends BaseActivity<EditParentByTeache
 
     public void onMIvHeadClicked() {
         // 188 must match the case in onActivityResult.
-        PictureSelectorUtils.getImageSingleOption(this, 188);
+        PictureSelectorUtils.getImageSingleOption(this, PictureConfig.CHOOSE_REQUEST);
     }
 
     public void onMTvSexClicked() {
@@ -242,7 +243,7 @@ public class EditParentByTeacherActivity extends BaseActivity<EditParentByTeache
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && data != null) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     mPresenter.setHeadImage(data);
                     break;
             }

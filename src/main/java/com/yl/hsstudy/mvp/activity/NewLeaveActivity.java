@@ -12,6 +12,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.luck.picture.lib.config.PictureConfig;
 import com.yl.hsstudy.R;
 import com.yl.hsstudy.adapter.DealLeaveAdapter;
 import com.yl.hsstudy.adapter.ImageAdapter;
@@ -93,7 +94,7 @@ public class NewLeaveActivity extends BaseActivity<NewAskLeaveContract.Presenter
                     case R.id.iv_image:
                         // 188 must match the request code handled in onActivityResult, or the
                         // chosen images are never added.
-                        PictureSelectorUtils.getImageMultipleOption(mContext, mPresenter.getImages(), 8, 188);
+                        PictureSelectorUtils.getImageMultipleOption(mContext, mPresenter.getImages(), 8, PictureConfig.CHOOSE_REQUEST);
                         break;
                 }
             }
@@ -350,7 +351,7 @@ public class NewLeaveActivity extends BaseActivity<NewAskLeaveContract.Presenter
             return;
         }
 
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             //选择图片回调
             mPresenter.addImage(data);
         } else if (requestCode == HANDLE_STAFF_REQUEST_CODE) {

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.suke.widget.SwitchButton;
 import com.yl.hsstudy.R;
@@ -173,7 +174,7 @@ public class ReleaseTaskImageActivity extends BaseActivity<ReleaseTaskImageContr
             case R.id.iv_image:
                 // Reopens the picker with the current images preselected and a limit of 9. The
                 // result arrives under request code 188.
-                PictureSelectorUtils.getImageMultipleOption(this, mImages, 9, 188);
+                PictureSelectorUtils.getImageMultipleOption(this, mImages, 9, PictureConfig.CHOOSE_REQUEST);
                 break;
         }
     }
@@ -181,7 +182,7 @@ public class ReleaseTaskImageActivity extends BaseActivity<ReleaseTaskImageContr
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 && data != null) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
             // 图片选择结果回调
             mImages.clear();
             // Cleared and refilled rather than reassigned, because the adapter was built with this

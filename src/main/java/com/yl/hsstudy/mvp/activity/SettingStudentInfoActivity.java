@@ -11,6 +11,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.luck.picture.lib.config.PictureConfig;
 import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.yl.hsstudy.Config;
 import com.yl.hsstudy.Constant;
@@ -150,7 +151,7 @@ public class SettingStudentInfoActivity extends BaseActivity<SettingStudentInfoC
             case R.id.rl_pic:
                 // 188 is the request code that onActivityResult checks; both places must change
                 // together.
-                PictureSelectorUtils.getImageSingleOption(this, 188);
+                PictureSelectorUtils.getImageSingleOption(this, PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.tv_sex:
                 mPresenter.getSex();
@@ -401,7 +402,7 @@ public class SettingStudentInfoActivity extends BaseActivity<SettingStudentInfoC
             return;
         }
 
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             mPresenter.setHeadImage(data);
         }
 

@@ -15,6 +15,7 @@ import cn.bingoogolapple.qrcode.zbar.ZBarView;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.yl.hsstudy.R;
 import com.yl.hsstudy.base.activity.BaseActivity;
@@ -78,7 +79,7 @@ public class TvLoginByQrScanActivity extends BaseActivity<TvLoginByQrScanContrac
         mBtnBack.setOnClickListener(view -> onBackPressed());
         mTvMenu.setOnClickListener(view -> {
             // Request code 188 must match the check in onActivityResult.
-            PictureSelectorUtils.getImageSingleOption(this, 188);
+            PictureSelectorUtils.getImageSingleOption(this, PictureConfig.CHOOSE_REQUEST);
         });
     }
 
@@ -95,7 +96,7 @@ public class TvLoginByQrScanActivity extends BaseActivity<TvLoginByQrScanContrac
             return;
         }
 
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // Any failure while reading the pick or starting the decode becomes a toast rather
             // than a crash.
             try {

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sj.emoji.EmojiBean;
 import com.yl.hsstudy.Config;
@@ -204,7 +205,7 @@ public class UploadImageActivity extends BaseActivity<UploadImageContract.Presen
             } else {
                 arrangeStuName((ArrayList<ClassStudent.ChildrenBean>) data.getSerializableExtra("bean"));
             }
-        } else if (requestCode == 188 && data != null) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
             // Replaces the whole list. The picker is opened with the current images, so it returns
             // the full selection.
             mImages.clear();
@@ -288,7 +289,7 @@ public class UploadImageActivity extends BaseActivity<UploadImageContract.Presen
 
             case R.id.iv_image:
                 // Opens the picker with the current images, a limit of 9 and request code 188.
-                PictureSelectorUtils.getImageMultipleOption(this, mImages, 9, 188);
+                PictureSelectorUtils.getImageMultipleOption(this, mImages, 9, PictureConfig.CHOOSE_REQUEST);
                 break;
 
             default:

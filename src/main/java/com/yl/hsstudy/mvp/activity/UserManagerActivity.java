@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nim.uikit.common.ui.imageview.HeadImageView;
 import com.netease.nim.yl.NetIMCache;
@@ -69,13 +70,13 @@ public class UserManagerActivity extends BaseActivity<UserManagerContract.Presen
 
     public void onUserFaceAddClicked() {
         // The request code 188 must match the check in onActivityResult.
-        PictureSelectorUtils.getImageSingleCropOption(this, 720, 720, 188);
+        PictureSelectorUtils.getImageSingleCropOption(this, 720, 720, PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
             if (localMedia != null && localMedia.size() != 0) {
                 // Only the first picked item's cut path is uploaded.
