@@ -3,6 +3,7 @@ package com.yl.hsstudy.im;
 import com.netease.nim.yl.Group;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
@@ -33,7 +34,7 @@ public class GroupHelper {
         NIMClient.getService(TeamService.class).queryTeamList().setCallback(new RequestCallbackWrapper<List<Team>>() {
             @Override
             public void onResult(int code, List<Team> teams, Throwable exception) {
-                if (code != 200) {
+                if (code != ResponseCode.RES_SUCCESS) {
                     KLog.e(TAG, "获取群组列表失败: code = " + code);
                 }
             }

@@ -7,6 +7,7 @@ import com.netease.nim.yl.NetIMCache;
 import com.netease.nim.yl.contact.helper.UserUpdateHelper;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.nos.NosService;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
@@ -74,12 +75,12 @@ public class UserManagerPresenter extends UserManagerContract.Presenter {
         NIMClient.getService(NosService.class).upload(file, "image/jpeg").setCallback(new RequestCallbackWrapper<String>() {
             @Override
             public void onResult(int code, String url, Throwable e) {
-                if (code == 200 &&!TextUtils.isEmpty(url)) {
+                if (code == ResponseCode.RES_SUCCESS &&!TextUtils.isEmpty(url)) {
                     // 上传成功后将头像地址更新到云信用户资料
                     UserUpdateHelper.update(UserInfoFieldEnum.AVATAR, url, new RequestCallbackWrapper<Void>() {
                         @Override
                         public void onResult(int code, Void result, Throwable exception) {
-                            if (code == 200) {
+                            if (code == ResponseCode.RES_SUCCESS) {
                                 toast("头像设置成功");
                                 getIMUserInfo();
                             } else {

@@ -16,6 +16,7 @@ import com.netease.nim.yl.R;
 import com.netease.nim.yl.session.SessionHelper;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
@@ -79,7 +80,7 @@ public class UserProfileActivity extends UI {
         NIMClient.getService(FriendService.class).addFriend(mAccount).setCallback(new RequestCallbackWrapper<Void>() {
             @Override
             public void onResult(int code, Void result, Throwable exception) {
-                if (code == 200) {
+                if (code == ResponseCode.RES_SUCCESS) {
                     Toast.makeText(UserProfileActivity.this, "添加好友成功", Toast.LENGTH_SHORT).show();
                     updateButtons();
                 } else {

@@ -11,6 +11,7 @@ import com.netease.nim.uikit.common.activity.UI;
 import com.netease.nim.yl.R;
 import com.netease.nim.yl.contact.helper.UserUpdateHelper;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 
 /**
@@ -56,7 +57,7 @@ public class UserProfileEditItemActivity extends UI {
         UserUpdateHelper.update(field, value, new RequestCallbackWrapper<Void>() {
             @Override
             public void onResult(int code, Void result, Throwable exception) {
-                if (code == 200) {
+                if (code == ResponseCode.RES_SUCCESS) {
                     setResult(RESULT_OK, new Intent().putExtra("Cancel", false));
                     finish();
                 } else {
