@@ -2413,9 +2413,7 @@ public class Api {
      */
     public static Observable<List<PayRecords>> getPlatformPayRecords(int page) {
         // Page size is fixed at 10, and both values go as strings.
-        String rows = String.valueOf(10);
-        String page1 = String.valueOf(page);
-        return API_SERVICE.getPlatformPayRecords(getToken(), rows, page1)
+        return API_SERVICE.getPlatformPayRecords(getToken(), String.valueOf(10), String.valueOf(page))
                 .compose(RxSchedulers.io_main());
 
     }
