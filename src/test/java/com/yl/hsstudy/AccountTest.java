@@ -63,7 +63,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3-15: account screens from the app's start, against the backend stand-in. */
+/** Account screens from the app's start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountTest {
@@ -153,7 +153,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job3_qqAccountBindsAPhoneThenLogsStraightIn() {
+    public void qqAccountBindsAPhoneThenLogsStraightIn() {
         Activity login = loginScreen();
         login.findViewById(R.id.ll_qq).performClick();
         assertEquals("QQ登录失败！", ShadowToast.getTextOfLatestToast());
@@ -174,7 +174,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job3_bindScreenAsksForTheSmsCode() {
+    public void bindScreenAsksForTheSmsCode() {
         Activity bind = qqLogin(loginScreen());
         type(bind, R.id.et_phone, "13800000005");
         bind.findViewById(R.id.btn_login).performClick();
@@ -185,7 +185,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job4_firstLoginBindsPickedTags() {
+    public void firstLoginBindsPickedTags() {
         Activity labels = Screens.loginAs(server, "13800000004");
         assertTrue(labels instanceof LabelSelectActivity);
         RecyclerView rv = labels.findViewById(R.id.rv);
@@ -202,7 +202,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job5_weakPasswordIsChangedThenMainOpens() {
+    public void weakPasswordIsChangedThenMainOpens() {
         Activity main = mainAfterPasswordChange();
         assertTrue(main instanceof MainActivity);
         assertEquals("Zhang2019", str(user("13800000002"), "password"));
@@ -210,7 +210,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job6_forgottenPasswordIsResetBySmsCode() {
+    public void forgottenPasswordIsResetBySmsCode() {
         Activity forget = tap(loginScreen(), R.id.tv_forget_password);
         assertTrue(forget instanceof ForgetPasswordActivity);
         type(forget, R.id.et_phone, "13800000005");
@@ -228,7 +228,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job7_dualRoleAccountChoosesRoleAfterInitialPassword() {
+    public void dualRoleAccountChoosesRoleAfterInitialPassword() {
         Activity reset = Screens.loginAs(server, "13800000006");
         assertTrue(reset instanceof ResetPassWordActivity);
         type(reset, R.id.et_new_password, "Zhou2019");
@@ -243,7 +243,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job8_dualRoleUserSwitchesToParent() {
+    public void dualRoleUserSwitchesToParent() {
         Activity main = myTab(mainAfterPasswordChange());
         TextView change = main.findViewById(R.id.change_double);
         assertEquals("切换家长端", change.getText().toString());
@@ -255,7 +255,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job9_registerWithScannedInvitationThenLogin() throws Exception {
+    public void registerWithScannedInvitationThenLogin() throws Exception {
         Activity register = tap(loginScreen(), R.id.tv_register);
         assertTrue(register instanceof RegisterActivity);
         type(register, R.id.et_name, "陈爸爸");
@@ -290,7 +290,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job10_tvQrCodeLoginIsConfirmed() throws Exception {
+    public void tvQrCodeLoginIsConfirmed() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity main = myTab(Screens.loginAs(server, "13800000005"));
         Activity scan = tap(main, R.id.btn_scan);
@@ -316,7 +316,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job11_settingsListMenusAndLogsOut() throws Exception {
+    public void settingsListMenusAndLogsOut() throws Exception {
         try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic.tmp"))) {
             out.write(new byte[3072]);
         }
@@ -349,7 +349,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job12_closeAccountWithSmsCode() {
+    public void closeAccountWithSmsCode() {
         Activity setting = settings("13800000005");
         CampusTest.clickRow(setting.findViewById(R.id.recycler_view), "账号注销");
         Activity cancel = Screens.next(setting);
@@ -366,7 +366,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job13_nicknameEditReachesServer() {
+    public void nicknameEditReachesServer() {
         Activity main = myTab(Screens.loginAs(server, "13800000005"));
         Activity manager = tap(main, R.id.pic_head);
         assertTrue(manager instanceof UserManagerActivity);
@@ -391,7 +391,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job14_feedbackIsStored() {
+    public void feedbackIsStored() {
         Activity setting = settings("13800000005");
         CampusTest.clickRow(setting.findViewById(R.id.recycler_view), "意见反馈");
         Activity feedback = Screens.next(setting);
@@ -407,7 +407,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job15_newerEditionPromptsUpdate() {
+    public void newerEditionPromptsUpdate() {
         JsonObject e = new JsonObject();
         e.addProperty("type", "Android");
         e.addProperty("app_number", 49);

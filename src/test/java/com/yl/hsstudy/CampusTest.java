@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 63-67: campus cameras and showcase, notices and messages, content waiting for release. */
+/** Campus cameras and showcase, notices and messages, content waiting for release. */
 @RunWith(RobolectricTestRunner.class)
 public class CampusTest {
     private BackendServer server;

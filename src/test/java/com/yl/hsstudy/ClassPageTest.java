@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 48 to 50: my class page and publishing to it, signing up for an activity, votes and surveys. */
+/** My class page and publishing to it, signing up for an activity, votes and surveys. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassPageTest {
     private BackendServer server;

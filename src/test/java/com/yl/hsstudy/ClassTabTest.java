@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 53 to 57: the class tab of teachers and principals; homework given out and handed in (Settings -> 作业). */
+/** The class tab of teachers and principals; homework given out and handed in (Settings -> 作业). */
 @RunWith(RobolectricTestRunner.class)
 public class ClassTabTest {
     private BackendServer server;

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 58, 59, 60, 61 and 62: my comments and the content they lead to (article, video, album), tipping. */
+/** My comments and the content they lead to (article, video, album), tipping. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h880dp")
 public class ContentTest {
@@ -160,7 +160,7 @@ public class ContentTest {
     }
 
     @Test
-    public void job60_funQuizAndPictureSetFromClassDynamics() throws Exception {
+    public void funQuizAndPictureSetFromClassDynamics() throws Exception {
         // 赵老师's class tab lists 一年级二班's dynamics; a row opens the screen of its type (JumpUtils).
         BackendServer.stop();
         server = Screens.backend();

@@ -66,7 +66,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 68-80: children, family, students and their records, recipes, red flowers, VIP, contacts. */
+/** Children, family, students and their records, recipes, red flowers, VIP, contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyTest {
     private BackendServer server;

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 16 to 25: the home tab (关注 / 推荐 / 直播), posts, short videos, follows, profiles, chat and sharing. */
+/** The home tab (关注 / 推荐 / 直播), posts, short videos, follows, profiles, chat and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     private BackendServer server;
@@ -144,7 +144,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void job16_followRecommendedUserThenSeeTheirPosts() {
+    public void followRecommendedUserThenSeeTheirPosts() {
         View follow = page(0);
         assertTrue(Screens.waitUntil(() -> follow.findViewById(R.id.layout_top).isShown(), 5000));
         RecyclerView users = follow.findViewById(R.id.rv1);
@@ -168,7 +168,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void job17_recommendTabListsPostsNewestFirst() {
+    public void recommendTabListsPostsNewestFirst() {
         RecyclerView rv = page(1).findViewById(R.id.rv);
         assertTrue(Screens.waitUntil(() -> rv.getAdapter().getItemCount() == Math.min(10, server.store.all("posts").size()), 5000));
         assertEquals(newest(null), text(row(rv, 0), R.id.title));
@@ -182,7 +182,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void job18_liveRoomsOpenAsViewerAnchorOrShowTimes() {
+    public void liveRoomsOpenAsViewerAnchorOrShowTimes() {
         RecyclerView rv = page(2).findViewById(R.id.rv);
         assertTrue(Screens.waitUntil(() -> rv.getAdapter().getItemCount() == 3, 5000));
         assertEquals("主播·李校长", text(row(rv, 0), R.id.tv_name));
@@ -196,7 +196,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void job19_readPostLikeCollectCommentReplyFollow() {
+    public void readPostLikeCollectCommentReplyFollow() {
         Activity detail = openRecommended("开学典礼精彩回顾");
         assertTrue(Screens.waitUntil(() -> Screens.texts(detail).contains("阳光实验学校操场"), 5000));
         assertTrue(Screens.waitUntil(() -> ((RecyclerView) detail.findViewById(R.id.rv)).getAdapter().getItemCount() > 1, 5000)); // the comments (below the post), loaded apart
@@ -236,7 +236,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void job20_shortVideoLikeCommentFollow() {
+    public void shortVideoLikeCommentFollow() {
         Activity video = openRecommended("一年级一班的科学小实验");
         assertTrue(video instanceof SoonVideoDragViewActivity);
         assertTrue(Screens.waitUntil(() -> Screens.texts(video).contains("张老师"), 5000));
@@ -249,7 +249,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void job21_searchUsersAndFollow() {
+    public void searchUsersAndFollow() {
         Activity search = clickAndNext(main, main.findViewById(R.id.layout_addfollow));
         assertTrue(search instanceof SearchFollowActivity);
         ((EditText) search.findViewById(R.id.et_search)).setText("老师");
@@ -286,7 +286,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void job22_otherUsersProfilePostsFansFollowBlock() {
+    public void otherUsersProfilePostsFansFollowBlock() {
         Activity profile = principalProfile();
         assertTrue(profile instanceof OtherUserInfoActivity);
         assertEquals("李校长", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
@@ -308,7 +308,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void job23_chatWithAFanOfAProfile() {
+    public void chatWithAFanOfAProfile() {
         RecyclerView fans = profilePage(principalProfile(), 2, FansListFragment.class);
         Activity profile = (Activity) fans.getContext();
         Screens.waitUntil(() -> row(fans, 0) != null && row(fans, 0).findViewById(R.id.tv_private) != null, 5000);
@@ -326,7 +326,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void job24_shareFileFromAnotherAppToClassGroup() throws Exception {
+    public void shareFileFromAnotherAppToClassGroup() throws Exception {
         File file = new File(Files.createTempDirectory("share").toFile(), "作业.pdf");
         Files.write(file.toPath(), new byte[]{1, 2, 3});
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
@@ -353,7 +353,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void job25_articleSharedToQqSucceedsWechatIsNotInstalled() {
+    public void articleSharedToQqSucceedsWechatIsNotInstalled() {
         // A 图文 row of the class tab's class dynamics opens its detail (BaseNodeContentPresenter -> JumpUtils).
         // The class chosen on an earlier visit (else the list's first load, without a class, may land last).
         Config.getInstance().setTeacherSelectedClass("C102", "一年级二班");

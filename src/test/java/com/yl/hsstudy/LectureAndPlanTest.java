@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 51, 52 and 81: famous-teacher lectures (questions, likes, rating), teaching plans, the education channel. */
+/** Famous-teacher lectures (questions, likes, rating), teaching plans, the education channel. */
 @RunWith(RobolectricTestRunner.class)
 public class LectureAndPlanTest {
     private BackendServer server;

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: the start with no saved user, and logging in with phone and SMS code. */
+/** The start with no saved user, and logging in with phone and SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private BackendServer server;

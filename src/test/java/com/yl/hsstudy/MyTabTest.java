@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 26 to 30: the My tab (posts, collections, follows), fans, blacklist, works, live applications. */
+/** The My tab (posts, collections, follows), fans, blacklist, works, live applications. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
     private BackendServer server;

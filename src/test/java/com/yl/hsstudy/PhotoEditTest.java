@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 82: browse the phone's photos, pick one, put a filter, a sticker and a label on it (the editor has no save). */
+/** Browse the phone's photos, pick one, put a filter, a sticker and a label on it (the editor has no save). */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoEditTest {
     private BackendServer server;

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 31 and 32: publishing a post (image/text with tags and visibility) and class work (image/text or video). */
+/** Publishing a post (image/text with tags and visibility) and class work (image/text or video). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h880dp")
 public class PublishTest {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 37-39 (section D): a parent's leave for the child, approving it, a teacher's own leave. */
+/** A parent's leave for the child, approving it, a teacher's own leave. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolLeaveTest {
     private BackendServer server;

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 40-45 (section D): attendance, statistics, clocking in, timetable, scores and reports. */
+/** Attendance, statistics, clocking in, timetable, scores and reports. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolRecordsTest {
     private BackendServer server;

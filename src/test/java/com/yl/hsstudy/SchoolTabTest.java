@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 33-36 (section D): the school tab, its news columns, finding a school and applying to it. */
+/** The school tab, its news columns, finding a school and applying to it. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolTabTest {
     private BackendServer server;

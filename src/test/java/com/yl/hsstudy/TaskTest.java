@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 46 and 47: publishing a task to chosen parents, reading and replying to it. */
+/** Publishing a task to chosen parents, reading and replying to it. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest {
     private BackendServer server;
