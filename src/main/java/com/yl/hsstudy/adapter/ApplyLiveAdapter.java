@@ -1,7 +1,6 @@
 package com.yl.hsstudy.adapter;
 
 import android.graphics.Color;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -2,7 +2,6 @@ package com.yl.hsstudy.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.yl.hsstudy.Constant;
 import com.yl.hsstudy.R;

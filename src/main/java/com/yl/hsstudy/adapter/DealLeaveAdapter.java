@@ -1,7 +1,6 @@
 package com.yl.hsstudy.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.yl.hsstudy.Constant;
 import com.yl.hsstudy.R;

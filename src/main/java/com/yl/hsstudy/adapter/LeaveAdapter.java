@@ -1,7 +1,6 @@
 package com.yl.hsstudy.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yl.hsstudy.R;

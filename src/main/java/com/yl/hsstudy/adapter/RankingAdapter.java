@@ -2,7 +2,6 @@ package com.yl.hsstudy.adapter;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yl.hsstudy.Constant;

@@ -6,7 +6,6 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yl.hsstudy.R;
 import com.yl.hsstudy.base.activity.BaseQuickAdapterListActivity;
-import com.yl.hsstudy.bean.ApplyLive;
 import com.yl.hsstudy.mvp.contract.ApplyLiveListContract;
 import com.yl.hsstudy.mvp.presenter.ApplyLiveListPresenter;
 

@@ -7,7 +7,6 @@ import android.view.View;
 import com.yl.hsstudy.R;
 import com.yl.hsstudy.adapter.SchoolListAdapter;
 import com.yl.hsstudy.base.activity.BaseListActivity;
-import com.yl.hsstudy.bean.School;
 import com.yl.hsstudy.mvp.contract.ChangeSchoolContract;
 import com.yl.hsstudy.mvp.presenter.ChangeSchoolPresent;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;

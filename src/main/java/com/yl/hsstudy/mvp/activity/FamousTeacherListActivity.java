@@ -8,7 +8,6 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yl.hsstudy.R;
 import com.yl.hsstudy.base.activity.BaseQuickAdapterListActivity;
-import com.yl.hsstudy.bean.TeacherLectures;
 import com.yl.hsstudy.mvp.contract.FamousTeacherListContract;
 import com.yl.hsstudy.mvp.presenter.FamousTeacherListPresenter;
 import com.yl.hsstudy.widget.ItemDecorationVertical;

@@ -2,7 +2,6 @@ package com.yl.hsstudy.mvp.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.ImageView;
 
 import com.yl.hsstudy.Constant;
 import com.yl.hsstudy.R;

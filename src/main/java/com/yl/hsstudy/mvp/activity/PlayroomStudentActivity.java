@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.yl.hsstudy.adapter.PlayroomStudentAdapter;
 import com.yl.hsstudy.base.activity.BaseListActivity;
-import com.yl.hsstudy.bean.SimpleStudent;
 import com.yl.hsstudy.mvp.contract.PlayroomStudentContract;
 import com.yl.hsstudy.mvp.presenter.PlayroomStudentPresenter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;

@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yl.hsstudy.R;
 import com.yl.hsstudy.base.fragment.BaseQuickAdapterListFragment;
 import com.yl.hsstudy.bean.Child;
-import com.yl.hsstudy.bean.ClassActivity;
 import com.yl.hsstudy.bean.ManageClass;
 import com.yl.hsstudy.mvp.activity.ClassActivityDetailActivity;
 import com.yl.hsstudy.mvp.contract.ClassActivityContract;

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yl.hsstudy.base.fragment.BaseQuickAdapterListFragment;
-import com.yl.hsstudy.bean.TeacherLectures;
 import com.yl.hsstudy.mvp.activity.FamousTeacherDetailActivity;
 import com.yl.hsstudy.mvp.contract.RecommendVodContract;
 import com.yl.hsstudy.mvp.presenter.RecommendVodPresenter;

@@ -10,7 +10,6 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.socks.library.KLog;
 import com.yl.hsstudy.Config;
 import com.yl.hsstudy.R;
-import com.yl.hsstudy.bean.Child;
 import com.yl.hsstudy.bean.User;
 import com.yl.hsstudy.im.ShareFileActivity;
 import com.yl.hsstudy.mvp.activity.LoginActivity;
