@@ -97,7 +97,7 @@ public class ApprovePeopleDetailRvAdapter extends CommonAdapter<Leave.HandleInfo
         if (!TextUtils.isEmpty(url)) {
             ImageManager.getInstance().loadCircleImage(mContext, Constant.getBaseUrl() + url, holder.getView(R.id.iv_icon));
         } else {
-            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) holder.getView(R.id.iv_icon));
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, holder.getView(R.id.iv_icon));
         }
     }
 }

@@ -70,7 +70,7 @@ public class CampusActivitiesAdapter extends CommonAdapter<Activities> {
         if (!TextUtils.isEmpty(url))
             ImageManager.getInstance().loadCircleImage(mContext, ImageFormat.formatUrl(url), holder.getView(R.id.photo));
         else
-            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) holder.getView(R.id.photo));
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, holder.getView(R.id.photo));
 
         ImageView likeIv = holder.getView(R.id.iv_like);
         likeIv.setImageResource(activities.isHasLike()? R.mipmap.icon_thumb_like_on2x : R.mipmap.icon_thumb_like2x);

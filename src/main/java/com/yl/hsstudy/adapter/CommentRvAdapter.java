@@ -51,7 +51,7 @@ public class CommentRvAdapter extends CommonAdapter<Comment> {
         if (!TextUtils.isEmpty(url)) {
             ImageManager.getInstance().loadCircleImage(mContext, Constant.getBaseUrl() + url, holder.getView(R.id.iv_avatar));
         } else {
-            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) holder.getView(R.id.iv_avatar));
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, holder.getView(R.id.iv_avatar));
         }
     }
 }

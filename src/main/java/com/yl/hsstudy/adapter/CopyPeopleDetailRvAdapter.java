@@ -46,7 +46,7 @@ public class CopyPeopleDetailRvAdapter extends CommonAdapter<Leave.CopyInfo> {
         if (!TextUtils.isEmpty(url)) {
             ImageManager.getInstance().loadCircleImage(mContext, Constant.getBaseUrl() + url, holder.getView(R.id.iv_icon));
         } else {
-            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) holder.getView(R.id.iv_icon));
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, holder.getView(R.id.iv_icon));
         }
     }
 }

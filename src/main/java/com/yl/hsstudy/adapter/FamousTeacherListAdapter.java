@@ -36,7 +36,7 @@ public class FamousTeacherListAdapter extends BaseQuickAdapter<TeacherLectures, 
             String url = ImageFormat.formatUrl(icon);
             ImageManager.getInstance().loadGlideCircle(mContext, url, helper.getView(R.id.iv_img));
         } else {
-            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) helper.getView(R.id.iv_img));
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, helper.getView(R.id.iv_img));
         }
         RatingBarView ratingBar = helper.getView(R.id.ratingBar);
         // RatingBarView is a custom widget, so the star count is set through setStar.

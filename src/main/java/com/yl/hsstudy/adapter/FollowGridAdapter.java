@@ -67,7 +67,7 @@ public class FollowGridAdapter extends CommonAdapter<ContentList> {
         if (!contentList.getAuthorPic().isEmpty()) {
             ImageManager.getInstance().loadCircleImage(mContext, ImageFormat.formatUrl(contentList.getAuthorPic()), holder.getView(R.id.photo));
         } else {
-            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) holder.getView(R.id.photo));
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, holder.getView(R.id.photo));
         }
 
         holder.setText(R.id.name, contentList.getAuthorName());

@@ -42,7 +42,7 @@ public class MyTaskReplyAdapter extends BaseQuickAdapter<TaskComment, BaseViewHo
         if (!TextUtils.isEmpty(operator_pic)){
             ImageManager.getInstance().loadCircleImage(mContext, ImageFormat.formatUrl(operator_pic), helper.getView(R.id.iv_avatar));
         } else {
-            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) helper.getView(R.id.iv_avatar));
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, helper.getView(R.id.iv_avatar));
         }
 
 

@@ -37,7 +37,7 @@ public class SchoolListAdapter extends CommonAdapter<School> {
         if(!data.getIcon().isEmpty()){
             ImageManager.getInstance().loadImage(mContext, Constant.getBaseUrl()+ data.getIcon(), holder.getView(R.id.iv_pic));
         }else {
-            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) holder.getView(R.id.iv_pic));
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, holder.getView(R.id.iv_pic));
         }
         // Only the bind button reports clicks, so the listener fires only for unbound schools,
         // whose button is visible.

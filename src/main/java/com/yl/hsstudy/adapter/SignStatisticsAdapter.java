@@ -45,7 +45,7 @@ public class SignStatisticsAdapter extends CommonAdapter<SchoolRecord> {
         if (!StringUtil.isEmpty(pic_url)) {
             ImageManager.getInstance().loadCircleImage(mContext, Constant.getBaseUrl() + pic_url, holder.getView(R.id.iv_studentFace));
         } else {
-            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) holder.getView(R.id.iv_studentFace));
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, holder.getView(R.id.iv_studentFace));
         }
 
         //点击跳转到签到详情

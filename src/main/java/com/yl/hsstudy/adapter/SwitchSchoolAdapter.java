@@ -90,7 +90,7 @@ public class SwitchSchoolAdapter extends BaseQuickAdapter<School, BaseViewHolder
             url = ImageFormat.formatUrl(icon);
             ImageManager.getInstance().loadGlideCircle(mContext, url, helper.getView(R.id.iv_school));
         } else {
-            ImageManager.getInstance().loadImage(mContext, "", (ImageView) helper.getView(R.id.iv_school));
+            ImageManager.getInstance().loadImage(mContext, "", helper.getView(R.id.iv_school));
         }
 
     }

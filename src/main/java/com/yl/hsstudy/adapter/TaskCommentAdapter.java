@@ -42,7 +42,7 @@ public class TaskCommentAdapter extends BaseQuickAdapter<TaskComment, BaseViewHo
                     ImageFormat.formatUrl(operatorPic),
                     holder.getView(R.id.iv_avatar));
         } else {
-            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, (ImageView) holder.getView(R.id.iv_avatar));
+            ImageManager.getInstance().loadImage(mContext, R.mipmap.default_item_icon, holder.getView(R.id.iv_avatar));
         }
         // Shown only when allow_transmit is exactly "1".
         holder.setVisible(R.id.tv_allow, "1".equals(item.getAllow_transmit()));
