@@ -93,10 +93,10 @@ public class CommentDragLayout extends BaseDragLayout {
     }
 
     @Override
-    public void onViewStatus(boolean isClosed) {
-        // On close: redraw the header, drop the old replies, then ask for a reload through the
+    public void onViewStatus(boolean opened) {
+        // On open: redraw the header, drop the old replies, then ask for a reload through the
         // adapter.
-        if (isClosed) {      //刷新数据
+        if (opened) {      //刷新数据
             refreshTopUI();
            if (null != mCommentInfoList) {
               mCommentInfoList.clear();
@@ -106,8 +106,8 @@ public class CommentDragLayout extends BaseDragLayout {
               mOnRefreshListener.onRefreshRequested(mCommentAdapter);
            }
         } else {
-          // On open, the list is emptied and the adapter notified, so replies from the previous
-          // open are not shown.
+          // On close, the list is emptied and the adapter notified, so replies from this open are
+          // not shown at the next.
           if (null != mCommentInfoList) {
              mCommentInfoList.clear();
            }
@@ -123,7 +123,7 @@ public class CommentDragLayout extends BaseDragLayout {
      * @param info
      */
     public void setTopComment(CommentInfo info) {
-        // Only stored; the header is redrawn the next time the panel closes, through onViewStatus.
+        // Only stored; the header is redrawn the next time the panel opens, through onViewStatus.
         mCommentInfo = info;
     }
 

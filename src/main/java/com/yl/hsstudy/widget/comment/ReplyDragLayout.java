@@ -36,7 +36,7 @@ public class ReplyDragLayout extends BaseDragLayout {
     }
 
     @Override
-    public void onViewStatus(boolean isClosed) {
+    public void onViewStatus(boolean opened) {
 
     }
 }
