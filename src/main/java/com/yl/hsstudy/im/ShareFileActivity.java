@@ -498,41 +498,24 @@ public class ShareFileActivity extends BaseActivity {
     
     static File copyToCache(Context context, Uri uri) throws IOException {
         String name = null;
-        Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
-        if (cursor != null) {
-            try {
-                if (cursor.moveToFirst()) {
-                    name = cursor.getString(0);
-                }
-            } finally {
-                cursor.close();
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                name = cursor.getString(0);
             }
         }
-        if (TextUtils.isEmpty(name)) {
-            name = "file";
-        }
         File dir = new File(context.getCacheDir(), "share");
-        if (!dir.exists() && !dir.mkdirs()) {
-            throw new IOException("cannot create " + dir);
-        }
-        File file = new File(dir, new File(name).getName());
+        dir.mkdirs();
+        File file = new File(dir, new File(TextUtils.isEmpty(name) ? "file" : name).getName());
         InputStream in = context.getContentResolver().openInputStream(uri);
         if (in == null) {
             throw new IOException("no stream for " + uri);
         }
-        try {
-            OutputStream out = new FileOutputStream(file);
-            try {
-                byte[] buf = new byte[8192];
-                int n;
-                while ((n = in.read(buf)) != -1) {
-                    out.write(buf, 0, n);
-                }
-            } finally {
-                out.close();
+        try (InputStream source = in; OutputStream out = new FileOutputStream(file)) {
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = source.read(buf)) != -1) {
+                out.write(buf, 0, n);
             }
-        } finally {
-            in.close();
         }
         return file;
     }
