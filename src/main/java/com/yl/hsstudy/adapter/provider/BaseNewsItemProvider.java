@@ -1,6 +1,5 @@
 package com.yl.hsstudy.adapter.provider;
 
-import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
@@ -17,7 +16,7 @@ public abstract class BaseNewsItemProvider extends BaseItemProvider<SchoolNodeCo
     public void convert(BaseViewHolder helper, SchoolNodeContent item, int position) {
 
         // Every item is bound, so a recycled view never keeps its old contents; an empty title shows as blank.
-        helper.setText(R.id.tv_title, TextUtils.isEmpty(item.getTitle()) ? "" : item.getTitle())
+        helper.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_author, item.getAuthorName())
                 .setText(R.id.tv_comment_num, String.valueOf(item.getCommentNum()))
                 .setText(R.id.tv_like_num, String.valueOf(item.getLikeNum()))

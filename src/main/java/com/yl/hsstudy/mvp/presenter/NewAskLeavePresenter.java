@@ -182,7 +182,7 @@ public class NewAskLeavePresenter extends NewAskLeaveContract.Presenter {
         String leaveReason = mView.getLeaveReason();
         String leaveType = mView.getLeaveType();
         if (TextUtils.isEmpty(leaveType) || "请选择".equals(leaveType)) {
-            mView.toast("请选择请假类型");
+            toast("请选择请假类型");
             return;
         }
         if (TextUtils.isEmpty(startTime) || "请选择".equals(startTime)) {

@@ -1,6 +1,5 @@
 package com.yl.hsstudy.adapter.provider.manage;
 
-import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
@@ -16,8 +15,7 @@ public abstract class BaseNewsMangeItemProvider extends BaseItemProvider<Content
     @Override
     public void convert(BaseViewHolder helper, ContentList data, int position) {
         // A row with an empty title is bound like any other, with an empty title text.
-        String title = TextUtils.isEmpty(data.getTitle()) ? "" : data.getTitle();
-        helper.setText(R.id.tv_title, title)
+        helper.setText(R.id.tv_title, data.getTitle())
                 .setText(R.id.tv_author, data.getAuthorName())
                 .setText(R.id.tv_comment_num,String.valueOf(data.getCommentNum()))
                 .setText(R.id.tv_like_num,String.valueOf(data.getLikeNum()))
