@@ -265,6 +265,9 @@ public class FamilyTest {
         ((YLEditTextGroup) edit.findViewById(R.id.etg_stature)).setTextRight("122");
         ((YLEditTextGroup) edit.findViewById(R.id.etg_weight)).setTextRight("22");
         ((YLEditTextGroup) edit.findViewById(R.id.etg_temperature)).setTextRight("36.8");
+        edit.getWindow().getDecorView().performClick(); // a tap on the screen's empty area submits nothing
+        Screens.idle(300);
+        assertFalse(edit.isFinishing());
         withText(edit, "提交").performClick();
         assertTrue(Screens.waitUntil(edit::isFinishing, 5000));
         assertTrue(Screens.waitUntil(() -> Screens.texts(list).contains("[陈一一的健康档案] [身高: 122 cm] [体重: 22 kg] [36.8] [测量时间: 2019-04-10]"), 5000));

@@ -57,8 +57,9 @@ public class StudentPHREditActivity_ViewBinding extends BaseActivity_ViewBinding
         target.onViewClicked(p0);
       }
     });
-    viewSource = source;
-    source.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.toolbar_tv_menu, "method 'onMenuClicked'");
+    viewSource = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onMenuClicked();
@@ -79,7 +80,7 @@ public class StudentPHREditActivity_ViewBinding extends BaseActivity_ViewBinding
     target.etgCtime = null;
     target.tvgName = null;
 
-    // All three listeners, including the root view's, are cleared so none keeps the activity
+    // All three listeners, including the menu's, are cleared so none keeps the activity
     // alive.
     etgCtimeView.setOnClickListener(null);
     etgCtimeView = null;
