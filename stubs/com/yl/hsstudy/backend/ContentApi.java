@@ -342,12 +342,13 @@ public class ContentApi {
         return c;
     }
 
-    /** FollowList of a collection's rows: the user's (uuid, else me) rows on side mine, people on side other. */
+    /** FollowList of a collection's rows (one page when page is sent): the user's (uuid, else me) rows on side mine, people on side other. */
     private Object people(Req req, String collection, String mine, String other) throws ApiError {
         String uuid = owner(req);
         String me = str(req.user(), "uuid");
         JsonArray info = new JsonArray();
-        for (JsonObject f : b.store.where(collection, mine, uuid)) {
+        List<JsonObject> all = b.store.where(collection, mine, uuid);
+        for (JsonObject f : ClassApi.page(all, req)) {
             String id = str(f, other);
             JsonObject u = user(id);
             JsonObject v = new JsonObject();
@@ -360,7 +361,7 @@ public class ContentApi {
             info.add(v);
         }
         JsonObject list = new JsonObject();
-        list.addProperty("total", info.size());
+        list.addProperty("total", all.size());
         list.add("info", info);
         return list;
     }

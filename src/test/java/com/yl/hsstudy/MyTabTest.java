@@ -3,6 +3,7 @@ package com.yl.hsstudy;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -104,6 +105,31 @@ public class MyTabTest {
         Screens.waitUntil(() -> "拉黑成功！".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertFalse(Screens.texts(fans).contains("李校长"));
         assertFalse(follows("u1001", "u1005"));
+    }
+
+    @Test
+    public void fansListPullUpLoadsTheNextPage() {
+        for (int i = 1; i <= 9; i++) {  // 11 fans in all, over two pages of 10
+            com.google.gson.JsonObject f = new com.google.gson.JsonObject();
+            f.addProperty("from", "u900" + i);
+            f.addProperty("to", "u1005");
+            server.store.array("follows").add(f);
+        }
+        main.findViewById(R.id.fen_num).performClick();
+        Activity fans = Screens.next(main);
+        RecyclerView rv = fans.findViewById(R.id.rv);
+        assertTrue(Screens.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 10, 5000));
+        int shown = rv.getAdapter().getItemCount();
+        rv.scrollToPosition(shown - 1);
+        Screens.idle(100);
+        View refresh = fans.findViewById(R.id.refresh);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f, y = refresh.getHeight() - 10;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - 400, 0));
+        assertTrue(Screens.waitUntil(() -> rv.getAdapter().getItemCount() > shown, 5000));
+        assertEquals(11, rv.getAdapter().getItemCount());  // the second page's one fan, not the first page again
     }
 
     @Test

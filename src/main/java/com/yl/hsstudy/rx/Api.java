@@ -2904,9 +2904,10 @@ public class Api {
                 .compose(RxSchedulers.io_main());
     }
 
-    public static Observable<FollowList> getFansList(String uuid) {
+    public static Observable<FollowList> getFansList(String uuid, int page) {
         final Map<String, Object> params = createParamsMap();
         params.put("uuid", uuid);
+        params.put("page", page);
         return API_SERVICE.getFansList(params)
                 .compose(RxSchedulers.io_main());
     }

@@ -20,7 +20,7 @@ public class FansListPresenter extends FansListContract.Presenter {
 
     @Override
     public void getFansList(String uuid, boolean isRefresh) {
-        addRx2Destroy(new RxSubscriber<FollowList>(Api.getFansList(uuid)) {
+        addRx2Destroy(new RxSubscriber<FollowList>(Api.getFansList(uuid, getPage())) {
 
             @Override
             protected void _onNext(FollowList followList) {

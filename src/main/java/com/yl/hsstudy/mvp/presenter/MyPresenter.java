@@ -39,7 +39,7 @@ public class MyPresenter extends MyContract.Presenter {
 
     @Override
     public void getFansList(String id) {
-        addRx2Destroy(new RxSubscriber<FollowList>(Api.getFansList(id)) {
+        addRx2Destroy(new RxSubscriber<FollowList>(Api.getFansList(id, 1)) {
 
             @Override
             protected void _onNext(FollowList followList) {
