@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -298,12 +300,12 @@ public class ImageManager {
     }
 
     /**
-     * The two clears require opposite threads. Whichever thread this runs on, one of them throws,
-     * and its catch prints the error, so only the other clear takes effect.
+     * The two clears require opposite threads, so each is run on its own: the disk on a new thread,
+     * the memory on the main thread.
      */
     public void cleanAll(Context context){
-        clearDiskCache(context);
-        clearMemory(context);
+        new Thread(() -> clearDiskCache(context)).start();
+        new Handler(Looper.getMainLooper()).post(() -> clearMemory(context));
     }
 
 
