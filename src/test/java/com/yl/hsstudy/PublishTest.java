@@ -3,6 +3,8 @@ package com.yl.hsstudy;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -148,6 +150,25 @@ public class PublishTest {
         assertEquals("C101", str(work, "class_code"));
         assertEquals("ST01,ST02", str(work, "stud_id"));
         assertTrue(Screens.waitUntil(up::isFinishing, 5000));
+    }
+
+    @Test
+    public void releaseTypeTicksStayWithTheirTypesWhenTheListScrolls() throws IOException {
+        for (int i = 0; i < 90; i++) {  // more types than the screen shows at once
+            JsonObject node = new JsonObject();
+            node.addProperty("id", String.valueOf(200 + i));
+            node.addProperty("name", "类型" + i);
+            server.store.array("contentNodes").add(node);
+        }
+        Activity up = videoWork(Screens.loginAs(server, "13800000005"));
+        RecyclerView types = up.findViewById(R.id.rv_release_type);
+        types.getChildAt(1).performClick();  // 点名表扬, beside the preselected 作品展示
+        types.scrollToPosition(types.getAdapter().getItemCount() - 1);  // its box is reused below
+        Screens.idle(100);
+        types.scrollToPosition(0);
+        Screens.idle(100);
+        assertTrue(((CheckBox) types.getChildAt(1)).isChecked());
+        assertFalse(((CheckBox) types.getChildAt(2)).isChecked());
     }
 
     @Test

@@ -34,7 +34,10 @@ public class ReportAdapter extends CommonAdapter<Category> {
         CheckBox checkBox = (CheckBox) holder.itemView;
         checkBox.setText(data.getName());
         if (mItemClickable) {
-            // The checked state is written back into the Category, so selection lives in the data.
+            // The checked state is written back into the Category, so selection lives in the data,
+            // and a reused box shows this item's state (restored before the listener is attached).
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(data.isSelected());
             checkBox.setOnCheckedChangeListener((CompoundButton buttonView, boolean isChecked) -> {
                 data.setSelected(isChecked);
                 if (mOnItemClickListener != null) {
