@@ -615,7 +615,7 @@ public class SchoolByChildFragment extends BaseScrollViewPagerFragment<SchoolByC
     user = Config.getInstance().getUser();
     if ("p".equals(user.getDefaultDouble())) {
       // The selector opens only when there is more than one child or class to switch between.
-      if (user.getChilds().size() > 1) {
+      if (user.getChilds() != null && user.getChilds().size() > 1) {
         if (spinnerRecyclerView.getVisibility() == View.VISIBLE) {
           spinnerRecyclerView.setVisibility(View.GONE);
         } else {
