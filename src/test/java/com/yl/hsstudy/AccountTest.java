@@ -283,6 +283,7 @@ public class AccountTest {
         Activity scan = tap(register, R.id.iv_scan);
         scan.findViewById(R.id.tv_right).performClick();
         Intent gallery = shadowOf(scan).getNextStartedActivityForResult().intent;
+        shadowOf(scan).getNextStartedActivity(); // the album's, taken off so that the register's next screen is its own
         shadowOf(scan).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         Screens.waitUntil(scan::isFinishing, 30000);
         shadowOf(register).receiveResult(shadowOf(register).getNextStartedActivityForResult().intent,
