@@ -1,6 +1,5 @@
 package com.yl.hsstudy.adapter;
 
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.yl.hsstudy.R;

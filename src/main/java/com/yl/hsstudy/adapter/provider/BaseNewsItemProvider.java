@@ -1,6 +1,5 @@
 package com.yl.hsstudy.adapter.provider;
 
-
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.yl.hsstudy.R;
